@@ -1,0 +1,33 @@
+package app.account.login;
+
+import app.net.callback.ApiObserver;
+
+/**
+ * Delivers a model string from FacePresenter to the view.
+ */
+public final class ModelStringCallback extends ApiObserver<String> {
+  public ModelStringCallback(FacePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onFailure(int error_code, String message) {
+    // A failure with a null message is ignored and no error is shown.
+    if (message != null) {
+      presenter.view.showFaceError(error_code, message);
+    }
+  }
+
+  @Override
+  public void onSuccess(String model) {
+    presenter.view.showModel(model);
+  }
+
+  @Override
+  public void hideLoading() {
+
+    presenter.view.hideLoading();
+  }
+
+  public final FacePresenter presenter;
+}

@@ -1,0 +1,26 @@
+package app.account.login;
+
+import com.brinetra.apollo.bean.FaceBean;
+import com.brinetra.apollo.dao.AppDatabase;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
+/**
+ * Saves the given face to the database, then passes its input through unchanged.
+ */
+public final class SaveFaceFunction<T, R> implements Function<T, ObservableSource<? extends R>> {
+  public SaveFaceFunction(FaceBean faceBean) {
+    this.face = faceBean;
+  }
+
+  @Override
+  public final Observable<Object> apply(Object it) {
+    // The write runs on whatever thread calls apply.
+    AppDatabase.getInstance().getGroupsDao().saveFace(this.face);
+    return Observable.just(it);
+  }
+
+  public final FaceBean face;
+}

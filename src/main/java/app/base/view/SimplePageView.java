@@ -1,0 +1,7 @@
+package app.base.view;
+
+/**
+ * Page view with no additions beyond PageView.
+ */
+public interface SimplePageView<T> extends PageView<T> {
+}

@@ -1,0 +1,163 @@
+package app.chat.db;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import com.brinetra.apollo.bean.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row to a Message, including the joined headImage and nickName columns. The statement
+ * must therefore select those aliases, or getColumnIndexOrThrow fails. An empty result gives an
+ * empty list.
+ */
+public class MessageListQuery implements Callable<List<Message>> {
+  public final RoomSQLiteQuery _statement;
+
+  public final MessageDaoImpl __db;
+
+  public MessageListQuery(MessageDaoImpl __db, RoomSQLiteQuery _statement) {
+    this.__db = __db;
+    this._statement = _statement;
+  }
+
+  /**
+   * The statement is returned to Room's pool only at collection, so repeated emissions can reuse
+   * it.
+   */
+  @Override
+  public void finalize() {
+    _statement.release();
+  }
+
+  @Override
+  public List<Message> call() throws Exception {
+    // The query runs on the caller's thread. The cursor is closed in the finally block even if
+    // mapping throws.
+    final Cursor _cursor = MessageDaoImpl.getDatabase(__db).query(_statement);
+    try {
+      final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
+      final int _cursorIndexOfClientMsgId = _cursor.getColumnIndexOrThrow("client_msg_id");
+      final int _cursorIndexOfPersonalId = _cursor.getColumnIndexOrThrow("personal_id");
+      final int _cursorIndexOfFromWechatId = _cursor.getColumnIndexOrThrow("from_wechat_id");
+      final int _cursorIndexOfClusterId = _cursor.getColumnIndexOrThrow("cluster_id");
+      final int _cursorIndexOfWxChatRoomId = _cursor.getColumnIndexOrThrow("wx_chat_room_id");
+      final int _cursorIndexOfFriendId = _cursor.getColumnIndexOrThrow("friend_id");
+      final int _cursorIndexOfToWechatId = _cursor.getColumnIndexOrThrow("to_wechat_id");
+      final int _cursorIndexOfContent = _cursor.getColumnIndexOrThrow("content");
+      final int _cursorIndexOfMsgType = _cursor.getColumnIndexOrThrow("msg_type");
+      final int _cursorIndexOfSendStatus = _cursor.getColumnIndexOrThrow("send_status");
+      final int _cursorIndexOfCreateTimeStamp = _cursor.getColumnIndexOrThrow("create_time_stamp");
+      final int _cursorIndexOfLocalUrl = _cursor.getColumnIndexOrThrow("local_url");
+      final int _cursorIndexOfIsSend = _cursor.getColumnIndexOrThrow("is_send");
+      final int _cursorIndexOfDuration = _cursor.getColumnIndexOrThrow("duration");
+      final int _cursorIndexOfMsgSvrId = _cursor.getColumnIndexOrThrow("msg_svr_id");
+      final int _cursorIndexOfChatId = _cursor.getColumnIndexOrThrow("chat_id");
+      final int _cursorIndexOfLocMsgId = _cursor.getColumnIndexOrThrow("loc_msg_id");
+      final int _cursorIndexOfClusterName = _cursor.getColumnIndexOrThrow("cluster_name");
+      final int _cursorIndexOfClusterHeadImgUrl = _cursor.getColumnIndexOrThrow("cluster_head_img");
+      final int _cursorIndexOfClusterMsgUserNickName = _cursor.getColumnIndexOrThrow("cluster_msg_user_nickname");
+      final int _cursorIndexOfSearchText = _cursor.getColumnIndexOrThrow("search_text");
+      final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
+      final int _cursorIndexOfAtWxIds = _cursor.getColumnIndexOrThrow("at_wx_ids");
+      final int _cursorIndexOfHeadImage = _cursor.getColumnIndexOrThrow("headImage");
+      final int _cursorIndexOfNickName = _cursor.getColumnIndexOrThrow("nickName");
+      // The list is presized to the row count.
+      final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Message _item;
+        _item = new Message();
+        final long _tmpId;
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        _item.setId(_tmpId);
+        final String _tmpClientMsgId;
+        _tmpClientMsgId = _cursor.getString(_cursorIndexOfClientMsgId);
+        _item.setClientMsgId(_tmpClientMsgId);
+        final long _tmpPersonalId;
+        _tmpPersonalId = _cursor.getLong(_cursorIndexOfPersonalId);
+        _item.setPersonalId(_tmpPersonalId);
+        final String _tmpFromWechatId;
+        _tmpFromWechatId = _cursor.getString(_cursorIndexOfFromWechatId);
+        _item.setFromWechatId(_tmpFromWechatId);
+        // cluster_id is read with getInt, so values above the int range are truncated to their low
+        // 32 bits.
+        final int _tmpClusterId;
+        _tmpClusterId = _cursor.getInt(_cursorIndexOfClusterId);
+        _item.setClusterId(_tmpClusterId);
+        final String _tmpWxChatRoomId;
+        _tmpWxChatRoomId = _cursor.getString(_cursorIndexOfWxChatRoomId);
+        _item.setWxChatRoomId(_tmpWxChatRoomId);
+        final long _tmpFriendId;
+        _tmpFriendId = _cursor.getLong(_cursorIndexOfFriendId);
+        _item.setFriendId(_tmpFriendId);
+        final String _tmpToWechatId;
+        _tmpToWechatId = _cursor.getString(_cursorIndexOfToWechatId);
+        _item.setToWechatId(_tmpToWechatId);
+        final String _tmpContent;
+        _tmpContent = _cursor.getString(_cursorIndexOfContent);
+        _item.setContent(_tmpContent);
+        final int _tmpMsgType;
+        _tmpMsgType = _cursor.getInt(_cursorIndexOfMsgType);
+        _item.setMsgType(_tmpMsgType);
+        final int _tmpSendStatus;
+        _tmpSendStatus = _cursor.getInt(_cursorIndexOfSendStatus);
+        _item.setSendStatus(_tmpSendStatus);
+        final long _tmpCreateTimeStamp;
+        _tmpCreateTimeStamp = _cursor.getLong(_cursorIndexOfCreateTimeStamp);
+        _item.setCreateTimeStamp(_tmpCreateTimeStamp);
+        final String _tmpLocalUrl;
+        _tmpLocalUrl = _cursor.getString(_cursorIndexOfLocalUrl);
+        _item.setLocalUrl(_tmpLocalUrl);
+        final int _tmpIsSend;
+        _tmpIsSend = _cursor.getInt(_cursorIndexOfIsSend);
+        _item.setIsSend(_tmpIsSend);
+        final long _tmpDuration;
+        _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
+        _item.setDuration(_tmpDuration);
+        final String _tmpMsgSvrId;
+        _tmpMsgSvrId = _cursor.getString(_cursorIndexOfMsgSvrId);
+        _item.setMsgSvrId(_tmpMsgSvrId);
+        final long _tmpChatId;
+        _tmpChatId = _cursor.getLong(_cursorIndexOfChatId);
+        _item.setChatId(_tmpChatId);
+        final String _tmpLocMsgId;
+        _tmpLocMsgId = _cursor.getString(_cursorIndexOfLocMsgId);
+        _item.setLocMsgId(_tmpLocMsgId);
+        final String _tmpClusterName;
+        _tmpClusterName = _cursor.getString(_cursorIndexOfClusterName);
+        _item.setClusterName(_tmpClusterName);
+        final String _tmpClusterHeadImgUrl;
+        _tmpClusterHeadImgUrl = _cursor.getString(_cursorIndexOfClusterHeadImgUrl);
+        _item.setClusterHeadImgUrl(_tmpClusterHeadImgUrl);
+        final String _tmpClusterMsgUserNickName;
+        _tmpClusterMsgUserNickName = _cursor.getString(_cursorIndexOfClusterMsgUserNickName);
+        _item.setClusterMsgUserNickName(_tmpClusterMsgUserNickName);
+        final String _tmpSearchText;
+        _tmpSearchText = _cursor.getString(_cursorIndexOfSearchText);
+        _item.setSearchText(_tmpSearchText);
+        final int _tmpStatus;
+        _tmpStatus = _cursor.getInt(_cursorIndexOfStatus);
+        _item.setStatus(_tmpStatus);
+        final String _tmpAtWxIds;
+        _tmpAtWxIds = _cursor.getString(_cursorIndexOfAtWxIds);
+        _item.setAtWxIds(_tmpAtWxIds);
+        final String _tmpHeadImage;
+        // headImage and nickName come from joined tables. They are NULL when the left join finds
+        // no friend or member, and getString then returns null.
+        _tmpHeadImage = _cursor.getString(_cursorIndexOfHeadImage);
+        _item.setHeadImage(_tmpHeadImage);
+        final String _tmpNickName;
+        _tmpNickName = _cursor.getString(_cursorIndexOfNickName);
+        _item.setNickName(_tmpNickName);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,54 @@
+package app.chat.provider;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.net.schedule.SchedulerTransformers;
+
+import com.brinetra.apollo.bean.Message;
+import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.main.ui.PhotoActivity;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+import java.util.ArrayList;
+
+/**
+ * Click on a sent picture: normal mode shows the whole conversation's images, checkable mode only
+ * this one.
+ */
+public class PictureClickListener implements View.OnClickListener {
+    public final SentPictureProvider provider;
+    public final Message message;
+
+    public PictureClickListener(SentPictureProvider provider, Message message) {
+        this.provider = provider;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!SentPictureProvider.isCheckable(provider)) {
+            // The query runs asynchronously, tied to the context's lifecycle so the result is
+            // dropped if the screen is gone.
+            AppDatabase.getInstance().getMessageDao().queryImageMessages(
+                    message.getPersonalId(),
+                    message.getClusterId(),
+                    message.getFriendId()
+            )
+                    .compose(SchedulerTransformers.bindToLifecycle((LifecycleProvider) provider.mContext))
+                    .subscribe(new PhotoListCallback(this));
+        } else {
+            Intent intent = new Intent(provider.mContext, PhotoActivity.class);
+            ArrayList<String> list = new ArrayList<>();
+            ArrayList<Message> messageList = new ArrayList<>();
+            // Assumes server data is present; a picture with only a local file would fail here.
+            list.add(message.getCommon().getUrl());
+            messageList.add(message);
+            intent.putStringArrayListExtra("data", list);
+            // Index 0 because the list holds just this picture.
+            intent.putExtra("extra_data", 0);
+            intent.putExtra("message", messageList);
+            provider.mContext.startActivity(intent);
+        }
+    }
+}

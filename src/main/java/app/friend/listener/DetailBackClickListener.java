@@ -1,0 +1,28 @@
+package app.friend.listener;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.brinetra.apollo.ui.friend.ui.DetailActivity;
+import com.brinetra.apollo.ui.friend.ui.DetailActivity_ViewBinding;
+
+/**
+ * Debounced click on the detail screen's back control; the activity's onClick decides the action
+ * by view.
+ */
+public class DetailBackClickListener extends DebouncingOnClickListener {
+    public final DetailActivity_ViewBinding binding;
+    public final DetailActivity activity;
+
+    public DetailBackClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
+        this.binding=binding;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.friend.listener;
+
+import app.net.observer.SafeObserver;
+import app.util.LogUtils;
+
+import com.brinetra.apollo.bean.GroupMemberBean;
+import com.brinetra.apollo.bean.event.GroupMemberEvent;
+import com.brinetra.apollo.ui.friend.ui.GroupMembersActivity;
+
+/**
+ * Applies batched member adds, edits and removals to the members screen's cached detail, then
+ * refreshes it once.
+ */
+public class GroupMembersMemberSubscriber extends SafeObserver<GroupMemberEvent> {
+    public final GroupMembersActivity activity;
+
+    public GroupMembersMemberSubscriber(GroupMembersActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public synchronized void accept(GroupMemberEvent groupMemberEvent) {
+        LogUtils.log(GroupMembersActivity.class.getName(), "GroupDetailsActivity : GroupMemberEvent");
+        // The type list is read with the same index, so it must be at least as long as the member
+        // list.
+        for (int i = 0; i < groupMemberEvent.getGroupMemberBeans().size(); i++) {
+            // type 1 = added, 2 = edited, 3 = removed
+            int type = groupMemberEvent.getType().get(i);
+            GroupMemberBean groupMemberBean = groupMemberEvent.getGroupMemberBeans().get(i);
+
+            // Adds are appended without a duplicate check, so a repeated add event lists the
+            // member twice.
+            if (groupMemberBean != null && type == 1 && groupMemberBean.getClusterId() == GroupMembersActivity.getChatRoomDetail(activity).getClusterId()) {
+                GroupMembersActivity.getChatRoomDetail(activity).getMemberList().add(groupMemberBean);
+            } else {
+                for (int j = 0; j < GroupMembersActivity.getChatRoomDetail(activity).getMemberList().size(); j++) {
+                    GroupMemberBean groupMemberBean1 = GroupMembersActivity.getChatRoomDetail(activity).getMemberList().get(j);
+                    // Edit matches by wechat id within the same group and copies only the remark,
+                    // nickname and avatar.
+                    if (groupMemberBean != null && type == 2 && groupMemberBean.getWechatId().equals(groupMemberBean1.getWechatId()) && groupMemberBean.getClusterId() == GroupMembersActivity.getChatRoomDetail(activity).getClusterId()) {
+                        groupMemberBean1.setRemark(groupMemberBean.getRemark());
+                        groupMemberBean1.setNickName(groupMemberBean.getNickName());
+                        groupMemberBean1.setHeadImgUrl(groupMemberBean.getHeadImgUrl());
+                    } else if (groupMemberBean != null && type == 3 && groupMemberBean.getWechatId().equals(groupMemberBean1.getWechatId()) && groupMemberBean.getClusterId() == GroupMembersActivity.getChatRoomDetail(activity).getClusterId()) {
+                        // Removing at j shifts later entries down, and the loop then moves past
+                        // the entry that took index j.
+                        GroupMembersActivity.getChatRoomDetail(activity).getMemberList().remove(j);
+                    }
+                }
+            }
+        }
+        // A single refresh after the whole batch, posted to the UI thread.
+        activity.runOnUiThread(() -> {
+            GroupMembersActivity.setDetailAndRefresh(activity, GroupMembersActivity.getChatRoomDetail(activity));
+        });
+    }
+}

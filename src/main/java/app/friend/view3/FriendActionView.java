@@ -1,0 +1,6 @@
+package app.friend.view3;
+
+import app.base.DialogProvider;
+
+public interface FriendActionView extends DialogProvider {
+}

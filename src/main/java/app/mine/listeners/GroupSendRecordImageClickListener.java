@@ -1,0 +1,40 @@
+package app.mine.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brinetra.apollo.bean.CommonMessageBean;
+import com.brinetra.apollo.bean.GroupSendRecordBean;
+import com.brinetra.apollo.ui.main.ui.PhotoActivity;
+import com.brinetra.apollo.ui.mine.ui.GroupSendRecordActivity$initView$1;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a group-send record's image in PhotoActivity.
+ */
+public final class GroupSendRecordImageClickListener implements View.OnClickListener {
+    public final GroupSendRecordActivity$initView$1 owner;
+    public final GroupSendRecordBean bean;
+
+    @Override
+    public final void onClick(View view) {
+        ArrayList<String> arrayList = new ArrayList<>();
+        CommonMessageBean commonMessageBean = bean.getCommon();
+        // A null common part fails here, before the intent is built.
+        if (commonMessageBean == null)
+            e.c.b.f_2.a();
+        arrayList.add(commonMessageBean.getUrl());
+        Intent intent = new Intent(owner.this$0, PhotoActivity.class);
+        intent.putStringArrayListExtra("data", arrayList);
+        // "extra_data" receives the list itself rather than an int index. A reader expecting an
+        // int, as in CollectDetailImageClickListener, will not get one.
+        intent.putExtra("extra_data", arrayList);
+        owner.this$0.startActivity(intent);
+    }
+
+    public GroupSendRecordImageClickListener(GroupSendRecordActivity$initView$1 owner, GroupSendRecordBean groupSendRecordBean) {
+        this.owner = owner;
+        this.bean = groupSendRecordBean;
+    }
+}
