@@ -1,11 +1,13 @@
 #!/usr/bin/env bash
-# Build step run by Maven (generate-sources): copies src/main/java less build/excluded.txt into target/build-src,
+# Build step run by Maven (generate-sources): copies src/main/java less build/excluded.txt, and the library
+# stand-ins of stubs/libs, into target/build-src,
 # unpacks the AARs (classes into target/classes) and has Debian's aapt make R and target/resources.ap_.
 set -e
 cd "$(dirname "$0")/.."
 rm -rf target/build-src target/generated-sources/r
 mkdir -p target/classes target/generated-sources/r
 cp -r src/main/java target/build-src
+[ -d stubs/libs ] && cp -r stubs/libs/. target/build-src/
 while read -r f; do
   f="${f%%#*}"; f="${f// /}"
   [ -n "$f" ] && (cd target/build-src && rm -rf $f)
