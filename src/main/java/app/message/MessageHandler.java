@@ -256,7 +256,7 @@ public class MessageHandler {
                     (friendBeanRxNullBean.getData() != null && friendBeanRxNullBean.getData().getCStatus() == 1) ||
                     message.getCmdType() == 2) {
                 // 有空数据，请求数据
-                return ApiClient.getApi().getFriendDetail(message.getFriendId(), "").compose(ResponseTransformers.resultTransformer())
+                return ApiClient.getApi().getCustomerDetail(message.getFriendId(), "").compose(ResponseTransformers.resultTransformer())
                         // 数据，保存好友和好友的自己的微信
                         .flatMap((Function<FriendDetailBean, ObservableSource<FriendBean>>) friendDetailBean -> {
                             // A sourceWechatInfo with personalId 0 takes the detail's personalId
@@ -329,7 +329,7 @@ public class MessageHandler {
         // concat plus firstElement uses the local member when it is found. Otherwise it fetches
         // the group detail and saves the group, its members and the user's own account info.
         return Maybe.concat(AppDatabase.getInstance().getChatDao().findMember(wechatId, message.getClusterId()),
-                ApiClient.getApi().getChatRoomDetail((long)
+                ApiClient.getApi().getChatroomInfo((long)
                         message.getClusterId())
                         .compose(ResponseTransformers.resultTransformer())
                         .flatMap((Function<ChatRoomDetailBean, ObservableSource<GroupMemberBean>>) chatRoomBeanResp -> {

@@ -25,7 +25,7 @@ public class PermissionChecker {
     public boolean hasPermission(String resourceCode) {
         // Re-reads and parses the stored permission JSON on every call, so changes to
         // "sp_permission" take effect immediately.
-        PermissionBean permissionBean = JsonUtils.parseObject(SpUtils.getInstance().getString("sp_permission"), PermissionBean.class);
+        PermissionBean permissionBean = JsonUtils.parseObject(SpUtils.getDefaultPrefs().getString("sp_permission"), PermissionBean.class);
         if(permissionBean != null) {
             List<PermissionBean.ResourceBean> resourceBeans = permissionBean.getResourceItems();
             // A match in either the resource codes or the rights codes grants access; nothing

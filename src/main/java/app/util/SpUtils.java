@@ -101,4 +101,20 @@ public class SpUtils {
     public void remove2(@NonNull final String key) {
         prefs.edit().remove(key).apply();
     }
+
+    public void putString(@NonNull final String key, @NonNull final String value) {
+        putString2(key, value);
+    }
+
+    public void putLong(@NonNull final String key, final long value) {
+        putLong2(key, value);
+    }
+
+    public void putBoolean(@NonNull final String key, final boolean value) {
+        putBoolean2(key, value);
+    }
+
+    public void remove(@NonNull final String key) {
+        remove2(key);
+    }
 }

@@ -32,7 +32,7 @@ public class UpdateChecker {
         // Copied to an effectively final local so the callback receives it.
         UpdateDialog finalDialog = dialog;
 
-        ApiClient.getApi().checkVersion("android",
+        ApiClient.getApi().getAppVersion("android",
                 AppUtils.getVersionCode(activity.getApplicationContext()))
                 .compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.bindToLifecycle(activity))

@@ -47,7 +47,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
     }
 
     public void loadGroups() {
-        subscribeWithDialog(view.createCancelableDialog(true), ApiClient.getApi().getGroupList(UserSession.getInstance().getUser().getUserId(), 1)
+        subscribeWithDialog(view.createCancelableDialog(true), ApiClient.getApi().getPersonals(UserSession.getInstance().getUser().getUserId(), 1)
                 .compose(ResponseTransformers.<List<FriendBean>>resultTransformer()).compose(SchedulerTransformers.<List<FriendBean>>ioToMainThread()), new FriendLoadCallback(this));
     }
     /**

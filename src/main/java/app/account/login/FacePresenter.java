@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import app.base.BasePresenter;
 import app.chat.db.FaceDao;
-import app.core.client.net.NetWorkManager;
+import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.service.ApiService;
 import app.net.transform.ResponseTransformers;
@@ -26,7 +26,7 @@ public final class FacePresenter extends BasePresenter<FaceListView> {
         subscribeWithDialog(
                 view.createMessageDialog("删除中...", false),
 
-                (NetWorkManager.getApi()
+                (ApiClient.getApi()
                         .deleteExpression(faceBean.getExpressionId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .flatMap(new SaveFaceFunction(faceBean))
@@ -52,7 +52,7 @@ public final class FacePresenter extends BasePresenter<FaceListView> {
      */
     public final void syncFaces() {
         Dialog dialog = view.createMessageDialog("同步中...", false);
-        ApiService api = NetWorkManager.getApi();
+        ApiService api = ApiClient.getApi();
         Intrinsics.checkExpressionValueIsNotNull(api, "NetWorkManager.getApi()");
         subscribeWithDialog(
                 dialog,

@@ -20,7 +20,7 @@ public class FaceSaveSubscriber extends SafeObserver<List<FaceBean>> {
     }
 
     @Override
-    public void onSafeNext(List<FaceBean> value) {
+    public void accept(List<FaceBean> value) {
         // Clearing first means the table ends up holding exactly the delivered list.
         AppDatabase.getInstance().
                 faceDao().deleteAll();

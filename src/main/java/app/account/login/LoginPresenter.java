@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<UserView> {
                     // The session user is set before the later steps, which read the merchant and
                     // user id from it.
                     UserSession.getInstance().setUser(loginBean.getUserInfo());
-                    return ApiClient.getApi().getFriendResult(loginBean.getUserInfo().getUserId()).compose(ResponseTransformers.resultTransformer()).flatMap(bean -> {
+                    return ApiClient.getApi().getContacts(loginBean.getUserInfo().getUserId()).compose(ResponseTransformers.resultTransformer()).flatMap(bean -> {
                         // The database is switched to this user's before the member table is
                         // cleared and contacts synced, so another account's data is untouched.
                         AppDatabase.switchUser(loginBean.getUserInfo().getUserId());
@@ -50,11 +50,11 @@ public class LoginPresenter extends BasePresenter<UserView> {
                     }
                 })
                 //获取OSS信息
-                .flatMap(loginBean -> ApiClient.getApi().getOssBean(loginBean.getUserInfo().getUserId()).compose(ResponseTransformers.resultTransformer()).flatMap(ossBean -> {
+                .flatMap(loginBean -> ApiClient.getApi().getStsKey(loginBean.getUserInfo().getUserId()).compose(ResponseTransformers.resultTransformer()).flatMap(ossBean -> {
                     SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(ossBean));
                     return Observable.just(loginBean);
                 }))
-                .flatMap(loginBean -> ApiClient.getApi().getPermission(UserSession.getInstance().getUser().getMerchantId(),UserSession.getInstance().getUser().getUserId()).compose(ResponseTransformers.resultTransformer()).flatMap(bean -> {
+                .flatMap(loginBean -> ApiClient.getApi().getPermissions(UserSession.getInstance().getUser().getMerchantId(),UserSession.getInstance().getUser().getUserId()).compose(ResponseTransformers.resultTransformer()).flatMap(bean -> {
                     SpUtils.getDefaultPrefs().putString("sp_permission", JsonUtils.toJson(bean));
                     return Observable.just(loginBean);
                 }))

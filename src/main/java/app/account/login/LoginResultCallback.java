@@ -30,7 +30,7 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
     }
     @Override public void onSuccess(LoginBean loginBean) {
         // The face list is fetched in parallel and does not block or fail the login.
-        ApiClient.getApi().getFaceList().compose(ResponseTransformers.resultTransformer()).compose(SchedulerTransformers.ioToMainThread()).subscribe(new FaceSaveSubscriber(this));
+        ApiClient.getApi().getExpressionList().compose(ResponseTransformers.resultTransformer()).compose(SchedulerTransformers.ioToMainThread()).subscribe(new FaceSaveSubscriber(this));
 
         List<FriendBean> myGroup=new ArrayList<>();
         // Shop members are tagged type 1 and bound to the shop; getShopInfo() must be non-null

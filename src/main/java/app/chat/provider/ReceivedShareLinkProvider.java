@@ -50,7 +50,7 @@ public class ReceivedShareLinkProvider extends BaseItemProvider<Message, BaseVie
             if (item.getFile().getUrl().contains("addchatroombyinvite?ticket=")) {
                 DialogUtils.showDialog(mContext, "确定加入群聊？", v1 -> {
                     ((DialogProvider) mContext).createCancelableDialog(false);
-                    ApiClient.getApi().joinGroupByInvite(
+                    ApiClient.getApi().confirmChatroomInvite(
                             UserSession.getInstance().getUser().getMerchantId(),
                             item.getPersonalId(),
                             item.getFromWechatId(),

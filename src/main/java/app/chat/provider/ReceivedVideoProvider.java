@@ -89,7 +89,7 @@ public class ReceivedVideoProvider extends BaseItemProvider<Message, BaseViewHol
         holder.getView(R.id.image).setOnClickListener(v -> {
             // A media fetch is requested on every tap, before any local playback check, so the
             // server is asked even when the file is already present.
-            ApiClient.getApi().fetchMedia(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
+            ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                     .subscribeOn(Schedulers.io())
                     .compose(ResponseTransformers.resultTransformer())
                     .subscribe();
@@ -113,7 +113,7 @@ public class ReceivedVideoProvider extends BaseItemProvider<Message, BaseViewHol
                 }
             } else {
                 // With no usable URL, a second fetch is requested and the user is told to wait.
-                ApiClient.getApi().fetchMedia(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
+                ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                         .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformers.resultTransformer())
                         .subscribe();

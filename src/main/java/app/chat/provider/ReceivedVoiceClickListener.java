@@ -41,7 +41,7 @@ public class ReceivedVoiceClickListener implements View.OnClickListener {
         if (message.getCommon() != null && TextUtils.isEmpty(message.getCommon().getUrl())) {
             // The request only asks the server; this click plays nothing, and a later click after
             // the url arrives is needed to play.
-            ApiClient.getApi().requestVoice(message.getPersonalId(),
+            ApiClient.getApi().getVideo(message.getPersonalId(),
                     UserSession.getInstance().getUser().getMerchantId(),
                     4L, message.getMsgSvrId())
                     .subscribeOn(Schedulers.io())

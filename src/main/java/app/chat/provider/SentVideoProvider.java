@@ -121,14 +121,14 @@ public class SentVideoProvider extends BaseItemProvider<Message, BaseViewHolder>
                 } else {
                     // Other types ask the server for the media and tell the user to wait; unlike
                     // the received row, no fetch happens on every tap.
-                    ApiClient.getApi().fetchMedia(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
+                    ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                             .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformers.resultTransformer())
                             .subscribe();
                     ToastUtils.showToast(BrineTraApplication.getContext(), "视频获取中，请稍等");
                 }
             } else {
-                ApiClient.getApi().fetchMedia(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
+                ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                         .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformers.resultTransformer())
                         .subscribe();

@@ -43,7 +43,7 @@ public class SentVoiceClickListener implements View.OnClickListener {
         // No voice url yet: ask the server for it and tell the user to wait
         if (message.getCommon() != null && TextUtils.isEmpty(message.getCommon().getUrl())) {
             // The request only asks the server; nothing plays on this click.
-            ApiClient.getApi().requestVoice(message.getPersonalId(),
+            ApiClient.getApi().getVideo(message.getPersonalId(),
                     UserSession.getInstance().getUser().getMerchantId(),
                     4L, message.getMsgSvrId())
                     .subscribeOn(Schedulers.io())

@@ -119,7 +119,7 @@ public class FriendPicker<T> extends PopupWindow {
 
     public static void loadUnreadFriends(Context context, DialogProvider loadingIndicator, View anchorView, long defaultSelection, OnConfirmListener<UnReadMsgPersonalBean> onConfirmListener, boolean excludeAll) {
         loadingIndicator.createCancelableDialog(true);
-        ApiClient.getApi().getFriendList(UserSession.getInstance().getUser().getUserId(), 0)
+        ApiClient.getApi().getPersonals(UserSession.getInstance().getUser().getUserId(), 0)
                 .compose(ResponseTransformers.resultTransformer())
                 .flatMap(friendBeans -> {
                     //更新好友列表

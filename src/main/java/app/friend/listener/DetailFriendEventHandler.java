@@ -20,7 +20,7 @@ public class DetailFriendEventHandler extends SafeObserver<FriendEvent> {
     }
 
     @Override
-    public void onEvent(FriendEvent event) {
+    public void accept(FriendEvent event) {
         ChatRoomBean chatRoomBean = null;
         for (int i = 0; i < event.getType().size(); i++) {
             // Type 1 for the shown friend, with a non-zero friends id, updates the remark on both

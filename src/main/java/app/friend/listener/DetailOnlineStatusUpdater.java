@@ -20,7 +20,7 @@ public class DetailOnlineStatusUpdater extends SafeObserver<SourceChangeEvent> {
     }
 
     @Override
-    public void onEvent(SourceChangeEvent event) {
+    public void accept(SourceChangeEvent event) {
         // Only events whose personal id matches the displayed friend are applied.
         if (DetailActivity.getFriend(this.activity).getPersonalId() == event.getFriendBean().getPersonalId()) {
             // Status comes from the activity's stored friend, not from the event. Status 1 shows

@@ -17,7 +17,7 @@ public class DetailSourceStatusHandler extends SafeObserver<SourceChangeEvent> {
     }
 
     @Override
-    public void onEvent(SourceChangeEvent event) {
+    public void accept(SourceChangeEvent event) {
         // Skips events that arrive before the detail has loaded.
         if ((DetailActivity.getFriendDetail(this.activity) != null) && (DetailActivity.getFriendDetail(this.activity).getPersonalId() == event.getFriendBean().getPersonalId())) {
             DetailActivity.getFriendDetail(this.activity).getSourceWechatInfo().setOnLineStatus(event.getFriendBean().getOnLineStatus());

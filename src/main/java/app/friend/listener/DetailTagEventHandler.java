@@ -21,7 +21,7 @@ public class DetailTagEventHandler extends SafeObserver<TagEvent> {
     }
 
     @Override
-    public void onEvent(TagEvent event) {
+    public void accept(TagEvent event) {
         List<String> tagList = new ArrayList<>();
         for (TagBean bean : event.getUpdateTagBeans()) {
             tagList.add(bean.getTagName());

@@ -21,7 +21,7 @@ public final class HistoryMessageUpdater extends SafeObserver<Message> {
    }
 
    @Override
-   public void onEvent(Message message) {
+   public void accept(Message message) {
       // Searches from the newest end backwards and stops at the first entry whose server id
       // matches.
       Intrinsics.checkParameterIsNotNull(message, "message");

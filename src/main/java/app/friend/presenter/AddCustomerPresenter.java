@@ -39,7 +39,7 @@ public class AddCustomerPresenter extends BasePresenter<ActionResultView> {
         // Mode 1 sends a single-item list; the dialog here cannot be cancelled.
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .uploadCustomer(1, mData, UserSession.getInstance().getUser().getUserId(), (long) UserSession.getInstance().getUser().getMerchantId())
+                        .giveUpCustomer(1, mData, UserSession.getInstance().getUser().getUserId(), (long) UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new SaveFriendCallback(this, friendBean, userId));

@@ -88,12 +88,12 @@ public class ChatRoomListPresenter extends BasePresenter<ChatRoomListView> {
     public void bindChatRoom(final ChatRoomBean chatRoom) {
         // Use the locally stored account first, otherwise fetch it from the chat room detail
         Maybe.concat(AppDatabase.getInstance().getGroupMemberDao().findByPersonalId(chatRoom.getPersonalId()),
-                        ApiClient.getApi().getChatRoomDetail(chatRoom.getClusterId())
+                        ApiClient.getApi().getChatroomInfo(chatRoom.getClusterId())
                                 .compose(ResponseTransformers.resultTransformer())
                                 .flatMap(detailBean -> {
                                     // Makes a second blocking request for the same detail to read
                                     // the source account.
-                                    FriendBean friendBean = ApiClient.getApi().getChatRoomDetail(chatRoom.getClusterId())
+                                    FriendBean friendBean = ApiClient.getApi().getChatroomInfo(chatRoom.getClusterId())
                                             .compose(ResponseTransformers.resultTransformer())
                                             .blockingSingle()
                                             .getSourceWechatInfo();

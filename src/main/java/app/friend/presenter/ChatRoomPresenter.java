@@ -30,7 +30,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomDetailView> {
     public void loadChatRoom(long roomId) {
         view.createCancelableDialog(true);
         subscribe2(ApiClient.getApi()
-                        .getChatRoomDetail(roomId)
+                        .getChatroomInfo(roomId)
                         .compose(ResponseTransformers.resultTransformer())
                         .flatMap(chatRoomDetailBean -> {
                             // Runs before the switch to the main thread, so the save happens off
@@ -45,33 +45,32 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomDetailView> {
     public void setChatRoomName(long roomId, String roomName, long userId) {
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .setChatRoomName(roomId, roomName, userId, UserSession.getInstance().getUser().getMerchantId())
+                        .updateChatroomName(roomId, roomName, UserSession.getInstance().getUser().getMerchantId(), userId)
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new ChatRoomNameCallback(this));
     }
 
     /**
-     * Members are added by wechat id.
+     * Members are added by friend id.
      */
     public void addMembers(long roomId, long userId, List<FriendBean> members) {
-        List<String> friendIds = new ArrayList<>();
+        List<Long> friendIds = new ArrayList<>();
         for (FriendBean item : members) {
-            friendIds.add(item.getWechatId());
+            friendIds.add(item.getFriendsId());
         }
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .addChatRoomMembers(roomId, friendIds, userId, UserSession.getInstance().getUser().getMerchantId())
+                        .addFriendsToCluster(UserSession.getInstance().getUser().getMerchantId(), roomId, userId, friendIds)
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new ChatRoomAddMembersCallback(this, members));
     }
 
     public void setChatRoomNotice(long roomId, String notice, long userId) {
-        // The merchant id comes before userId here, unlike the rename call.
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .setChatRoomNotice(roomId, notice, UserSession.getInstance().getUser().getMerchantId(), userId)
+                        .sendChatroomNotice(roomId, notice, userId, UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new ChatRoomNoticeCallback(this));
@@ -80,7 +79,7 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomDetailView> {
     public void saveChatRoom(ChatRoomDetailBean chatRoom, long userId) {
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .saveChatRoom(chatRoom.getWxChatroomId(), userId, UserSession.getInstance().getUser().getMerchantId())
+                        .deleteChatroom(chatRoom.getWxChatroomId(), userId, UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .flatMap(item -> Observable.just(item))
                         .compose(SchedulerTransformers.ioToMainThread()),
@@ -88,17 +87,17 @@ public class ChatRoomPresenter extends BasePresenter<ChatRoomDetailView> {
     }
 
     /**
-     * Members are removed by friend id, unlike additions, which use wechat ids.
+     * Members are removed by wechat id, unlike additions, which use friend ids.
      */
     public void removeMembers(long roomId, long userId, List<FriendBean> memberBeans) {
-        List<Long> friendIds = new ArrayList<>();
+        List<String> friendIds = new ArrayList<>();
         for (FriendBean item : memberBeans) {
-            friendIds.add(item.getFriendsId());
+            friendIds.add(item.getWechatId());
         }
 
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .removeChatRoomMembers(UserSession.getInstance().getUser().getMerchantId(), roomId, userId, friendIds)
+                        .removeClusterFriend(roomId, friendIds, userId, UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new ChatRoomMemberCallback(this));

@@ -49,7 +49,7 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
                             return userIds;
                         })
                 .flatMap(userIds -> ApiClient.getApi()
-                        .getCustomerPage(page, pageSize, isRange, userIds))
+                        .getCustomerList(isRange, page, pageSize, userIds))
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new CustomerPageCallback(this));
@@ -73,7 +73,7 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
 
         subscribeWithDialog(view.createCancelableDialog(false),
                 ApiClient.getApi()
-                        .batchUploadCustomers(2, mData, UserSession.getInstance().getUser().getUserId(), UserSession.getInstance().getUser().getMerchantId())
+                        .receiveCustomer(2, mData, UserSession.getInstance().getUser().getUserId(), UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new CustomerUploadCallback(this, customerBeans));

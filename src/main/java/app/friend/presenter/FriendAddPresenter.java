@@ -28,7 +28,7 @@ public class FriendAddPresenter extends BasePresenter<FriendDetailView> {
     public void addFriend(FriendBean friendBean) {
         view.createCancelableDialog(true);
         subscribe2(ApiClient.getApi()
-                        .getFriendDetail(friendBean.getFriendsId(), "")
+                        .getCustomerDetail(friendBean.getFriendsId(), "")
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new FriendDetailSyncCallback(this, friendBean));
@@ -41,7 +41,7 @@ public class FriendAddPresenter extends BasePresenter<FriendDetailView> {
         view.createCancelableDialog(true);
 
         subscribe2(ApiClient.getApi()
-                        .getFriendDetail(currentFriend.getFriendId(), currentFriend.getWechatId())
+                        .getCustomerDetail(currentFriend.getFriendId(), currentFriend.getWechatId())
                         .compose(ResponseTransformers.resultTransformer())
                         .flatMap(friendBean -> {
                             // Store the member locally when it is an assigned friend

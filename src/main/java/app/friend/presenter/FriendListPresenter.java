@@ -48,7 +48,7 @@ public class FriendListPresenter extends BasePresenter<FriendSelectView> {
      */
     public void syncFriends(FriendBean friend) {
         subscribe2(ApiClient.getApi()
-                        .getFriendList(UserSession.getInstance().getUser().getUserId())
+                        .getContacts(UserSession.getInstance().getUser().getUserId())
                         .compose(ResponseTransformers.resultTransformer())
                         .flatMap(friendResult -> {
                             // The local table is cleared before the new contacts are synced, so a

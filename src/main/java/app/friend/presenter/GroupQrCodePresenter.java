@@ -16,7 +16,7 @@ public final class GroupQrCodePresenter extends BasePresenter<GroupQRCodeView> {
     public final void loadGroupQrCode(long groupId, long wechatId) {
         // The merchant id comes from the logged-in user at call time. The response is unwrapped
         // before switching to the main thread, so the callback runs on the UI thread.
-        subscribe2(ApiClient.getApi().assignFriend(groupId, wechatId,
+        subscribe2(ApiClient.getApi().getChatroomQrCode(groupId, wechatId,
                                 AccountUtils.getInstance().getUserBean().getMerchantId())
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),

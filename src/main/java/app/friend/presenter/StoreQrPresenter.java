@@ -24,7 +24,7 @@ public final class StoreQrPresenter extends BasePresenter<StoreQRCodeView> {
         UserSession accountUtils = UserSession.getInstance();
         UserBean user = accountUtils.getUserBean();
         // subscribe is used here, not subscribeWithDialog, so no dialog is shown.
-        this.subscribe(api.getContacts(user.getUserId()).compose(ResponseTransformers.resultTransformer())
+        this.subscribe(api.getShopQrCode(user.getUserId()).compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.ioToMainThread()), new StoreQrCodeCallback(this));
     }
 }

@@ -33,7 +33,7 @@ public class TagPresenter extends BasePresenter<GroupTagView> {
         // callback's hideLoading.
         view.createCancelableDialog(false);
         subscribe2(ApiClient.getApi()
-                .getAllFriendTags(value1, value2)
+                .getFriendAllTags(value1, value2)
                 .compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.ioToMainThread())
                 .flatMap(new Function<List<GroupTagBean>, ObservableSource<List<MultiItemEntity>>>() {
@@ -65,7 +65,7 @@ public class TagPresenter extends BasePresenter<GroupTagView> {
 
     public void loadTagPage(GroupTagBean group, long value1, long value2) {
         subscribeWithDialog(this.view.createCancelableDialog(false), ApiClient.getApi()
-                        .getTagsByGroup(value1, 20, group.getTmpPageIndex(), group.getGroupId(), value2)
+                        .getMoreTags(value1, 20, group.getTmpPageIndex(), group.getGroupId(), value2)
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new GroupTagPageCallback(this, group));
@@ -97,7 +97,7 @@ public class TagPresenter extends BasePresenter<GroupTagView> {
 
     public void bindTag(long value1, TagBean bean) {
         subscribeWithDialog(this.view.createCancelableDialog(false), ApiClient.getApi()
-                        .releaseOfflineMessages(bean.getTagId(), value1)
+                        .deleteWeiXinTag(bean.getTagId(), value1)
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new TagBindCallback(this, bean));

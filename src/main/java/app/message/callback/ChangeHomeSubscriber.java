@@ -19,7 +19,7 @@ public class ChangeHomeSubscriber extends SafeObserver<ChangeHomeEvent> {
     }
 
     @Override
-    public void onEvent(ChangeHomeEvent value) {
+    public void accept(ChangeHomeEvent value) {
 
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 

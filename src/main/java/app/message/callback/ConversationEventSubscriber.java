@@ -15,7 +15,7 @@ public class ConversationEventSubscriber extends SafeObserver<ConversationEvent>
     }
 
     @Override
-    public void onEvent(ConversationEvent event) {
+    public void accept(ConversationEvent event) {
 
         // Type 2 means a full reload; every other type patches matching rows in place.
         if (event.getType() == 2) {

@@ -16,7 +16,7 @@ public class ConversationRefreshCallback extends SafeObserver<Integer> {
     }
 
     @Override
-    public void onEvent(Integer num) {
+    public void accept(Integer num) {
 
         ConversationFragment.loadConversations(fragment);
     }

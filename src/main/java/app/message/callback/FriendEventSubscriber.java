@@ -20,7 +20,7 @@ public class FriendEventSubscriber extends SafeObserver<FriendEvent> {
     }
 
     @Override
-    public void onEvent(FriendEvent value) {
+    public void accept(FriendEvent value) {
 
         // Locks on the class, so the edits to the shared list are serialized across all instances.
         synchronized (ConversationFragment.class) {

@@ -19,7 +19,7 @@ public class TitleClickSubscriber extends SafeObserver<TitleClickEvent> {
     }
 
     @Override
-    public void onEvent(TitleClickEvent value) {
+    public void accept(TitleClickEvent value) {
 
         if (value.getPos() == 0) {
             FriendPicker.show(fragment.getContext(), fragment, fragment.getView(), ConversationFragment.getSessionId(fragment), (pos, list) -> {

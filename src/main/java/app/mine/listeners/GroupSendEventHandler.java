@@ -17,7 +17,7 @@ public final class GroupSendEventHandler extends SafeObserver<GroupSendEvent> {
     }
 
     @Override
-    public void onEvent(GroupSendEvent groupSendEvent) {
+    public void accept(GroupSendEvent groupSendEvent) {
         GroupSendRecordActivity.setNeedRefresh(activity, true);
     }
 }

@@ -16,7 +16,7 @@ public final class StoreMemberChangeHandler extends SafeObserver<StoreMemberEven
     }
 
     @Override
-    public void onEvent(StoreMemberEvent sourceChangeEvent) {
+    public void accept(StoreMemberEvent sourceChangeEvent) {
         // Refreshes the title first, then swaps the whole member list for the one carried by the
         // event.
         StoreActivity.refreshTitleFrom(activity);

@@ -18,7 +18,7 @@ public final class StoreMemberEventHandler extends SafeObserver<StoreMemberEvent
     }
 
     @Override
-    public void onEvent(StoreMemberEvent sourceChangeEvent) {
+    public void accept(StoreMemberEvent sourceChangeEvent) {
         MineFragment.refreshStoreInfo(fragment);
     }
 }

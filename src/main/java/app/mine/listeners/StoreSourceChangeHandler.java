@@ -18,7 +18,7 @@ public final class StoreSourceChangeHandler extends SafeObserver<SourceChangeEve
     }
 
     @Override
-    public void onEvent(SourceChangeEvent sourceChangeEvent) {
+    public void accept(SourceChangeEvent sourceChangeEvent) {
         // The adapter is dereferenced here without a null check, even though the loop body does
         // check it.
         BaseQuickAdapter<FriendBean, BaseViewHolder> adapter = activity.getAdapter();

@@ -99,7 +99,7 @@ public class MomentsPresenter extends BasePresenter<FriendCircleView> {
                             long sender, long replyTo, long parentId, String timestamp, int isPublishForward) {
         // The contact goes to ReplyCallback so the result can be matched to who was commented.
         subscribeWithDialog(view.createCancelableDialog(false),
-                ApiClient.getApi().sendComment(momentsId, commentType, content, contact, clientId, receiver,
+                ApiClient.getApi().momentComment(momentsId, commentType, content, contact, clientId, receiver,
                                 sender, replyTo, parentId, UserSession.getInstance().getUser().getMerchantId(), timestamp, isPublishForward)
                         .compose(ResponseTransformers.responseTransformer(false)).
                         compose(SchedulerTransformers.ioToMainThread()),
@@ -118,7 +118,7 @@ public class MomentsPresenter extends BasePresenter<FriendCircleView> {
         // A reply uses comment type 1 with empty content and zeroed contact, client, receiver and
         // sender; the receiver argument goes in the replyTo slot.
         subscribeWithDialog(view.createCancelableDialog(false),
-                ApiClient.getApi().sendComment(momentsId, 1, "", "", 0,
+                ApiClient.getApi().momentComment(momentsId, 1, "", "", 0,
                                 0, 0, receiver, parentId,
                                 UserSession.getInstance().getUser().getMerchantId(), timestamp, isPublishReply)
                         .compose(ResponseTransformers.responseTransformer(false)).
@@ -142,7 +142,7 @@ public class MomentsPresenter extends BasePresenter<FriendCircleView> {
         }
         // The response body is ignored; messages arrive through the MomentsListEvent bus
         // subscription.
-        subscribe2(ApiClient.getApi().getMessages(momentsId, receiver,
+        subscribe2(ApiClient.getApi().getMomentInfoByCmd(momentsId, receiver,
                         parentId, UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread()),

@@ -131,7 +131,7 @@ public class SendMomentsPresenter extends BasePresenter<FriendListView> {
             request.add(new UploadMomentsBean(2, "", title));
         }
         // The merchant id and user id from the session go in after the caller's merchant id.
-        return ApiClient.getApi().sendMoments(userId, nickname, time, location,
+        return ApiClient.getApi().sendFriendsCircle(userId, nickname, time, location,
                 merchantId, labels, request, UserSession.getInstance().getUser().getMerchantId(), UserSession.getInstance().getUser().getUserId());
     }
 
@@ -140,7 +140,7 @@ public class SendMomentsPresenter extends BasePresenter<FriendListView> {
      */
     public void loadFriends() {
         Observable<List<FriendBean>> observable = ApiClient.getApi()
-                .getFriends(UserSession.getInstance().getUser().getUserId(), 0).compose(ResponseTransformers.resultTransformer())
+                .getPersonals(UserSession.getInstance().getUser().getUserId(), 0).compose(ResponseTransformers.resultTransformer())
                 .flatMap(list -> {
                     // 标记好友并保存到本地数据库
                     for (FriendBean friend : list) {

@@ -17,7 +17,7 @@ public final class TagsPresenter extends BasePresenter<TagListView> {
 
     public final void loadTags(long wechatMerchantId) {
         // Uses subscribe2 with no dialog, so the tag load shows no loading dialog.
-        subscribe2(ApiClient.getApi().getTags(wechatMerchantId)
+        subscribe2(ApiClient.getApi().getTagList(wechatMerchantId)
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new TagsCallback(this));

@@ -12,7 +12,7 @@ public final class FaceEventSubscriber extends SafeObserver<FaceEvent> {
     public final CollectFaceFragment fragment;
 
     @Override
-    public void onSafeNext(FaceEvent it) {
+    public void accept(FaceEvent it) {
         CollectFaceFragment.getPresenter(fragment).loadFaces();
     }
 

@@ -11,7 +11,7 @@ public class SplashCompleteSubscriber extends SafeObserver<Long> {
     public final SplashActivity activity;
 
     @Override
-    public void onSafeNext(Long value) {
+    public void accept(Long value) {
 
     }
 

@@ -103,7 +103,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                         }
                         if (friendBean != null && object != null) return Observable.just(friendBean);
                         if (messageType == 1) {
-                            return ApiClient.getApi().getFriendDetail(clusterId, "")
+                            return ApiClient.getApi().getCustomerDetail(clusterId, "")
                                     .compose(ResponseTransformers.<FriendDetailBean>resultTransformer())
                                     .flatMap(new Function<FriendDetailBean, Observable<FriendBean>>() {
                                         @Override
@@ -122,7 +122,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                     });
                         }
 
-                        return ApiClient.getApi().getChatRoomDetail(clusterId)
+                        return ApiClient.getApi().getChatroomInfo(clusterId)
                                 .compose(ResponseTransformers.<ChatRoomDetailBean>resultTransformer())
                                 .flatMap(new Function<ChatRoomDetailBean, Observable<FriendBean>>() {
                                     @Override
@@ -191,7 +191,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                 .flatMap(new Function<FaceBean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull final FaceBean expressionBean) throws Exception {
-                        return ApiClient.getApi().deleteFace(expressionBean.getExpressionId())
+                        return ApiClient.getApi().deleteExpression(expressionBean.getExpressionId())
                                 .compose(ResponseTransformers.<Boolean>resultTransformer())
                                 .flatMap(new Function<Boolean, Observable<Boolean>>() {
                                     @Override
@@ -212,7 +212,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
      * Fire-and-forget; the result is not observed and failures are not shown.
      */
     public void markConversationRead(long friendId, int chatType, long personalId) {
-        ApiClient.getApi().markRead(friendId, chatType, UserSession.getInstance().getUser().getUserId(), personalId)
+        ApiClient.getApi().readMessage(friendId, chatType, UserSession.getInstance().getUser().getUserId(), personalId)
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribe();
@@ -336,7 +336,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
 
     public void sendMessage(Message message, String myWechatId, String friendWechatId, String roomId) {
         view.showLoading(false);
-        subscribe(ApiClient.getApi().sendMessage(
+        subscribe(ApiClient.getApi().collectMessage(
                 UserSession.getInstance().getUser().getUserId(),
                 myWechatId,
                 friendWechatId,
@@ -351,7 +351,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
 
     public void addFace(final Message message) {
         view.showLoading(false);
-        subscribe(ApiClient.getApi().addFace(message.getCommon().getUrl())
+        subscribe(ApiClient.getApi().addExpression(message.getCommon().getUrl())
                 .compose(ResponseTransformers.<FaceBean>resultTransformer())
                 .flatMap(new Function<FaceBean, ObservableSource<Boolean>>() {
                     @Override
@@ -365,7 +365,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
     }
 
     public void sendCard(final Message message, final CardBean cardBean) {
-        subscribe(ApiClient.getApi().getWechatDetail(cardBean.getUsername())
+        subscribe(ApiClient.getApi().getWechatByWechatId(cardBean.getUsername())
                 .compose(ResponseTransformers.<WechatDetailBean>resultTransformer())
                 .compose(SchedulerTransformers.<WechatDetailBean>ioToMainThread()), new CardSendObserver(this, message));
     }
@@ -410,7 +410,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
      * Fetches the chat room detail and stores it before passing it on.
      */
     public void loadChatRoom(long clusterId) {
-        subscribe(ApiClient.getApi().getChatRoomDetail(clusterId)
+        subscribe(ApiClient.getApi().getChatroomInfo(clusterId)
                 .compose(ResponseTransformers.<ChatRoomDetailBean>resultTransformer())
                 .flatMap(new Function<ChatRoomDetailBean, Observable<ChatRoomDetailBean>>() {
                     @Override

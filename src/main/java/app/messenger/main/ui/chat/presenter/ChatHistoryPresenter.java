@@ -46,7 +46,7 @@ public class ChatHistoryPresenter extends BasePresenter<ConversationPickerView> 
      */
     public void loadHistory(final String msgText, final long userId, String wechatId, int pageIndex, int pageSize, int contactType, final long chatId, String wechatIdLabel, String filterWechatId) {
         subscribe(
-                ApiClient.getApi().searchHistory(msgText, userId, wechatId, pageIndex, pageSize, contactType, chatId, UserSession.getInstance().getUser().getMerchantId())
+                ApiClient.getApi().searchMessageRecord(msgText, userId, wechatId, pageIndex, pageSize, contactType, chatId, UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.<List<HistoryBean>>resultTransformer())
                         .flatMap(new Function<List<HistoryBean>, ObservableSource<List<Message>>>() {
                             @Override

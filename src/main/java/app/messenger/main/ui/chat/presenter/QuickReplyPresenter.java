@@ -19,6 +19,6 @@ public final class QuickReplyPresenter extends AbstractPresenter<QuickReplyView,
 
     public final void loadQuickReplies(int groupId) {
         // The result is unwrapped from the response before switching to the main thread.
-        subscribe(ApiClient.getApi().getQuickReplies(groupId).compose(ResponseTransformers.resultTransformer()).compose(SchedulerTransformers.ioToMainThread()), new QuickReplyObserver(this));
+        subscribe(ApiClient.getApi().getQuickReplyList(groupId).compose(ResponseTransformers.resultTransformer()).compose(SchedulerTransformers.ioToMainThread()), new QuickReplyObserver(this));
     }
 }

@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
         // minimum splash time.
         long startTime = System.currentTimeMillis();
         ApiClient.getApi()
-                .getPermission(UserSession.getInstance().getUser().getMerchantId(), UserSession.getInstance().getUser().getUserId())
+                .getPermissions(UserSession.getInstance().getUser().getMerchantId(), UserSession.getInstance().getUser().getUserId())
                 .compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.bindToLifecycle(this))
                 .subscribe(new SplashPermissionObserver(SplashActivity.this,startTime));
