@@ -1,0 +1,364 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the API server's endpoints (see ApiServer): the path table over the shipped data.
+ * Each handler reads the data tables, writes what the app changes, and returns the envelope's
+ * Result; a Failure gives the app the server's message.
+ */
+public final class ApiRoutes {
+    private ApiRoutes() {
+    }
+
+    public static void install(ApiServer s) {
+        // ---- account ----
+        s.openRoute("user/Api/account/login", c -> {
+            String name = c.param("name");
+            String pwd = c.param("pwd");
+            JsonObject row = null;
+            for (JsonElement e : s.table("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("account").getAsString().equals(name)) row = u;
+            }
+            if (row == null || !row.get("password").getAsString().equals(pwd)) {
+                throw new ApiServer.Failure(10001, "账号或密码错误");
+            }
+            JsonObject info = row.getAsJsonObject("userInfo");
+            info.addProperty("token", s.issueToken(info.get("userId").getAsLong()));
+            JsonObject login = new JsonObject();
+            login.addProperty("loginTimeStamp", System.currentTimeMillis() / 1000);
+            login.add("pushAlias", row.get("pushAlias"));
+            login.add("userInfo", info);
+            JsonArray personals = personals(s, info.get("userId").getAsLong());
+            login.add("personalList", personals);
+            login.add("shopPersonalList", personals);
+            login.add("shopInfo", row.get("shopInfo"));
+            login.add("setting", row.get("setting"));
+            return login;
+        });
+        s.route("User/Api/Account/CheckLogin", c -> true);
+        s.route("user/Api/account/Logout", c -> {
+            s.revokeToken(c.user.get("token").getAsString());
+            return true;
+        });
+        s.route("user/api/account/GetPersonals", c -> personals(s, c.longParam("userId")));
+        s.route("Sys/api/System/GetPermissions", c -> s.data().get("permissions"));
+        s.route("sys/api/system/GetServiceEntry", c -> {
+            JsonObject entry = s.data().getAsJsonObject("serviceEntry").deepCopy();
+            if (s.getServiceHost() != null) {
+                entry.addProperty("HostAddress", s.getServiceHost());
+                entry.addProperty("Port", s.getServicePort());
+            }
+            return entry;
+        });
+        s.openRoute("Sys/api/System/GetAppVersion", c -> {
+            JsonObject v = s.data().getAsJsonObject("version");
+            // No newer version: success with no Result, which the app reads as "already latest".
+            return v.get("VersionCode").getAsInt() > c.longParam("versionCode", 0) ? v : null;
+        });
+        s.route("User/Api/center/GetStsKey", c -> {
+            JsonObject oss = s.data().getAsJsonObject("oss").deepCopy();
+            oss.addProperty("EndPoint", "http://127.0.0.1:" + s.getPort());
+            return oss;
+        });
+
+        // ---- contacts ----
+        s.route("Contacts/Api/Customer/GetContacts", c -> {
+            List<Long> mine = personalIds(s, c.longParam("userid"));
+            JsonObject r = new JsonObject();
+            JsonArray friends = new JsonArray();
+            for (JsonElement e : s.table("friends")) {
+                if (mine.contains(e.getAsJsonObject().get("personalId").getAsLong())) friends.add(e);
+            }
+            JsonArray rooms = new JsonArray();
+            for (JsonElement e : s.table("chatrooms")) {
+                if (mine.contains(e.getAsJsonObject().get("personalId").getAsLong())) rooms.add(e);
+            }
+            r.add("friendList", friends);
+            r.add("chatrooms", rooms);
+            r.add("friendGroups", s.table("friendGroups"));
+            r.add("chatroomGroups", s.table("chatroomGroups"));
+            r.addProperty("searchTime", "");
+            return r;
+        });
+        s.route("Contacts/Api/Customer/GetCustomerDetail", c -> {
+            long friendId = c.longParam("friendId", 0);
+            JsonObject f = friendId != 0 ? s.find("friends", "friendsId", friendId)
+                    : s.find("friends", "wechatId", c.param("wechatId"));
+            JsonObject d = f.deepCopy();
+            d.addProperty("isFriend", true);
+            d.addProperty("onlineStatus", f.get("onLineStatus").getAsInt());
+            JsonArray names = new JsonArray();
+            for (JsonObject t : friendTags(s, f.get("friendsId").getAsLong())) names.add(t.get("tagName"));
+            d.add("tags", names);
+            return d;
+        });
+        s.route("Contacts/Api/Customer/GetWechatByWechatId", c -> s.find("friends", "wechatId", c.param("wechatId")));
+        s.route("Contacts/Api/Customer/FriendsRemarkEdit", c -> {
+            s.find("friends", "friendsId", c.longParam("friendId")).addProperty("remark", c.param("remark"));
+            return true;
+        });
+        s.route("Contacts/Api/Customer/GetFriendExtension", c -> list(s.where("extensions", "friendId", c.longParam("friendId"))));
+        s.route("Contacts/Api/Customer/FriendExtensionEdit", c -> true);
+        s.route("Contacts/Api/Customer/GetNewFriendList", c -> {
+            JsonArray out = new JsonArray();
+            for (String pid : c.list("personalIds")) out.addAll(list(s.where("newFriends", "personalId", pid)));
+            return out;
+        });
+        s.route("Contacts/Api/Customer/AgreeFriendApply", c -> {
+            JsonObject n = s.find("newFriends", "ticket", c.param("ticket"));
+            n.addProperty("agreeStatus", 1);
+            return true;
+        });
+        s.route("Contacts/Api/Customer/AddFriend", c -> true);
+        s.route("Contacts/Api/Customer/GetUsersWihtDepartments", c -> s.table("departments"));
+        s.route("User/Api/Center/GetShopQrCode", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject q : s.where("storeQrCodes", "merchantId", c.user.get("merchantId").getAsLong())) {
+                JsonObject o = q.deepCopy();
+                o.add("personalInfo", s.find("friends", "friendsId", q.get("personalId").getAsLong()));
+                out.add(o);
+            }
+            return out;
+        });
+
+        // ---- tags ----
+        s.route("Contacts/Api/Customer/FriendAllTags", c -> {
+            long personalId = c.longParam("personalId");
+            List<JsonObject> has = friendTags(s, c.longParam("friendId"));
+            JsonArray out = new JsonArray();
+            for (JsonElement g : s.table("tagGroups")) {
+                JsonObject group = g.getAsJsonObject().deepCopy();
+                JsonArray tags = new JsonArray();
+                for (JsonObject t : s.where("tags", "groupId", group.get("groupId").getAsInt())) {
+                    if (t.get("personalId").getAsLong() != personalId) continue;
+                    JsonObject tag = t.deepCopy();
+                    tag.addProperty("has", has.contains(t) ? 1 : 0);
+                    tags.add(tag);
+                }
+                group.add("tags", tags);
+                out.add(group);
+            }
+            return out;
+        });
+        s.route("Contacts/api/Customer/GetMoreTags", c -> {
+            List<JsonObject> has = friendTags(s, c.longParam("friendId"));
+            JsonArray all = new JsonArray();
+            for (JsonObject t : s.where("tags", "groupId", c.longParam("groupId"))) {
+                if (t.get("personalId").getAsLong() != c.longParam("personalId")) continue;
+                JsonObject tag = t.deepCopy();
+                tag.addProperty("has", has.contains(t) ? 1 : 0);
+                all.add(tag);
+            }
+            return page(all, (int) c.longParam("pageCurrent", 1), (int) c.longParam("pageSize", 20));
+        });
+        s.route("Contacts/api/Customer/GetTagList", c -> list(s.where("tags", "personalId", c.longParam("personalId"))));
+        s.route("Contacts/api/Customer/TagAdd", c -> {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tagId", s.nextId("tags", "tagId"));
+            tag.addProperty("groupId", 1);
+            tag.addProperty("personalId", c.longParam("personalId"));
+            tag.addProperty("tagName", c.param("tagName"));
+            tag.addProperty("wxTagId", "");
+            s.table("tags").add(tag);
+            link(s, c.longParam("friendId"), tag.get("tagId").getAsLong());
+            return tag;
+        });
+        s.route("Contacts/Api/Customer/SetFriendTag", c -> {
+            // Toggles: a tag the friend has is taken off, another one is put on.
+            long friendId = c.longParam("friendId");
+            long tagId = c.longParam("tagId");
+            if (!unlink(s, friendId, tagId)) link(s, friendId, tagId);
+            return true;
+        });
+        s.route("Contacts/api/Customer/SetTagToTop", c -> s.find("tags", "tagId", c.longParam("tagId")));
+        s.route("Contacts/api/Customer/SetWeiXinTag", c -> {
+            JsonObject tag = s.find("tags", "tagId", c.longParam("tagId"));
+            tag.addProperty("wxTagId", c.longParam("syncWechatStatus") == 1 ? String.valueOf(c.longParam("tagId")) : "");
+            return tag;
+        });
+        s.route("Contacts/api/Customer/DelWeiXinTag", c -> {
+            long tagId = c.longParam("tagId");
+            for (JsonObject link : s.where("friendTags", "tagId", tagId)) s.table("friendTags").remove(link);
+            return s.remove("tags", "tagId", tagId);
+        });
+
+        // ---- chat rooms ----
+        s.route("Contacts/Api/Chatroom/GetChatroomInfo", c -> roomDetail(s, s.find("chatrooms", "clusterId", c.longParam("clusterid"))));
+        s.route("Contacts/Api/Chatroom/UpdateChatroomName", c -> {
+            JsonObject room = s.find("chatrooms", "clusterId", c.longParam("chatroom_id"));
+            room.addProperty("clusterName", c.param("chatroom_name"));
+            return room.get("clusterId").getAsLong();
+        });
+        s.route("Contacts/Api/Chatroom/SendNotice", c -> {
+            s.find("chatrooms", "clusterId", c.longParam("clusterId")).addProperty("notice", c.param("content"));
+            return true;
+        });
+        s.route("Contacts/Api/Chatroom/AddFriendsToCluster", c -> {
+            JsonArray members = s.find("chatrooms", "clusterId", c.longParam("clusterId")).getAsJsonArray("members");
+            for (String id : c.list("friendsIds")) {
+                JsonElement wx = s.find("friends", "friendsId", id).get("wechatId");
+                if (!members.contains(wx)) members.add(wx);
+            }
+            return true;
+        });
+        s.route("Contacts/Api/Chatroom/RemoveClusterFriend", c -> {
+            JsonObject room = s.find("chatrooms", "clusterId", c.longParam("clusterId"));
+            for (String wx : c.list("friendWechatIds")) {
+                room.getAsJsonArray("members").remove(new com.google.gson.JsonPrimitive(wx));
+            }
+            return room.get("clusterId").getAsLong();
+        });
+        s.route("Contacts/Api/Chatroom/DelChatroom", c -> s.remove("chatrooms", "wxChatroomId", c.param("wxChatroomId")));
+        s.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
+            JsonObject room = s.find("chatrooms", "clusterId", c.longParam("clusterId"));
+            JsonObject qr = new JsonObject();
+            qr.addProperty("qrCodeUrl", room.get("qrCodeUrl").getAsString());
+            qr.addProperty("deadLine", "2099-01-01T00:00:00");
+            return qr;
+        });
+        s.route("Contacts/Api/Chatroom/CreateCluster", c -> {
+            JsonObject room = new JsonObject();
+            long id = s.nextId("chatrooms", "clusterId");
+            room.addProperty("clusterId", id);
+            room.addProperty("personalId", c.longParam("personalId"));
+            room.addProperty("groupId", 2);
+            room.addProperty("clusterName", c.param("chatroomName"));
+            room.addProperty("wxChatroomId", id + "@chatroom");
+            room.addProperty("headImgUrl", "");
+            room.addProperty("status", 1);
+            room.addProperty("notice", "");
+            room.addProperty("qrCodeUrl", "qr/" + id + ".png");
+            JsonObject owner = s.find("friends", "friendsId", c.longParam("personalId"));
+            room.add("ownerWechatId", owner.get("wechatId"));
+            room.add("ownerNickName", owner.get("nickName"));
+            JsonArray members = new JsonArray();
+            members.add(owner.get("wechatId"));
+            for (String wx : c.list("friendWechatId")) members.add(wx);
+            room.add("members", members);
+            s.table("chatrooms").add(room);
+            return true;
+        });
+
+        // ---- customers ----
+        s.route("User/Api/Customer/GetCustomerList", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : s.where("customers", "type", c.longParam("type"))) {
+                if (c.list("personalIds").isEmpty() || c.list("personalIds").contains(row.get("personalId").getAsString())) rows.add(row);
+            }
+            return page(rows, (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10));
+        });
+        s.route("User/Api/Customer/ReceiveCustomer", c -> setCustomerType(s, c, 2));
+        s.route("User/Api/Customer/GiveupCustomer", c -> setCustomerType(s, c, 1));
+
+        // ---- center: faces, quick replies ----
+        s.route("User/api/Center/GetExpressionList", c -> list(s.where("faces", "userId", c.userId())));
+        s.route("User/api/Center/ExpressionAdd", c -> {
+            JsonObject face = new JsonObject();
+            face.addProperty("expressionId", s.nextId("faces", "expressionId"));
+            face.addProperty("userId", c.userId());
+            face.addProperty("picPath", c.param("url"));
+            face.addProperty("createTime", "2026-01-05T12:00:00");
+            face.addProperty("status", 1);
+            s.table("faces").add(face);
+            return face;
+        });
+        s.route("User/api/Center/ExpressionDelete", c -> s.remove("faces", "expressionId", c.longParam("expressionId")));
+        s.route("User/api/Center/GetQuickReplyGroupList", c -> list(s.where("quickReplyGroups", "groupType", c.longParam("groupType"))));
+        s.route("User/api/Center/GetQuickReplyList", c -> list(s.where("quickReplies", "groupId", c.longParam("groupId"))));
+    }
+
+    // ---- helpers ----
+
+    static JsonArray personals(ApiServer s, long userId) {
+        return list(s.where("friends", "userId", userId));
+    }
+
+    static List<Long> personalIds(ApiServer s, long userId) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject p : s.where("friends", "userId", userId)) ids.add(p.get("personalId").getAsLong());
+        return ids;
+    }
+
+    static List<JsonObject> friendTags(ApiServer s, long friendId) {
+        List<JsonObject> tags = new ArrayList<>();
+        for (JsonObject link : s.where("friendTags", "friendId", friendId)) {
+            tags.addAll(s.where("tags", "tagId", link.get("tagId").getAsLong()));
+        }
+        return tags;
+    }
+
+    static void link(ApiServer s, long friendId, long tagId) {
+        JsonObject link = new JsonObject();
+        link.addProperty("friendId", friendId);
+        link.addProperty("tagId", tagId);
+        s.table("friendTags").add(link);
+    }
+
+    static boolean unlink(ApiServer s, long friendId, long tagId) {
+        for (JsonObject link : s.where("friendTags", "friendId", friendId)) {
+            if (link.get("tagId").getAsLong() == tagId) return s.table("friendTags").remove(link);
+        }
+        return false;
+    }
+
+    static JsonObject roomDetail(ApiServer s, JsonObject room) {
+        JsonObject d = room.deepCopy();
+        JsonArray members = new JsonArray();
+        long memberId = 1;
+        for (JsonElement wx : room.getAsJsonArray("members")) {
+            List<JsonObject> f = s.where("friends", "wechatId", wx.getAsString());
+            JsonObject m = new JsonObject();
+            m.addProperty("memberId", room.get("clusterId").getAsLong() * 100 + memberId++);
+            m.addProperty("clusterId", room.get("clusterId").getAsLong());
+            m.add("wechatId", wx);
+            m.addProperty("nickName", f.isEmpty() ? wx.getAsString() : f.get(0).get("nickName").getAsString());
+            m.addProperty("wechatNo", f.isEmpty() ? "" : f.get(0).get("wechatNo").getAsString());
+            m.addProperty("headImgUrl", "");
+            m.addProperty("friendId", f.isEmpty() ? 0 : f.get(0).get("friendsId").getAsLong());
+            m.addProperty("friendStatus", f.isEmpty() ? 0 : 1);
+            m.addProperty("isAssignUser", f.isEmpty() ? 0 : 1);
+            m.addProperty("status", 1);
+            m.addProperty("remark", "");
+            members.add(m);
+        }
+        d.remove("members");
+        d.add("memberList", members);
+        return d;
+    }
+
+    static Object setCustomerType(ApiServer s, ApiServer.Call c, int type) {
+        // Each customers[] entry is sent as the text of one GetCustomerUploadBean; its friend id
+        // names the row.
+        for (String entry : c.list("customers")) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("friendId\\D*(\\d+)").matcher(entry);
+            if (m.find()) {
+                for (JsonObject row : s.where("customers", "friendId", m.group(1))) row.addProperty("type", type);
+            }
+        }
+        return true;
+    }
+
+    static JsonObject page(JsonArray all, int index, int size) {
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i < Math.min(all.size(), index * size); i++) list.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.add("list", list);
+        p.addProperty("pageIndex", index);
+        p.addProperty("pageSize", size);
+        p.addProperty("totalCount", all.size());
+        return p;
+    }
+
+    static JsonArray list(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : rows) a.add(o);
+        return a;
+    }
+}
