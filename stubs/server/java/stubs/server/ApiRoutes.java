@@ -64,7 +64,7 @@ public final class ApiRoutes {
         });
         s.route("User/Api/center/GetStsKey", c -> {
             JsonObject oss = s.data().getAsJsonObject("oss").deepCopy();
-            oss.addProperty("EndPoint", "http://127.0.0.1:" + s.getPort());
+            oss.addProperty("EndPoint", s.objects.getEndPoint());
             return oss;
         });
 

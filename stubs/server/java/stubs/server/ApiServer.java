@@ -35,7 +35,8 @@ import java.util.concurrent.Executors;
  * ApiService paths with the Response envelope {Code, Message, Result, Status} (Status 1 =
  * success), from the data file in stubs/server/data, keeping in memory what the app writes.
  * Login hands out a token that every later call must carry in the "authorization" header.
- * It also serves an OSS-style object store on the same port (PUT/POST /{bucket}/{key}, GET back).
+ * With it runs an OSS-style object store (ObjectStore, own port; GetStsKey points the app's OSS
+ * client at it): PUT/POST stores a file, GET serves it back.
  *
  * Endpoints are a table of path -> Handler (paths compared without case and leading slash);
  * ApiRoutes fills it, and more can be added with route()/openRoute().
@@ -110,7 +111,7 @@ public final class ApiServer {
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> open = new ConcurrentHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
-    private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
+    public final ObjectStore objects = new ObjectStore();
     private HttpServer http;
     private String serviceHost;
     private int servicePort;
@@ -138,6 +139,7 @@ public final class ApiServer {
             return t;
         }));
         http.start();
+        objects.start();
         return this;
     }
 
@@ -145,6 +147,11 @@ public final class ApiServer {
         if (http != null) {
             http.stop(0);
             http = null;
+            try {
+                objects.stop();
+            } catch (IOException ignored) {
+                // already closed
+            }
         }
     }
 
@@ -249,11 +256,6 @@ public final class ApiServer {
         if (token != null) tokens.remove(token);
     }
 
-    /** An object stored through the OSS-style endpoint, or null. */
-    public byte[] object(String bucketAndKey) {
-        return objects.get(bucketAndKey);
-    }
-
     // ---- HTTP ----
 
     private static String key(String path) {
@@ -266,12 +268,6 @@ public final class ApiServer {
             String method = ex.getRequestMethod();
             String path = ex.getRequestURI().getPath();
             byte[] body = readAll(ex.getRequestBody());
-            String bucket = data.has("oss") ? data.getAsJsonObject("oss").get("Bucket").getAsString() : null;
-            String rel = path.startsWith("/") ? path.substring(1) : path;
-            if (bucket != null && rel.startsWith(bucket + "/")) {
-                serveObject(ex, method, rel, body);
-                return;
-            }
             Handler handler = routes.get(key(path));
             if (handler == null) {
                 send(ex, 404, "text/plain", "no such endpoint".getBytes(StandardCharsets.UTF_8));
@@ -311,26 +307,6 @@ public final class ApiServer {
             reply(ex, envelope(0, "成功", result, 1));
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-        }
-    }
-
-    private void serveObject(HttpExchange ex, String method, String rel, byte[] body) throws IOException {
-        if ("PUT".equals(method) || "POST".equals(method)) {
-            objects.put(rel, body);
-            ex.getResponseHeaders().add("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
-            ex.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString());
-            send(ex, 200, "text/plain", new byte[0]);
-        } else {
-            byte[] stored = objects.get(rel);
-            if (stored == null) {
-                send(ex, 404, "text/plain", new byte[0]);
-            } else if ("HEAD".equals(method)) {
-                ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
-                ex.sendResponseHeaders(200, -1);
-                ex.close();
-            } else {
-                send(ex, 200, "application/octet-stream", stored);
-            }
         }
     }
 
