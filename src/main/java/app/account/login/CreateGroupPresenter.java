@@ -28,7 +28,7 @@ public class CreateGroupPresenter extends BasePresenter<GroupView> {
         List<String> list = new ArrayList<>();
         String clusterName = "";
         for (FriendBean friendBean : friendBeans) {
-            list.add(String.valueOf(friendBean.getFriendsId()));
+            list.add(friendBean.getWechatId());
             // Builds the name by joining nicknames with "、"; for "A" and "B" it gives "A、B、".
             clusterName += friendBean.getNickName() + "、";
         }
