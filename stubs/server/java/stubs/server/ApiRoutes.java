@@ -117,6 +117,10 @@ public final class ApiRoutes {
             return true;
         });
         s.route("Contacts/Api/Customer/AddFriend", c -> true);
+        s.route("Contacts/Api/Customer/FriendAssign", c -> {
+            // The friend goes to another staff member: it leaves this user's contacts.
+            return s.remove("friends", "friendsId", c.longParam("friendsId"));
+        });
         s.route("Contacts/Api/Customer/GetUsersWihtDepartments", c -> s.table("departments"));
         s.route("User/Api/Center/GetShopQrCode", c -> {
             JsonArray out = new JsonArray();
@@ -215,6 +219,11 @@ public final class ApiRoutes {
             }
             return room.get("clusterId").getAsLong();
         });
+        s.route("Contacts/Api/Chatroom/AddMember", c -> {
+            // A room member is asked to become a friend; the phone sends the request.
+            s.find("chatrooms", "clusterId", c.longParam("clusterId"));
+            return true;
+        });
         s.route("Contacts/Api/Chatroom/DelChatroom", c -> s.remove("chatrooms", "wxChatroomId", c.param("wxChatroomId")));
         s.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
             JsonObject room = s.find("chatrooms", "clusterId", c.longParam("clusterId"));
@@ -244,6 +253,16 @@ public final class ApiRoutes {
             room.add("members", members);
             s.table("chatrooms").add(room);
             return true;
+        });
+
+        // ---- message records ----
+        s.route("Message/Api/Message/GetMessageRecordById", c -> list(s.where("messageRecords", "personalId", c.longParam("personalId"))));
+        s.route("Message/api/Message/SearchMessageRecord", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject r : s.where("messageRecords", "personalId", c.longParam("personalId"))) {
+                if (r.toString().contains(c.param("content"))) out.add(r);
+            }
+            return out;
         });
 
         // ---- customers ----

@@ -71,8 +71,8 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
     public void addFriendWithId(long personalId, long chatroomId, String friendId, String message) {
         // The empty string and the 0 fill fixed parameters of addChatroomMember for a chat-room
         // add.
-        Observable<String> wrapper = ApiClient.getApi().addChatroomMember(personalId, friendId,
-                message, "", 0, chatroomId, UserSession.getInstance().getUserBean().getMerchantId())
+        Observable<String> wrapper = ApiClient.getApi().addChatroomMember(chatroomId, friendId,
+                message, "", 0, personalId, UserSession.getInstance().getUserBean().getMerchantId())
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendAddCallback(this));
