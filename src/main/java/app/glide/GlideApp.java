@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.d.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Static entry points that cast the request manager from e_2 to GlideRequestManager for each
@@ -19,22 +19,22 @@ public final class GlideApp {
     public static GlideRequestManager with(@NonNull Context context) {
         // The cast succeeds only if e_2 creates GlideRequestManager instances; otherwise it throws
         // ClassCastException.
-        return (GlideRequestManager) e_2.e(context);
+        return (GlideRequestManager) Glide.with(context);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull FragmentActivity activity) {
-        return (GlideRequestManager) e_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull Fragment fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequestManager with(@NonNull View view) {
-        return (GlideRequestManager) e_2.a(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 
 }

@@ -12,32 +12,32 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import c.d.a.d.b.s;
-import c.d.a.d.d.a.j;
-import c.d.a.d.i_2;
-import c.d.a.e_2;
-import c.d.a.h.g_2;
-import c.d.a.j_2;
-import c.d.a.m;
-import c.d.a.o;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
 /**
  * Builder subclass that narrows inherited return types so chains keep GlideRequestBuilder typing.
  */
-public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
      * Copies state from another builder under a new transcode class.
      */
-    public GlideRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull m<?> other) {
+    public GlideRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     public GlideRequestBuilder(
-            @NonNull e_2 glide,
-            @NonNull o requestManager,
+            @NonNull Glide glide,
+            @NonNull RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass,
             @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -124,7 +124,7 @@ public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
 
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> withListener(@Nullable g_2<TranscodeType> listener) {
+    public GlideRequestBuilder<TranscodeType> withListener(@Nullable RequestListener<TranscodeType> listener) {
         // Forwards to super.b with the listener, as opposed to a(listener) below.
         return (GlideRequestBuilder<TranscodeType>) super.b(listener);
     }
@@ -147,14 +147,14 @@ public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull s s) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull DiskCacheStrategy s) {
         return (GlideRequestBuilder<TranscodeType>) super.a(s);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull j_2 priority) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull Priority priority) {
         return (GlideRequestBuilder<TranscodeType>) super.a(priority);
     }
 
@@ -175,14 +175,14 @@ public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull c.d.a.d.g_2 decodeFormat) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.DecodeFormat decodeFormat) {
         return (GlideRequestBuilder<TranscodeType>) super.a(decodeFormat);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequestBuilder<TranscodeType> a(@NonNull i_2<Y> option, @NonNull Y value) {
+    public <Y> GlideRequestBuilder<TranscodeType> a(@NonNull Option<Y> option, @NonNull Y value) {
         return (GlideRequestBuilder<TranscodeType>) super.a(option, value);
     }
 
@@ -196,28 +196,28 @@ public class GlideRequestBuilder<TranscodeType> extends m<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull j downsampleStrategy) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull DownsampleStrategy downsampleStrategy) {
         return (GlideRequestBuilder<TranscodeType>) super.a(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull c.d.a.d.m<Bitmap> transformation) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
         return (GlideRequestBuilder<TranscodeType>) super.a(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@NonNull c.d.a.h.a_2<?> option) {
+    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
         return (GlideRequestBuilder<TranscodeType>) super.a(option);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<TranscodeType> a(@Nullable g_2<TranscodeType> requestListener) {
+    public GlideRequestBuilder<TranscodeType> a(@Nullable RequestListener<TranscodeType> requestListener) {
         // Model and listener setters return this instead of casting super's result, so they always
         // yield this same builder.
         super.a(requestListener);

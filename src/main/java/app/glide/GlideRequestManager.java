@@ -11,10 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
-import c.d.a.e.i_2;
-import c.d.a.e_2;
-import c.d.a.h.h_2;
-import c.d.a.o;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestManager;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
@@ -24,10 +24,10 @@ import java.io.File;
  * Request manager that returns GlideRequestBuilder from every load method and keeps options as
  * GlideRequestOptions.
  */
-public class GlideRequestManager extends o {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(@NonNull e_2 glide, @NonNull i_2 lifecycle,
-                                  @NonNull c.d.a.e.o treeNode, @NonNull Context context) {
+    public GlideRequestManager(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                                  @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
@@ -99,7 +99,7 @@ public class GlideRequestManager extends o {
     }
 
     @Override
-    public void a(@NonNull h_2 toSet) {
+    public void a(@NonNull RequestOptions toSet) {
         // Stored options are always GlideRequestOptions; other option types are copied into a new
         // instance first.
         if (toSet instanceof GlideRequestOptions) {

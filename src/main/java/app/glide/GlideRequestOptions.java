@@ -9,19 +9,19 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.d.a.d.b.s;
-import c.d.a.d.d.a.j;
-import c.d.a.d.g_2;
-import c.d.a.d.i_2;
-import c.d.a.d.m;
-import c.d.a.h.h_2;
-import c.d.a.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 
 /**
  * Options subclass that narrows each inherited setter's return type so chained calls stay
  * GlideRequestOptions.
  */
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
     @NonNull
@@ -124,14 +124,14 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull s strategy) {
+	public GlideRequestOptions a(@NonNull DiskCacheStrategy strategy) {
 		return (GlideRequestOptions) super.a(strategy);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull j_2 priority) {
+	public GlideRequestOptions a(@NonNull Priority priority) {
 		return (GlideRequestOptions) super.a(priority);
 	}
 
@@ -152,14 +152,14 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull g_2 decodeFormat) {
+	public GlideRequestOptions a(@NonNull DecodeFormat decodeFormat) {
 		return (GlideRequestOptions) super.a(decodeFormat);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public <Y> GlideRequestOptions a(@NonNull i_2<Y> option, @NonNull Y value) {
+	public <Y> GlideRequestOptions a(@NonNull Option<Y> option, @NonNull Y value) {
 		return (GlideRequestOptions) super.a(option, value);
 	}
 
@@ -173,21 +173,21 @@ public final class GlideRequestOptions extends h_2 implements Cloneable {
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull j downsampleStrategy) {
+	public GlideRequestOptions a(@NonNull DownsampleStrategy downsampleStrategy) {
 		return (GlideRequestOptions) super.a(downsampleStrategy);
 	}
 
 	@NonNull
 	@CheckResult
 	@Override
-	public GlideRequestOptions a(@NonNull m<Bitmap> transformation) {
+	public GlideRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
 		return (GlideRequestOptions) super.a(transformation);
 	}
 
 	@NonNull
 	@CheckResult
 	@Override
-	public GlideRequestOptions a(@NonNull c.d.a.h.a_2<?> option) {
+	public GlideRequestOptions a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
 		return (GlideRequestOptions) super.a(option);
 	}
 

@@ -3,7 +3,7 @@ package app.message;
 import android.text.TextUtils;
 
 import app.chat.db.ChatRoomDetailSaver;
-import app.file.FileNameUtil;
+import app.util.FileNameUtil;
 import app.net.ApiClient;
 import app.net.DownloadInfo;
 import app.net.DownloadManager;
@@ -12,7 +12,7 @@ import app.net.transform.ResponseTransformers;
 import app.util.JsonUtils;
 import app.util.LogUtils;
 import app.util.RxBus;
-import app.util.StorageDirs;
+import app.util.AppStorage;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.ChatRoomDetailBean;
@@ -214,7 +214,7 @@ public class MessageHandler {
                         if (msg.getMsgType() == 34 && TextUtils.isEmpty(msg.getLocalUrl()) && !TextUtils.isEmpty(msg.getCommon().getUrl())) {
                             // The download blocks until it finishes. Its local path is set on msg,
                             // not on the stored mt that is saved afterwards.
-                            DownloadInfo mDownloadInfo = DownloadManager.getInstance().download(StorageDirs.getInstance().getVoiceDir().getAbsolutePath(),
+                            DownloadInfo mDownloadInfo = DownloadManager.getInstance().download(AppStorage.getInstance().getVoiceDir().getAbsolutePath(),
                                     FileNameUtil.getNameFromUrl(msg.getCommon().getUrl()) + ".mp3", msg.getCommon().getUrl()).blockingFirst();
                             msg.setLocalUrl(mDownloadInfo.getDirectory() + "/" + mDownloadInfo.getFileName());
                         }
@@ -399,7 +399,7 @@ public class MessageHandler {
                             // The voice file is downloaded before insert so the stored row already
                             // has its local path.
                             return DownloadManager.getInstance()
-                                    .download(StorageDirs.getInstance().getVoiceDir().getAbsolutePath(),
+                                    .download(AppStorage.getInstance().getVoiceDir().getAbsolutePath(),
                                             FileNameUtil.getNameFromUrl(msg.getCommon().getUrl()) + ".mp3", msg.getCommon().getUrl())
                                     .flatMap(info -> {
                                         msg.setLocalUrl(info.getDirectory() + "/" + info.getFileName());

@@ -3,11 +3,11 @@ package app.util;
 import android.content.ContextWrapper;
 import android.widget.ImageView;
 
-import app.common.util.FileNameUtil;
+import app.util.FileNameUtil;
 import app.glide.GlideApp;
 import app.net.schedule.SchedulerTransformers;
 
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.wechatgj.app.R;
 
 import io.reactivex.Observable;
@@ -49,7 +49,7 @@ public class ImageLoader {
         String key = UUID.randomUUID().toString();
         // Cache file name is derived from the video path, so the same video always maps to the
         // same jpg.
-        File file = new File(StorageDirs.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
+        File file = new File(AppStorage.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
 
         if (file.exists()) {
             GlideApp.with(view)
@@ -80,7 +80,7 @@ public class ImageLoader {
                         public ObservableSource<File> apply(String string) {
                             // Checked again inside the stream because another request may have
                             // written the file meanwhile.
-                            File file = new File(StorageDirs.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
+                            File file = new File(AppStorage.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
                             if (!file.exists()) {
                                 // Grabs a frame at time 1 from the video and writes it as the
                                 // cached jpg.
@@ -110,7 +110,7 @@ public class ImageLoader {
 
 
         String key = UUID.randomUUID().toString();
-        File file = new File(StorageDirs.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
+        File file = new File(AppStorage.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
 
         if (file.exists()) {
             // Cached file goes straight to the callback without touching the running-key list.
@@ -132,7 +132,7 @@ public class ImageLoader {
                         @Override
                         public ObservableSource<File> apply(String string) {
                             // Rechecked here since a parallel request may have created the file.
-                            File file = new File(StorageDirs.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
+                            File file = new File(AppStorage.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
                             if (!file.exists()) {
                                 ImageUtils.saveBitmap(ImageUtils
                                         .getVideoFrame(path, 1), FileNameUtil.toFileName(path));

@@ -2,8 +2,8 @@
 
 package e.c
 
-import e.c.b.ClassReference
-import e.f.KClass
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
 
 /**
  * The Java class of this reference, with primitive types replaced by their wrapper classes.

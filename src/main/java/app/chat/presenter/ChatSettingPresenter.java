@@ -4,7 +4,7 @@ import app.base.BasePresenter;
 
 import app.friend.view2.MomentsView;
 
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 /**
  * Settings presenter whose only action ends the session.
@@ -17,7 +17,7 @@ public final class ChatSettingPresenter extends BasePresenter<MomentsView> {
 
     public final void enableAutoSync() {
         // Despite the method name, this logs the user out with the flag set to true.
-        AccountUtils.getInstance().logout(true);
+        UserSession.getInstance().logout(true);
     }
 
 }

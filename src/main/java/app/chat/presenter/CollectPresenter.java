@@ -7,7 +7,7 @@ import app.friend.view2.CollectView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 import com.brinetra.apollo.bean.CollectBean;
 import com.brinetra.apollo.bean.Page;
@@ -28,7 +28,7 @@ public final class CollectPresenter extends BasePresenter<CollectView> {
 		// Page size is fixed at 10 and the user id is read at call time, so a logged-in user is
 		// required.
 		subscribe(ApiClient.getApi()
-				.getCollectInfos(AccountUtils.getInstance().getUserBean().getUserId(),
+				.getCollectInfos(UserSession.getInstance().getUser().getUserId(),
 						type, 10)
 				.compose(ResponseTransformers.<Page<CollectBean>>resultTransformer())
 				.compose(SchedulerTransformers.<Page<CollectBean>>ioToMainThread()),
@@ -42,7 +42,7 @@ public final class CollectPresenter extends BasePresenter<CollectView> {
 		// Dialog is created before the request and is not passed to subscribe.
 		mvpView.createCancelableDialog(false);
 		subscribe(ApiClient.getApi()
-				.deleteCollection(AccountUtils.getInstance().getUserBean().getUserId(), collectId)
+				.deleteCollection(UserSession.getInstance().getUser().getUserId(), collectId)
 				.compose(ResponseTransformers.<Boolean>resultTransformer())
 				.compose(SchedulerTransformers.<Boolean>ioToMainThread()),
 				new CollectDeleteCallback(this, collectId));

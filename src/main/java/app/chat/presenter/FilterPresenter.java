@@ -9,7 +9,7 @@ import app.friend.view2.FriendView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 /**
  * Saves the two message-filter switches for the current user.
@@ -23,7 +23,7 @@ public final class FilterPresenter extends BasePresenter<FriendView> {
 	public final void loadFiltered(boolean isFilterFriendChat, boolean isFilterFriendOrChatroomTips) {
 		// The dialog is passed along so the subscription can tie its visibility to the request.
 		Dialog dialog = mvpView.createCancelableDialog(false);
-		subscribeWithDialog(dialog, ApiClient.getApi().setMessageTips(AccountUtils.getInstance().getUserBean().getUserId(),
+		subscribeWithDialog(dialog, ApiClient.getApi().setMessageTips(UserSession.getInstance().getUser().getUserId(),
 				isFilterFriendChat, isFilterFriendOrChatroomTips)
 				.compose(ResponseTransformers.<String>responseTransformer(false))
 				.compose(SchedulerTransformers.<String>ioToMainThread()),

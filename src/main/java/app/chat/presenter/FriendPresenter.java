@@ -7,7 +7,7 @@ import app.friend.view2.GroupSendRecordView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.GroupSendRecordBean;
@@ -47,7 +47,7 @@ public final class FriendPresenter extends BasePresenter<GroupSendRecordView> {
 	public final void loadRecords(int pageNo, int pageSize) {
 		// pageNo and pageSize go to the server unchanged.
 		subscribe(ApiClient.getApi()
-				.getGroupSendingRecords(AccountUtils.getInstance().getUserBean().getUserId(), pageNo, pageSize)
+				.getGroupSendingRecords(UserSession.getInstance().getUser().getUserId(), pageNo, pageSize)
 				.compose(ResponseTransformers.<Page<GroupSendRecordBean>>resultTransformer())
 				.compose(SchedulerTransformers.<Page<GroupSendRecordBean>>ioToMainThread()),
 				new GroupSendRecordCallback(this));

@@ -7,7 +7,7 @@ import app.friend.view2.MessageView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 import app.util.BeanUtils;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -69,7 +69,7 @@ public final class GroupSendPresenter extends BasePresenter<MessageView> {
 			chatroomWxIds.add(chatRoomBean.getWxChatroomId());
 		}
 		//群发：创建群发记录
-		subscribe(ApiClient.getApi().addGroupSendingRecord(AccountUtils.getInstance().getUserBean().getUserId(), type, content,
+		subscribe(ApiClient.getApi().addGroupSendingRecord(UserSession.getInstance().getUser().getUserId(), type, content,
 				friendIds, chatroomWxIds, chatroomClusterIds, friendWechatIds, friendNicknames, sendId,
 				uploadGroupSendFriendBeans).compose(ResponseTransformers.<String>responseTransformer(false))
 				.compose(SchedulerTransformers.<String>ioToMainThread()),

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.chat.sync.DownloadManager;
-import app.chat.util.FileNameUtil;
+import app.util.FileNameUtil;
 
-import app.util.StorageDirs;
+import app.util.AppStorage;
 import app.util.ToastUtils;
 
 import com.brinetra.apollo.bean.Message;
@@ -35,10 +35,10 @@ public class FileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (message.getFile() != null && !TextUtils.isEmpty(message.getFile().getUrl())) {
-            File file = new File(StorageDirs.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(message.getFile().getUrl()) + message.getFile().getTitle());
+            File file = new File(AppStorage.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(message.getFile().getUrl()) + message.getFile().getTitle());
             // Skips paths that resolve outside the storage directory, so a crafted title cannot
             // write or open elsewhere.
-            if (!isInsideDir(new File(StorageDirs.getInstance().getFileDir().getAbsolutePath()), file)) {
+            if (!isInsideDir(new File(AppStorage.getInstance().getFileDir().getAbsolutePath()), file)) {
                 return;
             }
             if (DownloadManager.getInstance().containsTask(message.getClientMsgId())) {
@@ -50,7 +50,7 @@ public class FileClickListener implements View.OnClickListener {
                     // Shows the progress label at "0%" before the download starts.
                     holder.setGone(R.id.tv_progress, true);
                     holder.setText(R.id.tv_progress, "0%");
-                    DownloadManager.getInstance().startDownload(message.getClientMsgId(), StorageDirs.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(message.getFile().getUrl()) + message.getFile().getTitle(), message.getFile().getUrl());
+                    DownloadManager.getInstance().startDownload(message.getClientMsgId(), AppStorage.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(message.getFile().getUrl()) + message.getFile().getTitle(), message.getFile().getUrl());
                 }
             }
         }

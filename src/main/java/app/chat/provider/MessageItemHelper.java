@@ -12,14 +12,14 @@ import androidx.annotation.ColorRes;
 import app.glide.GlideApp;
 import app.util.DateUtils;
 import app.util.EmojiColorUtils;
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.syrenor.emoji.widget.EmojiTextView;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.wechatgj.app.R;
 
 import java.util.Date;
@@ -111,14 +111,14 @@ public class MessageItemHelper {
                     .load(R.drawable.icon_default_mine)
                     .placeholder(R.drawable.icon_default_mine)
                     .error(R.drawable.icon_default_mine)
-                    .apply(h_2.b(new v(5)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .into((ImageView) helper.getView(R.id.iv_userhead));
         } else {
             GlideApp.with(helper.getView(R.id.iv_userhead))
                     .load(message.getHeadImage())
                     .placeholder(R.drawable.default_avatar)
                     .error(R.drawable.default_avatar)
-                    .apply(h_2.b(new v(5)))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .into((ImageView) helper.getView(R.id.iv_userhead));
         }
     }

@@ -8,7 +8,7 @@ import app.net.schedule.SchedulerTransformers;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.PhotoActivity;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 import java.util.ArrayList;
 

@@ -3,9 +3,9 @@ package app.chat.provider;
 import android.text.TextUtils;
 
 import app.chat.sync.DownloadManager;
-import app.chat.util.FileNameUtil;
+import app.util.FileNameUtil;
 
-import app.util.StorageDirs;
+import app.util.AppStorage;
 import app.util.ToastUtils;
 
 import com.brinetra.apollo.bean.Message;
@@ -51,7 +51,7 @@ public class ReceivedFileProvider2 extends BaseItemProvider<Message, BaseViewHol
         if (data.getFile() != null && !TextUtils.isEmpty(data.getFile().getUrl())) {
             // The local name is the URL-derived name followed by the title, so the same title from
             // two URLs maps to two files.
-            File file = new File(StorageDirs.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle());
+            File file = new File(AppStorage.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle());
             if (file.exists()) {
                 helper.setText(R.id.tv_desc, "已下载");
             } else {
@@ -67,10 +67,10 @@ public class ReceivedFileProvider2 extends BaseItemProvider<Message, BaseViewHol
                 return;
             }
 
-            File file = new File(StorageDirs.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle());
+            File file = new File(AppStorage.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle());
             // Refuses any target whose canonical path escapes the storage directory, for example a
             // title carrying "../".
-            if (!isInsideDir(new File(StorageDirs.getInstance().getFileDir().getAbsolutePath()), file)) {
+            if (!isInsideDir(new File(AppStorage.getInstance().getFileDir().getAbsolutePath()), file)) {
                 return;
             }
             // A running task for this message id blocks a second download and shows a toast
@@ -85,7 +85,7 @@ public class ReceivedFileProvider2 extends BaseItemProvider<Message, BaseViewHol
                     // progress update.
                     helper.setGone(R.id.tv_progress, true);
                     helper.setText(R.id.tv_progress, "0%");
-                    DownloadManager.getInstance().startDownload(data.getClientMsgId(), StorageDirs.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle(), data.getFile().getUrl());
+                    DownloadManager.getInstance().startDownload(data.getClientMsgId(), AppStorage.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle(), data.getFile().getUrl());
                 }
             }
         });

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import app.glide.GlideApp;
 import app.util.ImageUtils;
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.Message;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -57,7 +57,7 @@ public class ReceivedPictureProvider extends BaseItemProvider<Message, BaseViewH
                     .d(R.color.color_e7e7e7)
                     .a(R.color.color_e7e7e7)
                     .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(h_2.b(new v(5)))
+                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .a((ImageView) helper.getView(R.id.image));
         } else {
             // Without server data, only the placeholder colour is loaded, so a recycled row does
@@ -67,7 +67,7 @@ public class ReceivedPictureProvider extends BaseItemProvider<Message, BaseViewH
                     .d(R.color.color_e7e7e7)
                     .a(R.color.color_e7e7e7)
                     .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(h_2.b(new v(5)))
+                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .a((ImageView) helper.getView(R.id.image));
         }
 

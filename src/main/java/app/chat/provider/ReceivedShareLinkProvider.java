@@ -14,7 +14,7 @@ import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.ui.main.ui.BrowserActivity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.wechatgj.app.R;
 
 /**

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.net.DownloadManager;
-import app.util.StorageDirs;
+import app.util.AppStorage;
 import lib.common.media.ImageLoader;
-import lib.common.util.FileNameUtil;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.base.BaseActivity;
 import com.brinetra.apollo.bean.Message;
@@ -70,7 +70,7 @@ public class ReceivedVoiceProvider extends BaseItemProvider<Message, BaseViewHol
     public final void downloadAndPlay(final Message message, final View v) {
 
         ((BaseActivity) v.getContext()).showLoading(false);
-        DownloadManager.getInstance().subscribeDownload(StorageDirs.getInstance().getVoiceDir().getAbsolutePath(),
+        DownloadManager.getInstance().subscribeDownload(AppStorage.getInstance().getVoiceDir().getAbsolutePath(),
                 FileNameUtil.fileNameFromUrl(message.getCommon().getUrl()) + ".mp3", message.getCommon().getUrl(),new ReceivedVoiceDownloadCallback(this,v));
     }
 

@@ -2,9 +2,9 @@ package app.chat.provider;
 
 import android.text.TextUtils;
 
-import app.chat.util.FileNameUtil;
+import app.util.FileNameUtil;
 
-import app.util.StorageDirs;
+import app.util.AppStorage;
 
 import com.brinetra.apollo.bean.Message;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,7 +44,7 @@ public class SentFileProvider2 extends BaseItemProvider<Message, BaseViewHolder>
         }
         // Without a URL there is nothing to fetch, so the row shows that download is impossible.
         if (data.getFile() != null && !TextUtils.isEmpty(data.getFile().getUrl())) {
-            File file = new File(StorageDirs.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle());
+            File file = new File(AppStorage.getInstance().getFileDir().getAbsolutePath(), FileNameUtil.urlToName(data.getFile().getUrl()) + data.getFile().getTitle());
             if (file.exists()) {
                 helper.setText(R.id.tv_desc, "已下载");
             } else {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import app.glide.GlideApp;
 import app.util.ImageUtils;
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.Message;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +47,7 @@ public class SentPictureProvider extends BaseItemProvider<Message, BaseViewHolde
                     .d(R.color.color_e7e7e7)
                     .a(R.color.color_e7e7e7)
                     .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(h_2.b(new v(5)))
+                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .a((ImageView) helper.getView(R.id.image));
         } else if (item.getCommon() != null) {
             // Type 3 prefers the thumbnail when not empty, as in the received row.
@@ -57,7 +57,7 @@ public class SentPictureProvider extends BaseItemProvider<Message, BaseViewHolde
                     .d(R.color.color_e7e7e7)
                     .a(R.color.color_e7e7e7)
                     .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(h_2.b(new v(5)))
+                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .a((ImageView) helper.getView(R.id.image));
         }
         // Set on every bind so a recycled row never opens another message.

@@ -8,11 +8,11 @@ import app.glide.GlideApp;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
 import app.util.ImageUtils.ImageSizeListener;
-import app.util.StorageDirs;
+import app.util.AppStorage;
 import app.util.ToastUtils;
 import app.util.UserSession;
 import app.chat.sync.DownloadManager;
-import app.chat.util.FileNameUtil;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.Message;
@@ -104,17 +104,17 @@ public class SentVideoProvider extends BaseItemProvider<Message, BaseViewHolder>
                 Intent intent = new Intent(mContext, PictureVideoPlayActivity.class);
                 intent.putExtra("video_path", item.getLocalUrl());
                 mContext.startActivity(intent);
-            } else if (item.getCommon() != null && !TextUtils.isEmpty(item.getCommon().getUrl()) && new File(StorageDirs.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4").exists()) {
+            } else if (item.getCommon() != null && !TextUtils.isEmpty(item.getCommon().getUrl()) && new File(AppStorage.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4").exists()) {
                 Intent intent = new Intent(mContext, PictureVideoPlayActivity.class);
                 // Path built to match the download destination used below.
-                intent.putExtra("video_path", StorageDirs.getInstance().getVideoDir().getAbsolutePath() + "/" + FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4");
+                intent.putExtra("video_path", AppStorage.getInstance().getVideoDir().getAbsolutePath() + "/" + FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4");
                 mContext.startActivity(intent);
             } else if (item.getCommon() != null) {
                 // Type 4 downloads from the URL keyed by client message id; a running task only
                 // shows a toast.
                 if (item.getCommon().getAttachtype() == 4) {
                     if (!DownloadManager.getInstance().containsTask(item.getClientMsgId())) {
-                        DownloadManager.getInstance().startDownload(item.getClientMsgId(), StorageDirs.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4", item.getCommon().getUrl());
+                        DownloadManager.getInstance().startDownload(item.getClientMsgId(), AppStorage.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4", item.getCommon().getUrl());
                     } else {
                         ToastUtils.showToast(BrineTraApplication.getContext(), "正在下载中.");
                     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
-import app.util.StorageDirs;
+import app.util.AppStorage;
 import app.util.ToastUtils;
 import app.util.UserSession;
 import lib.common.media.ImageLoader;
-import lib.common.util.FileNameUtil;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.Message;
@@ -69,7 +69,7 @@ public class SentVoiceClickListener implements View.OnClickListener {
 
         // With no common data there is no url, and the click does nothing.
         if (message.getCommon() != null) {
-            String path = StorageDirs.getInstance()
+            String path = AppStorage.getInstance()
                     .getVoiceDir()
                     .getAbsolutePath() + "/" + FileNameUtil.fileNameFromUrl(message.getCommon().getUrl()) + ".mp3";
             // A missing file starts a download; the download callback replays the click to play

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.net.DownloadManager;
-import app.util.StorageDirs;
+import app.util.AppStorage;
 import lib.common.media.ImageLoader;
-import lib.common.util.FileNameUtil;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.base.BaseActivity;
 import com.brinetra.apollo.bean.Message;
@@ -80,7 +80,7 @@ public class SentVoiceProvider extends BaseItemProvider<Message, BaseViewHolder>
 
         ((BaseActivity) v.getContext()).showLoading(false);
         // The file name must match the path the click listener checks.
-        DownloadManager.getInstance().subscribeDownload(StorageDirs.getInstance().getVoiceDir().getAbsolutePath(),
+        DownloadManager.getInstance().subscribeDownload(AppStorage.getInstance().getVoiceDir().getAbsolutePath(),
                 FileNameUtil.fileNameFromUrl(message.getCommon().getUrl()) + ".mp3", message.getCommon().getUrl(),new SentVoiceDownloadCallback(this,v));
     }
 

@@ -62,7 +62,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8007: {
                             ReceiveWXChatMessage.Builder msgBuilder = ReceiveWXChatMessage.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), msgBuilder);
+                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), msgBuilder);
                             kv.setValue(Message.createTxtMessage(msgBuilder.build()));
                             android.os.Message msg1 = android.os.Message.obtain();
                             msg1.what = 102;
@@ -75,7 +75,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8009: {
                             SendWxChatMessageResult.Builder resultBuilder = SendWxChatMessageResult.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), resultBuilder);
+                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), resultBuilder);
                             // An entry counts as ours if either the merchant id or the user id in
                             // its header matches the session.
                             if (UserSession.getInstance().getUser().getMerchantId() == resultBuilder.getHeader().getMerchantId() ||
@@ -100,7 +100,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8900: {
                             PassThrough.Builder ptBuilder = PassThrough.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), ptBuilder);
+                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), ptBuilder);
                             if (UserSession.getInstance().getUser().getMerchantId() == ptBuilder.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == ptBuilder.getHeader().getUserId()) {
                             } else {
@@ -114,7 +114,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8901: {
                             SendWXChatMessageApolloIdResult.Builder res = SendWXChatMessageApolloIdResult.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), res);
+                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), res);
                             if (UserSession.getInstance().getUser().getMerchantId() == res.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == res.getHeader().getUserId()) {
                             } else {
@@ -136,7 +136,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                 if (!list.isEmpty()) {
                     ConversationManager.getInstance().saveMessages(list);
                 }
-            } catch (c.g.a.a.b_2.c_2 e) {
+            } catch (com.googlecode.protobuf.format.JsonFormat.ParseException e) {
                 e.printStackTrace();
             }
 

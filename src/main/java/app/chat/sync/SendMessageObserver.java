@@ -3,7 +3,7 @@ package app.chat.sync;
 import android.text.TextUtils;
 
 import app.data.file.FileRenamer;
-import app.file.FileNameUtil;
+import app.util.FileNameUtil;
 import app.message.EventBus;
 import app.message.data.MessageHandler;
 import app.net.observer.SafeObserver;

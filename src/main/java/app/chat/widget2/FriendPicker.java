@@ -20,7 +20,7 @@ import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.UnReadMsgPersonalBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.widget.WheelView;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.wechatgj.app.R;
 
 import io.reactivex.Observable;

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui.dialog.DownloadDialog;
-import base.util.FileNameUtil;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.widget.VideoView;
 
-import app.util.PathUtil;
+import app.util.AppStorage;
 
 /**
  * 视频保存监听器
@@ -26,7 +26,7 @@ public final class VideoSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = videoView.getContext();
 
-        String filePath = PathUtil.getInstance().getFilePath().getAbsolutePath();
+        String filePath = AppStorage.getInstance().getFileDir().getAbsolutePath();
         String fileBaseName = FileNameUtil.getBaseName(fileName);
         // Takes the extension including the dot; a name without a dot gives lastIndexOf -1 and
         // substring throws.

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import app.ui.dialog.DownloadDialog;
-import base.util.FileNameUtil;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.widget.VoiceView;
 
-import app.util.PathUtil;
+import app.util.AppStorage;
 
 /**
  * 语音保存监听器
@@ -27,7 +27,7 @@ public final class VoiceSendClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = voiceView.getContext();
-        String filePath = PathUtil.getInstance().getFilePath().getAbsolutePath();
+        String filePath = AppStorage.getInstance().getFileDir().getAbsolutePath();
         String fileBaseName = FileNameUtil.getBaseName(fileName);
         // Throws if fileName has no dot, as lastIndexOf returns -1.
         String extension = fileName.substring(fileName.lastIndexOf("."), fileName.length());

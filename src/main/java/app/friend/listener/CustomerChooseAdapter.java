@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import app.glide.GlideApp;
 
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.CustomerBean;
 import com.brinetra.apollo.ui.adapter.BaseMulptiChooseAdapter;
@@ -56,12 +56,12 @@ public class CustomerChooseAdapter extends BaseMulptiChooseAdapter<CustomerBean,
         }
 
         // The default avatar is used both as placeholder and on error, and the image is
-        // transformed with v(5).
+        // transformed with RoundedCorners(5).
         GlideApp.with(activity.getBaseContext())
                 .a(item.getHeadImgUrl())
                 .d(R.drawable.default_avatar)
                 .a(R.drawable.default_avatar)
-                .a(h_2.b(new v(5)))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .a((ImageView) helper.getView(R.id.avatar));
 
         helper.addOnClickListener(R.id.btn_batch);

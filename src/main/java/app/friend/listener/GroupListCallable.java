@@ -7,7 +7,7 @@ import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.FriendGroupListFragment;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import e.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class GroupListCallable implements Callable<List<? extends MultiIte
         GroupsDao groupsDao = AppDatabase.getInstance().groupsDao();
         // Fails with the given message if the DAO is null, rather than passing null into the
         // grouping step.
-        f_2.a(groupsDao, "AppDatabase.getInstance().groupsDao()");
+        Intrinsics.checkExpressionValueIsNotNull(groupsDao, "AppDatabase.getInstance().groupsDao()");
         // Grouping uses all groups from the database, so empty groups are still handed to the
         // presenter.
         return presenter.groupFriends(groupsDao.getAllGroups(), list);

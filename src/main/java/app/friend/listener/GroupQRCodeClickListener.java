@@ -9,7 +9,7 @@ import com.brinetra.apollo.bean.ChatRoomDetailBean;
 import com.brinetra.apollo.ui.friend.ui.GroupQRCodeActivity;
 import com.brinetra.apollo.widget.LoadingView;
 
-import e.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry click that shows the loading view and then requests the group QR code again.
@@ -25,13 +25,13 @@ public final class GroupQRCodeClickListener implements View.OnClickListener {
         // A missing chat room detail throws after the loading view is already showing, so it stays
         // visible.
         if (bean == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         long personalId = bean.getPersonalId();
         ChatRoomDetailBean persent = activity.getChatRoomDetail();
         if (persent == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The same request as the timer path, keyed by the detail's personal id and cluster id.

@@ -5,7 +5,7 @@ import app.friend.presenter.GroupQrCodePresenter;
 import com.brinetra.apollo.bean.ChatRoomDetailBean;
 import com.brinetra.apollo.ui.friend.ui.GroupQRCodeActivity;
 
-import e.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 
@@ -21,13 +21,13 @@ public final class GroupQRCodeConsumer<T> implements Consumer<Long> {
         ChatRoomDetailBean bean = activity.getChatRoomDetail();
         // A missing chat room detail ends in an exception rather than a request with made-up ids.
         if (bean == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         long personalId = bean.getPersonalId();
         ChatRoomDetailBean persent = activity.getChatRoomDetail();
         if (persent == null) {
-            f_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The personal id and cluster id both come from the activity's current chat room detail.

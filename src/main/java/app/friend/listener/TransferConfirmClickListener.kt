@@ -2,7 +2,7 @@ package app.friend.listener
 
 import android.view.View
 import android.widget.EditText
-import app.util.AccountUtils
+import app.util.UserSession
 import app.util.ToastUtils
 import com.brinetra.apollo.R
 import com.brinetra.apollo.base.BaseToolBarActivity
@@ -18,7 +18,7 @@ class TransferConfirmClickListener constructor(private val activity: TransferCus
         }
         // The removal passes the chosen user's id, the "request_friend" extra, and the trimmed
         // et_search text.
-        if (AccountUtils.getInstance().userBean.userId == activity .getCustomer()!!.userId) {
+        if (UserSession.getInstance().user.userId == activity .getCustomer()!!.userId) {
             ToastUtils.showToast(activity, "不能选择自己")
             return
         }

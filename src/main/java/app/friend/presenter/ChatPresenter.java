@@ -7,7 +7,7 @@ import app.friend.view.MessageView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 import com.brinetra.apollo.bean.CardBean;
 import com.brinetra.apollo.bean.FriendBean;
@@ -42,7 +42,7 @@ public class ChatPresenter extends BasePresenter<MessageView> {
         // the UI thread.
         Observable<List<Message>> list = ApiClient.getApi()
                 .searchMessageRecord(value1, value2, value3, value4, value5, value6, value7,
-                        AccountUtils.getInstance().getUserBean().getMerchantId())
+                        UserSession.getInstance().getUser().getMerchantId())
                 .compose(ResponseTransformers.resultTransformer())
                 .flatMap(messageMapper(value6))
                 .compose(SchedulerTransformers.ioToMainThread());

@@ -1,7 +1,7 @@
 package app.friend.presenter;
 
 import app.net.callback.ApiObserver;
-import app.client.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.FriendBean;

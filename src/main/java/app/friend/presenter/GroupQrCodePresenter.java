@@ -5,7 +5,7 @@ import app.friend.view.GroupQRCodeView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 public final class GroupQrCodePresenter extends BasePresenter<GroupQRCodeView> {
 
@@ -17,7 +17,7 @@ public final class GroupQrCodePresenter extends BasePresenter<GroupQRCodeView> {
         // The merchant id comes from the logged-in user at call time. The response is unwrapped
         // before switching to the main thread, so the callback runs on the UI thread.
         subscribe2(ApiClient.getApi().assignFriend(groupId, wechatId,
-                                AccountUtils.getInstance().getUserBean().getMerchantId())
+                                UserSession.getInstance().getUser().getMerchantId())
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new GroupQrCodeCallback(this));

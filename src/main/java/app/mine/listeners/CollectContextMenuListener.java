@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.chat.presenter.CollectPresenter;
-import app.base.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.chat.widget2.BubblePopup;
 
 import com.brinetra.apollo.bean.CollectBean;

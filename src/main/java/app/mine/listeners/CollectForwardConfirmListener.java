@@ -23,35 +23,35 @@ public final class CollectForwardConfirmListener implements ClickCallback {
 
     @Override
     public final void onClick(View view) {
-        // Each e.c.b.f_2.a() with no arguments runs only when the adapter or item is null. Any
+        // Each kotlin.jvm.internal.Intrinsics.throwNpe() with no arguments runs only when the adapter or item is null. Any
         // change must keep that behaviour in place before the value is dereferenced.
         BaseQuickAdapter mAdapter = CollectActivity.getAdapter(owner.activity);
         if (mAdapter == null)
-            e.c.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         Object obj = mAdapter.getItem(position);
         if (obj == null)
-            e.c.b.f_2.a();
-        e.c.b.f_2.a(obj, "mAdapter!!.getItem(position)!!");
+            kotlin.jvm.internal.Intrinsics.throwNpe();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(obj, "mAdapter!!.getItem(position)!!");
         // Only items of collection type 49 go on to the file check. Every other type is forwarded
         // without it.
         if (((CollectBean) obj).getCollectionType() == 49) {
             BaseQuickAdapter mAdapter2 = CollectActivity.getAdapter(owner.activity);
             if (mAdapter2 == null)
-                e.c.b.f_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             Object fileObj = mAdapter2.getItem(position);
             if (fileObj == null)
-                e.c.b.f_2.a();
-            e.c.b.f_2.a(fileObj, "mAdapter!!.getItem(position)!!");
+                kotlin.jvm.internal.Intrinsics.throwNpe();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fileObj, "mAdapter!!.getItem(position)!!");
             if (((CollectBean) fileObj).getFile() != null) {
                 BaseQuickAdapter mAdapter3 = CollectActivity.getAdapter(owner.activity);
                 if (mAdapter3 == null)
-                    e.c.b.f_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 Object fileObj2 = mAdapter3.getItem(position);
                 if (fileObj2 == null)
-                    e.c.b.f_2.a();
-                e.c.b.f_2.a(fileObj2, "mAdapter!!.getItem(position)!!");
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fileObj2, "mAdapter!!.getItem(position)!!");
                 MsgFileBean fileBean = ((CollectBean) fileObj2).getFile();
-                e.c.b.f_2.a(fileBean, "mAdapter!!.getItem(position)!!.file");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(fileBean, "mAdapter!!.getItem(position)!!.file");
                 // A file of type 5 is refused with a toast, and the activity stays open without a
                 // result.
                 if (fileBean.getType() == 5) {
@@ -63,7 +63,7 @@ public final class CollectForwardConfirmListener implements ClickCallback {
         Intent intent = new Intent();
         BaseQuickAdapter mAdapter4 = CollectActivity.getAdapter(owner.activity);
         if (mAdapter4 == null)
-            e.c.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         // The whole CollectBean goes back as a Parcelable under "result_collect". The caller must
         // read it with that same key.
         intent.putExtra("result_collect", (Parcelable) mAdapter4.getItem(position));

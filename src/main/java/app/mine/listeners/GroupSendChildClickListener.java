@@ -23,7 +23,7 @@ public final class GroupSendChildClickListener implements BaseQuickAdapter.OnIte
         // stacking resend dialogs.
         if (ClickThrottle.shouldThrottle(view))
             return;
-        e.c.b.f_2.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         if (view.getId() == R.id.msg_status)
             DialogUtils.showDialog(this.activity, "是否重发此消息？", new GroupSendResendConfirmListener(this, position));
     }

@@ -14,7 +14,7 @@ public final class GroupSendRecordDownloadCallback extends DownloadObserver {
 
     @Override
     public void onNext(DownloadInfo value) {
-        e.c.b.f_2.b(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(value, "value");
         super.onNext(value);
     }
 

@@ -23,7 +23,7 @@ public final class GroupSendRecordImageClickListener implements View.OnClickList
         CommonMessageBean commonMessageBean = bean.getCommon();
         // A null common part fails here, before the intent is built.
         if (commonMessageBean == null)
-            e.c.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         arrayList.add(commonMessageBean.getUrl());
         Intent intent = new Intent(owner.this$0, PhotoActivity.class);
         intent.putStringArrayListExtra("data", arrayList);

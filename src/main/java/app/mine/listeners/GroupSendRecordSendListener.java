@@ -21,19 +21,19 @@ public final class GroupSendRecordSendListener implements BaseQuickAdapter.OnIte
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
-        e.c.b.f_2.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         if (view.getId() == R.id.tv_send) {
             BaseQuickAdapter mAdapter = GroupSendRecordActivity.getAdapter(activity);
             if (mAdapter == null)
-                e.c.b.f_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             GroupSendRecordBean item = (GroupSendRecordBean) mAdapter.getItem(position);
             if (item == null)
-                e.c.b.f_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             // The recipient list must be non-null, and the check two lines below throws for null.
             // An empty list is passed on unchanged.
             List<Long> friendIds = item.getToFriendIds();
             FriendPresenter presenter = GroupSendRecordActivity.getPresenter(activity);
-            e.c.b.f_2.a(friendIds, "friendIds");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(friendIds, "friendIds");
             presenter.loadFriendsByIds(friendIds);
         }
     }

@@ -2,8 +2,8 @@ package app.mine.listeners;
 
 import android.view.View;
 
-import app.util.PathUtil;
-import lib.chat.file.FileNameUtil;
+import app.util.AppStorage;
+import app.util.FileNameUtil;
 import lib.chat.media.ImageLoader;
 
 import com.brinetra.apollo.bean.CommonMessageBean;
@@ -32,29 +32,29 @@ public final class GroupSendRecordVoiceClickListener implements View.OnClickList
             voicePlayer.stop();
             GroupSendRecordActivity groupSendRecordActivity = owner.this$0;
             View voiceIcon = view.findViewById(R.id.iv_voice);
-            e.c.b.f_2.a(voiceIcon, "v.findViewById(R.id.iv_voice)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(voiceIcon, "v.findViewById(R.id.iv_voice)");
             groupSendRecordActivity.stopVoicePlayAnimation(voiceIcon);
             ImageLoader imageLoader = voicePlayer;
-            e.c.b.f_2.a(imageLoader, "voicePlayer");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageLoader, "voicePlayer");
             String playingKey = imageLoader.getPlayingTag();
             // The playing tag is the adapter position as a string. That is the same form
             // playVoiceFrom receives below, so the two must stay in the same format.
             String pos = "" + String.valueOf(holder.getAdapterPosition());
             // Tapping the item that was playing only stops it
-            if (e.c.b.f_2.a((Object) pos, (Object) playingKey))
+            if (kotlin.jvm.internal.Intrinsics.areEqual((Object) pos, (Object) playingKey))
                 return;
         }
         // A record without a common part does nothing after a possible stop.
         if (bean.getCommon() != null) {
             StringBuilder sb = new StringBuilder();
-            PathUtil pathUtil = PathUtil.getInstance();
-            e.c.b.f_2.a(pathUtil, "PathUtil.getInstance()");
-            File voicePath = pathUtil.getVoicePath();
-            e.c.b.f_2.a(voicePath, "PathUtil.getInstance().voicePath");
+            AppStorage pathUtil = AppStorage.getInstance();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(pathUtil, "PathUtil.getInstance()");
+            File voicePath = pathUtil.getVoiceDir();
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(voicePath, "PathUtil.getInstance().voicePath");
             sb.append(voicePath.getAbsolutePath()).append("/");
             CommonMessageBean commonMessageBean = bean.getCommon();
             if (commonMessageBean == null)
-                e.c.b.f_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
             // The cache file is the voice directory, plus the file name derived from the URL, plus
             // ".mp3". The same URL always maps to the same local file.
             String localPath = sb.append(FileNameUtil.toFileName(commonMessageBean.getUrl())).append(".mp3").toString();
@@ -65,20 +65,20 @@ public final class GroupSendRecordVoiceClickListener implements View.OnClickList
                 GroupSendRecordActivity groupSendRecordActivity = owner.this$0;
                 CommonMessageBean commonMessageBean2 = bean.getCommon();
                 if (commonMessageBean2 == null)
-                    e.c.b.f_2.a();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                 String url = commonMessageBean2.getUrl();
-                e.c.b.f_2.a(url, "item.common!!.url");
+                kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(url, "item.common!!.url");
                 GroupSendRecordActivity.downloadVoiceFrom(groupSendRecordActivity, url);
                 return;
             }
             GroupSendRecordActivity groupSendRecordActivity2 = owner.this$0;
             String pos2 = "" + String.valueOf(holder.getAdapterPosition());
             View voiceIcon2 = view.findViewById(R.id.iv_voice);
-            e.c.b.f_2.a(voiceIcon2, "v.findViewById(R.id.iv_voice)");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(voiceIcon2, "v.findViewById(R.id.iv_voice)");
             GroupSendRecordActivity.playVoiceFrom(groupSendRecordActivity2, pos2, localPath, voiceIcon2);
             GroupSendRecordActivity groupSendRecordActivity3 = owner.this$0;
             View view2 = holder.itemView;
-            e.c.b.f_2.a(view2, "helper.itemView");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view2, "helper.itemView");
             // The animation runs on the whole item view, while stopping above uses the iv_voice
             // view found from the tapped view.
             groupSendRecordActivity3.startVoicePlayAnimation(view2);

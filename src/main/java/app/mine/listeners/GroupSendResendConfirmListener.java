@@ -19,7 +19,7 @@ public final class GroupSendResendConfirmListener implements ClickCallback {
     public final void onClick(View view) {
         Message message = (Message) GroupSendActivity.getAdapter(owner.activity).getItem(position);
         if (message == null)
-            e.c.b.f_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         // The message is marked with status 2 and a new timestamp, then moved from its old
         // position to the end of the list.
         message.setSendStatus(2);

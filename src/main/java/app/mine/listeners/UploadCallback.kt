@@ -2,10 +2,10 @@ package app.mine.listeners
 
 import android.text.TextUtils
 import app.common.file.FileRenamer
-import app.common.util.FileNameUtil
+import app.util.FileNameUtil
 import app.net.observer.SuccessObserver
 import app.util.JsonUtils
-import app.util.PathUtil
+import app.util.AppStorage
 import com.brinetra.apollo.bean.CommonMessageBean
 import com.brinetra.apollo.bean.Message
 import com.brinetra.apollo.ui.mine.ui.GroupSendActivity
@@ -34,7 +34,7 @@ class UploadCallback(
                 val suffix = name.substring(file.name.indexOf("."))
                 // The local voice file is renamed after the uploaded file's name so the local copy
                 // matches the url.
-                val newFilePath = (PathUtil.getInstance().voicePath.absolutePath
+                val newFilePath = (AppStorage.getInstance().voiceDir.absolutePath
                         + "/" + FileNameUtil.getFileName(content.url) + suffix)
                 FileRenamer.rename(message.localUrl, newFilePath)
                 message.localUrl = newFilePath

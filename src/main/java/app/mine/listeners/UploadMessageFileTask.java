@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 import app.sync.OssUploader;
-import app.util.AccountUtils;
+import app.util.UserSession;
 
 /**
  * Callable that uploads a message file and returns the uploaded file's address as a String.
@@ -21,7 +21,7 @@ public final class UploadMessageFileTask implements Callable {
     public final String call() throws Exception {
         // The remote name comes from the File object, but the bytes are read from
         // message.getLocalUrl(). These two must point at the same file.
-        return OssUploader.getInstance().upload(BrineTraApplication.getInstance(), String.valueOf(AccountUtils.getInstance().getUserBean().getMerchantId()), "chat", this.file.getName(), this.message.getLocalUrl());
+        return OssUploader.getInstance().upload(BrineTraApplication.getInstance(), String.valueOf(UserSession.getInstance().getUser().getMerchantId()), "chat", this.file.getName(), this.message.getLocalUrl());
     }
 
     public UploadMessageFileTask(File file, Message message) {

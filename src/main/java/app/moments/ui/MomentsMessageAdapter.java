@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import app.glide.GlideApp;
 import app.util.DateUtils;
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.MomentsMessageBean;
 import com.brinetra.apollo.ui.moments.ui.MomentsMessageActivity;
@@ -35,7 +35,7 @@ public class MomentsMessageAdapter extends BaseQuickAdapter<MomentsMessageBean, 
 		GlideApp.with(iconView).load(item.getHeadImg())
 				.placeholder(R.drawable.default_avatar)
 				.error(R.drawable.default_avatar)
-				.apply(h_2.b(new v(5))).into(iconView);
+				.apply(RequestOptions.bitmapTransform(new RoundedCorners(5))).into(iconView);
 
 		// Both images load from getHeadImg(). A failed load falls back to the same grey colour as
 		// the placeholder.

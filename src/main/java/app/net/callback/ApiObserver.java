@@ -2,7 +2,7 @@ package app.net.callback;
 
 import app.network.error.ApiException;
 import app.util.ToastUtils;
-import common.log.HttpLogUtil;
+import app.log.util.HttpLogUtil;
 
 import com.brinetra.apollo.BrineTraApplication;
 

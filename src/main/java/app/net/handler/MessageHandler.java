@@ -16,8 +16,8 @@ import app.util.LogUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
 import app.util.UserSession;
-import c.g.a.a.b_2;
-import c.l.a.h_2;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.orhanobut.logger.Logger;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -209,7 +209,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         }
                         long personalId = change.getPersonalId();
                         int onlineStatus = change.getOnlineStatus();
-                        des = b_2.a(change);
+                        des = JsonFormat.printToString(change);
                         List<FriendBean> friends = AppDatabase.getInstance().friendDao().findByPersonalId(personalId);
                         // One friend row is posted as the change source, even when several rows
                         // share this personalId.
@@ -233,7 +233,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // is overwritten, not compared, so a frame arriving out of order can lower
                         // it.
                         SpUtils.getUserPrefs().putLong2("sp_max_seqid", imMessage.getSeqId());
-                        des = b_2.a(imMessage);
+                        des = JsonFormat.printToString(imMessage);
                         obj = Message.createTxtMessage(imMessage);
                         // A cmdType of 2 also tells the home screen to switch, using an event
                         // built from 0L.
@@ -254,7 +254,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // (what 103).
                         respMessage = MessageResp.createMsgResp(ack);
                         SpUtils.getUserPrefs().putLong2("sp_max_seqid", ack.getSeqId());
-                        des = b_2.a(ack);
+                        des = JsonFormat.printToString(ack);
                         what = 103;
                         obj = respMessage;
                         break;
@@ -268,7 +268,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         }
                         SpUtils.getUserPrefs().putLong2("sp_max_seqid", ack.getSeqId());
                         respMessage = MessageResp.createMsgResp(ack);
-                        des = b_2.a(ack);
+                        des = JsonFormat.printToString(ack);
                         what = 103;
                         obj = respMessage;
                         break;
@@ -291,7 +291,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                             bean.setRefresh(msg.getCode() == 8031);
                             data.add(bean);
                         }
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         obj = data;
                         what = 104;
                         break;
@@ -307,7 +307,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // Only the first entry is used. An empty data list throws, and the frame
                         // is then dropped by the catch block.
                         FriendCircleBean circle = FriendCircleBean.parseFromProtobuf(message.getData(0));
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         obj = circle;
                         what = 105;
                         break;
@@ -321,7 +321,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                             return;
                         }
                         List<MomentsMessageBean> beans = MomentsMessageBean.parseFromProtobuf(message);
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         obj = beans;
                         what = 106;
                         break;
@@ -330,7 +330,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // There is no merchant or user check here, unlike the other codes. The
                         // payload is handled directly and what stays at -1.
                         PassThroughOuterClass.PassThrough message = PassThroughOuterClass.PassThrough.parseFrom((byte[]) msg.getBody());
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         LogUtils.log(MessageHandler.class.getName(), des);
                         handlePassThrough(message);
                         break;
@@ -342,7 +342,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                                 && UserSession.getInstance().getUser().getUserId() != offlineMessage.getHeader().getUserId()) {
                            return;
                         }
-                        des = b_2.a(offlineMessage);
+                        des = JsonFormat.printToString(offlineMessage);
                         // Offline batches replay each item as if it had arrived live. Source codes
                         // other than 8007 and 8900 are ignored.
                         switch (offlineMessage.getSourceCode()) {
@@ -350,7 +350,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                                 //消息
                                 for (int i = 0; i < offlineMessage.getDataCount(); i ++) {
                                     ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage.Builder imMessage = ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage.newBuilder();
-                                    b_2.a(offlineMessage.getData(i), imMessage);
+                                    JsonFormat.merge(offlineMessage.getData(i), imMessage);
                                     SpUtils.getUserPrefs().putLong2("sp_max_seqid", imMessage.getSeqId());
                                     KeyValue kv2 = new KeyValue();
                                     kv2.setValue(Message.createTxtMessage(imMessage.build()));
@@ -364,7 +364,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                             case 8900: {
                                 for (int i = 0; i < offlineMessage.getDataCount(); i ++) {
                                     PassThroughOuterClass.PassThrough.Builder message = PassThroughOuterClass.PassThrough.newBuilder();
-                                    b_2.a(offlineMessage.getData(i), message);
+                                    JsonFormat.merge(offlineMessage.getData(i), message);
                                     handlePassThrough(message.build());
                                 }
                                 break;
@@ -382,7 +382,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 if (des!=null){
                     // des is only set by the branches that parse a frame and pass the header
                     // check.
-                    h_2.b(des);
+                    Logger.json(des);
                 }
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.net.handler;
 
 import app.net.observer.SuccessObserver;
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.BrineTraApplication;
 

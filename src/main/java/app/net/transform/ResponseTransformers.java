@@ -73,7 +73,7 @@ public class ResponseTransformers {
 
                     // This emits the message String through a stream typed as T, so it only works
                     // when T is String or the caller ignores the type.
-                    return Observable.just(response.getMessage());
+                    return Observable.just((T) response.getMessage());
 
                 }
             } else if (code == 2) {// 接口调用失败，服务返回消息

@@ -21,7 +21,7 @@ import retrofit2.Converter;
  */
 public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public static final MediaType     MEDIA_TYPE = MediaType
-            .b("application/json; charset=UTF-8");
+            .get("application/json; charset=UTF-8");
     public static final Charset UTF_8      = Charset.forName("UTF-8");
 
     public final Gson        gson;
@@ -36,12 +36,12 @@ public final class GsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // The writer encodes as UTF-8 to match the charset given in MEDIA_TYPE.
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.b(), UTF_8);
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the buffered writer; without it the buffer may be missing the tail of
         // the JSON.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.k());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

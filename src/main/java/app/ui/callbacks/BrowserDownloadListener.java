@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.core.client.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.ui.main.ui.BrowserActivity;
 import com.tencent.smtt.sdk.DownloadListener;

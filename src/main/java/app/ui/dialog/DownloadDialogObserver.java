@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import app.net.DownloadInfo;
 import app.core.common.net.DownloadObserver;
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.ui.main.ui.FileDisplayActivity;

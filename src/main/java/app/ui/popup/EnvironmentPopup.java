@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.wechatgj.app.R;
 
-import e.c.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Popup with three environment buttons; each click reports its option code and then closes the
@@ -26,7 +26,7 @@ public final class EnvironmentPopup extends PopupWindow {
     }
 
     public final void showBelow(View view) {
-        f_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // Positions the popup in screen coordinates, starting 10 px below the anchor's bottom edge
@@ -38,8 +38,8 @@ public final class EnvironmentPopup extends PopupWindow {
 
     public EnvironmentPopup(Context context, EnvironmentListener listener) {
         super(context);
-        f_2.b(context, "mContext");
-        f_2.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(context, "mContext");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.listener = listener;
         setFocusable(true);
         setTouchable(true);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.widget2.ContactItem;
 import app.glide.GlideApp;
 
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.ChooiceBean;
@@ -82,7 +82,7 @@ public class ChatRoomChoiceProvider extends BaseItemProvider<ChooiceBean<Contact
                     .a(data.getItem().getData().getHeadImgUrl())
                     .d(R.drawable.default_avatar)
                     .a(R.drawable.default_avatar)
-                    .a(h_2.b(new v(5)))
+                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                     .a(imageView);
         } else {
             // Collapsing to 0x0 and GONE hides the row while keeping the adapter positions stable.

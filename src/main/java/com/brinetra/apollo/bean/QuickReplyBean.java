@@ -3,7 +3,7 @@ package com.brinetra.apollo.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.cache.CacheNameUtil;
+import app.util.FileNameUtil;
 import app.util.AppStorage;
 
 import java.io.File;
@@ -45,13 +45,13 @@ public class QuickReplyBean implements Parcelable {
      */
     public String getLocalUrl() {
         if (msgType == 2) {
-            File file = new File(AppStorage.getInstance().getFileDir(), CacheNameUtil.cacheName(mediaUrl) + mediaUrl.substring(mediaUrl.lastIndexOf(".")));
+            File file = new File(AppStorage.getInstance().getFileDir(), FileNameUtil.getFileName(mediaUrl) + mediaUrl.substring(mediaUrl.lastIndexOf(".")));
             if (file.exists()) {
                 return file.getAbsolutePath();
             }
         }
         if (msgType == 4) {
-            File file = new File(AppStorage.getInstance().getFileDir(), CacheNameUtil.cacheName(mediaUrl) + mediaUrl.substring(mediaUrl.lastIndexOf(".")));
+            File file = new File(AppStorage.getInstance().getFileDir(), FileNameUtil.getFileName(mediaUrl) + mediaUrl.substring(mediaUrl.lastIndexOf(".")));
             if (file.exists()) {
                 return file.getAbsolutePath();
             }

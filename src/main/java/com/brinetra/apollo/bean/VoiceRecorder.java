@@ -2,7 +2,7 @@ package com.brinetra.apollo.bean;
 
 import android.os.Handler;
 
-import lib.base.core.util.AppStorage;
+import app.util.AppStorage;
 import lib.base.media.audio.recorder.AudioConfig;
 import lib.base.media.audio.recorder.AudioRecordManager;
 import lib.base.media.audio.recorder.listener.SoundLevelListener;

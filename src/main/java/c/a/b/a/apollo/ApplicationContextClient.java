@@ -6,8 +6,8 @@ import app.util.UserSession;
 import app.chat.sync.RemoteSendManager;
 import app.core.im.client.protocol.Packet;
 
-import c.g.a.a.b_2;
-import c.l.a.h_2;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.orhanobut.logger.Logger;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.Message;
@@ -98,7 +98,7 @@ public class ApplicationContextClient {
             personal.add((int) friend.getPersonalId());
         }
         builder.addAllPersonalIds(personal);
-        LogUtils.log(ApplicationContextClient.class.getName(), "reg:" + b_2.a(builder.build()));
+        LogUtils.log(ApplicationContextClient.class.getName(), "reg:" + JsonFormat.printToString(builder.build()));
         // The packet is built even without a channel and is then dropped, not queued.
         Packet msg = new Packet(8091, builder.build());
         if (ctx != null) {
@@ -113,7 +113,7 @@ public class ApplicationContextClient {
         // Sends the stored login time; if it was never saved the prefs default applies.
         builder.setTime(SpUtils.getDefaultPrefs().getLong("app_login_time"));
         Packet msg = new Packet((short) 4, 2, builder.build());
-        LogUtils.log(ApplicationContextClient.class.getName(), "sendRegistrationMessage:" + b_2.a(builder.build()));
+        LogUtils.log(ApplicationContextClient.class.getName(), "sendRegistrationMessage:" + JsonFormat.printToString(builder.build()));
         if (ctx != null) {
             ctx.writeAndFlush(msg);
         }
@@ -147,7 +147,7 @@ public class ApplicationContextClient {
         builder.setDuration(msg.getDuration());
         builder.setClientMsgId(msg.getClientMsgId());
         Packet packet = new Packet(7004, builder.build());
-        h_2.b(b_2.a(builder.build()));
+        Logger.json(JsonFormat.printToString(builder.build()));
         RemoteSendManager.getInstance().addPending(msg.getClientMsgId(), packet, event);
         return packet;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.media.MediaPlayer;
 import android.view.Surface;
 
-import c.l.a.h_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Holds one MediaPlayer that is reused across play calls and freed by release.
@@ -67,7 +67,7 @@ public class VideoPlayer {
             // Here set to play when you are ready
             player.setOnPreparedListener(new TagLabelProvider(this));
         } catch (Exception e) {
-            if (e.getMessage() != null) h_2.a(e.getMessage(), new Object[0]);
+            if (e.getMessage() != null) Logger.e(e.getMessage(), new Object[0]);
         }
     }
 
@@ -84,7 +84,7 @@ public class VideoPlayer {
                 player = null;
             }
         } catch (Exception e) {
-            if (e.getMessage() != null) h_2.a(e.getMessage(), new Object[0]);
+            if (e.getMessage() != null) Logger.e(e.getMessage(), new Object[0]);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.friend.view.FriendListView;
 import app.chat.widget2.FriendPicker;
 import app.storage.throttle.ClickThrottle;
 import app.util.DialogUtils;
-import app.main.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.FriendBean;

@@ -22,7 +22,7 @@ import app.friend.view.ChoiceView;
 import app.main.core.widget.recycler.CustomLoadMoreView;
 import app.storage.throttle.ClickThrottle;
 import app.util.TextWatcherFactory;
-import app.main.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.ChatRoomBean;

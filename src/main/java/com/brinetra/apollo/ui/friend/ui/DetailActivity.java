@@ -32,7 +32,7 @@ import app.friend.view.FriendDetailView;
 import app.util.DateUtils;
 import app.util.PermissionChecker;
 import app.util.RxBus;
-import com.app.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.storage.throttle.ClickThrottle;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -49,7 +49,7 @@ import com.brinetra.apollo.bean.event.TagEvent;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;
 import com.brinetra.apollo.ui.moments.ui.MomentsActivity;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.wechatgj.app.R;
 
 import io.reactivex.Observable;

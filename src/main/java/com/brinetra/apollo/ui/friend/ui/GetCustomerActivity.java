@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import app.friend.presenter.CustomerPresenter;
 import app.friend.listener.CustomerChooseAdapter;
 import app.friend.view.CustomerPageView;
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.storage.throttle.ClickThrottle;
 import app.core.common.widget.loadmore.CustomLoadMoreView;
 

@@ -20,7 +20,7 @@ import app.friend.listener.GroupDetailsMemberSubscriber;
 import app.friend.listener.GroupNameSaveObserver;
 import app.friend.view.ChatRoomDetailView;
 import app.util.RxBus;
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.DialogUtils;
 import app.util.LogUtils;
 import app.storage.throttle.ClickThrottle;

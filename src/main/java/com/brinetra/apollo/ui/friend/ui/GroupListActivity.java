@@ -13,7 +13,7 @@ import app.friend.presenter.ChatRoomListPresenter;
 import app.friend.listener.GroupListChangeSubscriber;
 import app.friend.view.ChatRoomListView;
 import app.util.RxBus;
-import app.client.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.chat.widget2.FriendPicker;
 
 import com.brinetra.apollo.base.BMVPActivity;

@@ -14,7 +14,7 @@ import app.friend.listener.GroupMembersChangeSubscriber;
 import app.friend.listener.GroupMembersMemberSubscriber;
 import app.friend.view.ChatRoomDetailView;
 import app.util.RxBus;
-import app.client.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.DialogUtils;
 
 import com.brinetra.apollo.base.BMVPActivity;

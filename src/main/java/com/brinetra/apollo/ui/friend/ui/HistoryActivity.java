@@ -18,7 +18,7 @@ import app.friend.listener.HistoryNavigationClickListener;
 import app.friend.listener.HistorySearchRefreshListener;
 import app.friend.view.MessageView;
 import app.util.RxBus;
-import app.core.main.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.common.base.media.MediaManager;
 import app.chat.sync.DownloadManager;
 

@@ -24,7 +24,7 @@ import app.client.core.widget.adapter.FlowAdapter;
 import app.storage.throttle.ClickThrottle;
 import app.util.PermissionChecker;
 import app.util.RxBus;
-import app.client.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.ExpandLevelBean;

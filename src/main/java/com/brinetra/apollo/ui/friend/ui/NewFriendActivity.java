@@ -14,7 +14,7 @@ import app.friend.listener.AcceptFriendObserver;
 import app.friend.listener.NewFriendRefreshListener;
 import app.friend.listener.NewFriendRetryListener;
 import app.friend.view.NewFriendView;
-import app.shared.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.R$id;
 import com.brinetra.apollo.base.BMVPActivity;

@@ -23,7 +23,7 @@ import app.friend.listener.PerfectDataCallback;
 import app.friend.view.ExtensionView;
 import app.storage.throttle.ClickThrottle;
 import app.util.DateUtils;
-import app.shared.core.util.ToastUtils;
+import app.util.ToastUtils;
 import c.c.a.b.b_2;
 import c.c.a.d.g_2;
 import c.c.a.f.j;

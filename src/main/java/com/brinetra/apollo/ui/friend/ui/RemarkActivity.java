@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import app.friend.presenter.RemarkPresenter;
 import app.friend.view.StatusView;
-import app.shared.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.FriendBean;

@@ -23,7 +23,7 @@ import app.ui.callbacks.SearchRunnable;
 import app.contact.view.FriendListView;
 import app.util.RecyclerViewHelper;
 import app.util.TextWatcherFactory;
-import app.core.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.DialogUtils;
 import app.core.common.util.HandlerProvider;
 import app.util.KeyboardUtils;

@@ -21,7 +21,7 @@ import app.ui.callbacks.LoginEnvironmentListener;
 import app.account.login.LoginPresenter;
 import app.contact.view.UserView;
 import app.util.SpUtils;
-import app.client.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.storage.throttle.ClickThrottle;
 
 import com.brinetra.apollo.base.BMVPActivity;

@@ -16,7 +16,7 @@ import app.ui.callbacks.AudioServiceContextWrapper;
 import app.ui.callbacks.PictureVideoCloseListener;
 import app.ui.callbacks.VideoInfoListener;
 import app.util.DialogUtils;
-import app.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.base.BaseToolBarActivity;

@@ -16,7 +16,7 @@ import app.ui.callbacks.SplashCompleteSubscriber;
 import app.ui.callbacks.SplashPermissionObserver;
 import app.util.LogUtils;
 import app.util.SpUtils;
-import app.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UserSession;
 
 import com.brinetra.apollo.base.BaseActivity;

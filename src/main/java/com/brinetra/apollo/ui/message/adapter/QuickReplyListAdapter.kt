@@ -2,7 +2,7 @@ package com.brinetra.apollo.ui.message.adapter
 
 import android.view.View
 import android.widget.ImageView
-import c.d.a.d.d.a.v
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brinetra.apollo.bean.QuickReplyBean
 import app.glide.GlideApp
 import com.brinetra.apollo.widget.VideoView
@@ -38,7 +38,7 @@ class QuickReplyListAdapter(private var hideBlank: Boolean) : BaseQuickAdapter<Q
                         .placeholder(R.color.color_e7e7e7)
                         .error(R.color.color_e7e7e7)
                         .centerCrop()
-                        .apply(RequestOptions.bitmapTransform(v(5)))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(5)))
                         .into(helper.getView<View>(R.id.image) as ImageView)
                 helper.getView<View>(R.id.image).setOnClickListener(PhotoClickListener(this, item))
             }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.glide.GlideApp;
 import app.util.DateUtils;
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.Conversation;
 import com.brinetra.apollo.widget.swipe.SwipeItemLayout;
@@ -42,7 +42,7 @@ public class SearchAdapter extends BaseQuickAdapter<Conversation, BaseViewHolder
                         R.drawable.default_avatar : R.drawable.contact_group_icon)
                 .a(item.getChatType() == 1 ?
                         R.drawable.default_avatar : R.drawable.contact_group_icon)
-                .a(h_2.b(new v(5)))
+                .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .a((ImageView) holder.getView(R.id.avatar));
         holder.setText(R.id.tv_name, item.getName());
 

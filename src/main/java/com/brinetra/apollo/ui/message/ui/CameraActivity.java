@@ -24,7 +24,7 @@ import app.message.callback.CameraViewListener;
 import app.message.callback.CameraTextureListener;
 import app.message.callback.PhotoTakenCallback;
 import app.message.callback.RecordTimerObserver;
-import app.core.client.util.ToastUtils;
+import app.util.ToastUtils;
 import app.core.im.media.player.CameraController;
 import c.a.b.a.player.FileUtil;
 import c.a.b.a.player.VideoPlayer;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.net.schedule.SchedulerTransformers;
 import app.ui.dialog.ConfirmDialog;
 import app.util.RxBus;
-import core.sdk.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.DialogUtils;
 import app.util.NetworkUtils;
 import app.util.PermissionChecker;

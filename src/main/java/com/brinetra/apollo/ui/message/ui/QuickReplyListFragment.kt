@@ -11,7 +11,7 @@ import com.brinetra.apollo.ui.message.adapter.QuickReplyListAdapter
 import app.messenger.main.ui.chat.presenter.QuickReplyPresenter
 import app.chat.view.QuickReplyView
 import app.util.ShareMessageFactory
-import com.brinetra.apollo.util.ToastUtils
+import app.util.ToastUtils
 import com.brinetra.apollo.widget.NLoadingView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

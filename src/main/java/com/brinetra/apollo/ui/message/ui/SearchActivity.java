@@ -21,7 +21,7 @@ import app.messenger.main.ui.chat.presenter.ChatHistoryPresenter;
 import app.message.callback.SearchRunnable;
 import app.chat.view.ConversationPickerView;
 import app.util.TextWatcherFactory;
-import app.shared.main.util.ToastUtils;
+import app.util.ToastUtils;
 import app.storage.throttle.ClickThrottle;
 import app.shared.main.widget.loadmore.CustomLoadMoreView;
 

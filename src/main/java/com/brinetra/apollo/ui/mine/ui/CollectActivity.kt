@@ -17,7 +17,7 @@ import app.core.client.ui.mine.listeners.CollectSelectClickListener
 import app.chat.presenter.CollectPresenter
 import app.friend.view2.CollectView
 import app.util.DateUtils
-import app.core.client.util.ToastUtils
+import app.util.ToastUtils
 import app.core.client.util.VideoThumbLoader
 import app.core.client.widget.loadmore.AppLoadMoreView
 import app.core.library.common.event.EventDispatcher

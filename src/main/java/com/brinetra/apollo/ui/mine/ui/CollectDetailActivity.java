@@ -17,14 +17,14 @@ import app.mine.listeners.CollectDownloadProgressListener;
 import app.mine.listeners.CollectDownloadCallback;
 import app.mine.listeners.VoicePlayCompletionListener;
 import app.util.RxBus;
-import app.shared.main.util.ToastUtils;
+import app.util.ToastUtils;
 import app.shared.main.util.ImageLoader;
-import app.shared.main.util.AppStorage;
+import app.util.AppStorage;
 import app.util.ImageUtils;
 import app.util.DateUtils;
 import app.shared.lib.core.audio.VoicePlayer;
 import app.shared.lib.core.download.DownloadTaskManager;
-import app.shared.lib.core.file.FileNameUtil;
+import app.util.FileNameUtil;
 import app.glide.GlideApp;
 
 import com.brinetra.apollo.base.BaseToolBarActivity;

@@ -9,7 +9,7 @@ import app.mine.listeners.UploadCallback;
 import app.mine.listeners.UploadMessageFileTask;
 import app.friend.view2.MessageView;
 import app.util.RxBus;
-import com.brinetra.apollo.util.ToastUtils;
+import app.util.ToastUtils;
 import com.brinetra.core.event.bus.ChatEventBus;
 
 import com.brinetra.apollo.bean.ChatMoreBean;

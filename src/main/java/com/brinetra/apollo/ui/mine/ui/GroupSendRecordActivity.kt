@@ -24,15 +24,14 @@ import app.mine.listeners.MediaCompletionListener
 import app.chat.presenter.FriendPresenter
 import app.friend.view2.GroupSendRecordView
 import app.util.DateUtils
-import app.util.PathUtil
+import app.util.AppStorage
 import app.util.RxBus
 import app.util.ToastUtils
 import app.widget.loadmore.LoadMoreView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import core.base.media.ImageLoader
-import core.base.util.FileNameUtil
-
+import app.util.FileNameUtil
 import com.brinetra.apollo.base.BMVPActivity
 import com.brinetra.apollo.bean.FriendBean
 import com.brinetra.apollo.bean.GroupSendRecordBean
@@ -63,7 +62,7 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
         get() = mvpPresenter
 
     internal fun downloadVoice(downLoadUrl: String) {
-        DownloadManager.getInstance().subscribeDownload(PathUtil.getInstance().voicePath.absolutePath, FileNameUtil.getFileName(downLoadUrl) + ".mp3", downLoadUrl, GroupSendRecordDownloadCallback(this))
+        DownloadManager.getInstance().subscribeDownload(AppStorage.getInstance().voiceDir.absolutePath, FileNameUtil.getFileName(downLoadUrl) + ".mp3", downLoadUrl, GroupSendRecordDownloadCallback(this))
     }
 
     override fun onDestroy() {

@@ -10,7 +10,7 @@ import app.chat.presenter.FilterPresenter;
 import app.friend.view2.FriendView;
 import app.util.JsonUtils;
 import app.util.SpUtils;
-import com.brinetra.apollo.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.SettingBean;

@@ -10,13 +10,13 @@ import app.glide.GlideApp;
 import app.chat.provider.MessageItemHelper;
 import app.util.ImageLoader;
 import app.util.ImageUtils;
-import app.util.StorageDirs;
-import lib.app.base.util.ToastUtils;
+import app.util.AppStorage;
+import app.util.ToastUtils;
 import app.chat.sync.DownloadManager;
-import lib.app.common.core.util.FileNameUtil;
+import app.util.FileNameUtil;
 import app.emoji.EmojiConverter;
-import c.d.a.d.d.a.v;
-import c.d.a.h.h_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendCircleBean;
@@ -74,7 +74,7 @@ public class MomemtsAdapter extends BaseQuickAdapter<FriendCircleBean, BaseViewH
         ImageView imageView =  helper.getView(R.id.iv_video);
         // The cached file name comes only from the first video's URL, so the thumbnail check and
         // the click handler must derive it the same way or a downloaded video will not be found.
-        File file = new File(StorageDirs.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.getFileName(item.getVideoList().get(0).getVideoUrl()));
+        File file = new File(AppStorage.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.getFileName(item.getVideoList().get(0).getVideoUrl()));
         if (file.exists()) {
             GlideApp.with(helper.getView(R.id.iv_video)).load(file).listener(new ImageUtils.BitmapSizeListener((ImageView) helper.getView(R.id.iv_video))).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).into((ImageView) helper.getView(R.id.iv_video));
         } else {
@@ -95,7 +95,7 @@ public class MomemtsAdapter extends BaseQuickAdapter<FriendCircleBean, BaseViewH
         imageView.setOnClickListener(v -> {
             // The path is rebuilt at click time rather than captured, so a download that finished
             // after binding is seen as present.
-            File file1 = new File(StorageDirs.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.getFileName(item.getVideoList().get(0).getVideoUrl()));
+            File file1 = new File(AppStorage.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.getFileName(item.getVideoList().get(0).getVideoUrl()));
             // The download key is "moment_" plus the moment id; while a task with that key exists
             // the click only shows a toast, so a partly written file is never opened and no second
             // download starts.
@@ -108,7 +108,7 @@ public class MomemtsAdapter extends BaseQuickAdapter<FriendCircleBean, BaseViewH
                 i.putExtra("video_path", file1.getAbsolutePath());
                 mContext.startActivity(i);
             } else {
-                DownloadManager.getInstance().startDownload("moment_" + item.getMomentId(), StorageDirs.getInstance().getVideoDir().getAbsolutePath(),
+                DownloadManager.getInstance().startDownload("moment_" + item.getMomentId(), AppStorage.getInstance().getVideoDir().getAbsolutePath(),
                         FileNameUtil.getFileName(item.getVideoList().get(0).getVideoUrl()), item.getVideoList().get(0).getVideoUrl());
             }
         });
@@ -179,7 +179,7 @@ public class MomemtsAdapter extends BaseQuickAdapter<FriendCircleBean, BaseViewH
                 .load(item.getCreatorHeadImgUrl())
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
-                .transform(h_2.b(new v(5)))
+                .transform(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .into((ImageView) helper.getView(R.id.iv_icon));
 
         helper.setText(R.id.tv_name, item.getShowName());

@@ -21,7 +21,7 @@ import app.moments.ui.MomentsLikeCallback;
 import app.moments.ui.MomentsCommentRefreshCallback;
 import app.friend.view3.FriendCircleView;
 import app.util.RxBus;
-import app.apollo.common.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.RecyclerViewHelper;
 import app.chat.widget2.CommentInputDialog;
 import app.apollo.common.widget.loadmore.CustomLoadMoreView;

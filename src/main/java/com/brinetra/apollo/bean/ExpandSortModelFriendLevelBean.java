@@ -1,0 +1,35 @@
+package com.brinetra.apollo.bean;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Expandable section header of the choice list over customers (客户); T is the type of its rows.
+ */
+public class ExpandSortModelFriendLevelBean<T> extends AbstractExpandableItem<T> implements MultiItemEntity {
+    public int groupId;
+    public String groupName;
+
+    public ExpandSortModelFriendLevelBean(int groupId, String groupName) {
+        this.groupId = groupId;
+        this.groupName = groupName;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    @Override
+    public int getLevel() {
+        return 0;
+    }
+
+    @Override
+    public int getItemType() {
+        return ExpandableType.TYPE_LEVEL_FRIEND;
+    }
+}
