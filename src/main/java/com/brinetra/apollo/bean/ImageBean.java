@@ -6,8 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One image of a moment: its id (0 for a picture picked locally, not yet uploaded) and its path or
- * url.
+ * One image of a moment: its id on the server (0 for a picked local file) and its url or path.
  */
 public class ImageBean {
 
@@ -30,9 +29,6 @@ public class ImageBean {
         this.imagePath = imagePath;
     }
 
-    /**
-     * Copies the id and path of each proto item, in order.
-     */
     public static List<ImageBean> parseProtoBuf(List<ReceiveMomentImageItemOuterClass.ReceiveMomentImageItem> items) {
         List<ImageBean> imageBeans = new ArrayList<>();
         for (ReceiveMomentImageItemOuterClass.ReceiveMomentImageItem item : items) {
