@@ -1,27 +1,26 @@
 package app.storage.throttle;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-//定长列表：超出容量时丢弃最早的条目
+//有上限的列表：超出上限时丢弃最早加入的条目
 public class BoundedList<T> {
 
-	private final int capacity;
+	private final int max;
 	private final LinkedList<T> items = new LinkedList<>();
 
-	public BoundedList(int capacity) {
-		this.capacity = capacity;
+	public BoundedList(int max) {
+		this.max = max;
 	}
 
-	public synchronized void add(T item) {
-		items.addLast(item);
-		while (items.size() > capacity) {
+	public void add(T item) {
+		items.add(item);
+		while (items.size() > max) {
 			items.removeFirst();
 		}
 	}
 
-	public synchronized List<T> getItems() {
-		return new ArrayList<>(items);
+	public List<T> getItems() {
+		return items;
 	}
 }

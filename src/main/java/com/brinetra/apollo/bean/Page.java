@@ -3,8 +3,7 @@ package com.brinetra.apollo.bean;
 import java.util.List;
 
 /**
- * One page of a paged list reply: the items, which page (from 1), the page size and the total
- * number of items.
+ * 分页数据: one page of a paged list reply, with its index, size and the total count.
  */
 public class Page<T> {
     public List<T> list;

@@ -1,7 +1,7 @@
 package com.brinetra.apollo.bean;
 
 /**
- * A quick-reply group; its id selects the group's replies.
+ * 快捷短语分组
  */
 public class QuickReplyGroupBean {
     public int groupId;
@@ -13,13 +13,5 @@ public class QuickReplyGroupBean {
 
     public String getName() {
         return name;
-    }
-
-    public void setGroupId(int groupId) {
-        this.groupId = groupId;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

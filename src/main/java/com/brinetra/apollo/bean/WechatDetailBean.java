@@ -1,7 +1,7 @@
 package com.brinetra.apollo.bean;
 
 /**
- * A WeChat account's public details, looked up by its wechat id to complete a card.
+ * 微信号信息: nickname and avatar of a wechat account looked up by its wechat id.
  */
 public class WechatDetailBean {
     public String nickName;
@@ -13,13 +13,5 @@ public class WechatDetailBean {
 
     public String getHeadImgUrl() {
         return headImgUrl;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
-    public void setHeadImgUrl(String headImgUrl) {
-        this.headImgUrl = headImgUrl;
     }
 }

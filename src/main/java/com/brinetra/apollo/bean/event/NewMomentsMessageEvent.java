@@ -1,9 +1,10 @@
 package com.brinetra.apollo.bean.event;
 
 /**
- * Number of new moments activities (comments, likes) not yet seen.
+ * The number of unread moments messages (likes and comments), for the moments tab badge.
  */
 public class NewMomentsMessageEvent {
+
     public int msgCount;
 
     public NewMomentsMessageEvent(int msgCount) {

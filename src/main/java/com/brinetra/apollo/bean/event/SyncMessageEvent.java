@@ -1,9 +1,10 @@
 package com.brinetra.apollo.bean.event;
 
 /**
- * Offline message sync state: true when a sync starts, false when it has finished or failed.
+ * Offline message sync state: true while messages are being fetched, false once done.
  */
 public class SyncMessageEvent {
+
     public boolean syncing;
 
     public SyncMessageEvent(boolean syncing) {

@@ -1,20 +1,21 @@
 package com.brinetra.apollo.bean.event;
 
 /**
- * A click on the main screen's title: the title text and the tab it belongs to (0 messages,
- * 1 customers, 2 the other tabs).
+ * A tap on the main screen's title: the title text and the tab that posted it (0 messages,
+ * 1 customers, 2 moments).
  */
 public class TitleClickEvent {
-    public String title;
+
+    public String text;
     public int pos;
 
-    public TitleClickEvent(String title, int pos) {
-        this.title = title;
+    public TitleClickEvent(String text, int pos) {
+        this.text = text;
         this.pos = pos;
     }
 
-    public String getTitle() {
-        return title;
+    public String getText() {
+        return text;
     }
 
     public int getPos() {
