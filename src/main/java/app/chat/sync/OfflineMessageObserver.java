@@ -9,6 +9,7 @@ import app.util.LogUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
 import app.util.UserSession;
+import com.googlecode.protobuf.format.JsonFormat;
 
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.bean.MessageResp;
@@ -62,7 +63,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8007: {
                             ReceiveWXChatMessage.Builder msgBuilder = ReceiveWXChatMessage.newBuilder();
-                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), msgBuilder);
+                            JsonFormat.merge(d.getContent(), msgBuilder);
                             kv.setValue(Message.createTxtMessage(msgBuilder.build()));
                             android.os.Message msg1 = android.os.Message.obtain();
                             msg1.what = 102;
@@ -75,7 +76,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8009: {
                             SendWxChatMessageResult.Builder resultBuilder = SendWxChatMessageResult.newBuilder();
-                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), resultBuilder);
+                            JsonFormat.merge(d.getContent(), resultBuilder);
                             // An entry counts as ours if either the merchant id or the user id in
                             // its header matches the session.
                             if (UserSession.getInstance().getUser().getMerchantId() == resultBuilder.getHeader().getMerchantId() ||
@@ -100,7 +101,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8900: {
                             PassThrough.Builder ptBuilder = PassThrough.newBuilder();
-                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), ptBuilder);
+                            JsonFormat.merge(d.getContent(), ptBuilder);
                             if (UserSession.getInstance().getUser().getMerchantId() == ptBuilder.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == ptBuilder.getHeader().getUserId()) {
                             } else {
@@ -114,7 +115,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8901: {
                             SendWXChatMessageApolloIdResult.Builder res = SendWXChatMessageApolloIdResult.newBuilder();
-                            com.googlecode.protobuf.format.JsonFormat.merge(d.getContent(), res);
+                            JsonFormat.merge(d.getContent(), res);
                             if (UserSession.getInstance().getUser().getMerchantId() == res.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == res.getHeader().getUserId()) {
                             } else {
@@ -136,7 +137,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                 if (!list.isEmpty()) {
                     ConversationManager.getInstance().saveMessages(list);
                 }
-            } catch (com.googlecode.protobuf.format.JsonFormat.ParseException e) {
+            } catch (JsonFormat.ParseException e) {
                 e.printStackTrace();
             }
 
