@@ -4,10 +4,8 @@ import android.text.TextUtils;
 
 import app.chat.sync.RemoteSendManager;
 import app.heartbeat.HeartbeatAlarm;
-import app.message.ChatMessageDispatcher;
 import app.message.KeyValue;
 import c.a.b.a.apollo.ApplicationContextClient;
-import app.net.connection.ServerConnection;
 import app.net.connection.SocketMessage;
 import app.sync.ClusterSyncManager;
 import app.sync.FriendSyncManager;
@@ -18,6 +16,7 @@ import app.util.SpUtils;
 import app.util.UserSession;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.orhanobut.logger.Logger;
+import core.sdk.im.client.connection.ServerConnection;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -378,7 +377,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 kv.setKey(null);
                 kv.setValue(obj);
                 onDeliverMessages(what, kv,forward);
-                LogUtils.log(ChatMessageDispatcher.class.getName(), "MessageObject what" +what);
+                LogUtils.log(app.message.MessageHandler.class.getName(), "MessageObject what" +what);
                 if (des!=null){
                     // des is only set by the branches that parse a frame and pass the header
                     // check.
@@ -559,9 +558,9 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
             SpUtils.getDefaultPrefs().putBoolean2("sp_new_friend", true);
             RxBus.getInstance().post(new NewFriendEvent());
         } else if (message.getCode() == 8908) {
-            FriendSyncManager.Holder.getInstance().sync();
+            FriendSyncManager.Companion.getInstance().sync();
         } else if (message.getCode() == 8910) {
-            ClusterSyncManager.Holder.getInstance().sync();
+            ClusterSyncManager.Companion.getInstance().sync();
         }
     }
 
@@ -573,7 +572,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
         }
         switch (what) {
             case 102:
-                ChatMessageDispatcher.handleMessage((Message) keyValue.getValue(), forward);
+                app.message.MessageHandler.handleMessage((Message) keyValue.getValue(), forward);
                 break;
             case 103:
                 MessageResp messageResp = (MessageResp) keyValue.getValue();
