@@ -36,105 +36,10 @@ public final class ChatRoomDaoImpl implements ChatRoomDao {
         this.database = __db;
         // Insert uses OR REPLACE, so a row whose clusterId already exists is replaced whole, not
         // merged.
-        this.__insertionAdapterOfChatRoomBean = new EntityInsertionAdapter<ChatRoomBean>(__db) {
-            @Override
-            public String createQuery() {
-                return "INSERT OR REPLACE INTO `chat_room`(`clusterId`,`wx_chat_room_id`,`personal_id`,`cluster_name`,`head_img_url`,`is_return_name`,`return_name`,`status`,`group_id`) VALUES (?,?,?,?,?,?,?,?,?)";
-            }
-
-            @Override
-            public void bindValue(SupportSQLiteStatement stmt, ChatRoomBean value) {
-                // Bind positions must follow the column order in the INSERT text, 1 to 9;
-                // reordering either one without the other stores values in the wrong columns.
-                stmt.bindLong(1, value.getClusterId());
-                if (value.getWxChatroomId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getWxChatroomId());
-                }
-                stmt.bindLong(3, value.getPersonalId());
-                if (value.getClusterName() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, value.getClusterName());
-                }
-                if (value.getHeadImgUrl() == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, value.getHeadImgUrl());
-                }
-                // Nullable fields are bound as SQL NULL, since binding a null string or boxed
-                // value directly would fail.
-                if (value.getIsReturnName() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindLong(6, value.getIsReturnName());
-                }
-                if (value.getReturnName() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, value.getReturnName());
-                }
-                stmt.bindLong(8, (long) value.getStatus());
-                stmt.bindLong(9, (long) value.getGroupId());
-            }
-        };
+        this.__insertionAdapterOfChatRoomBean = new ChatRoomInsertionAdapter(this, __db);
         // Deletes by clusterId only; the other fields of the passed bean are ignored.
-        this.__deleteAdapterOfChatRoomBean = new EntityDeletionOrUpdateAdapter<ChatRoomBean>(__db) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM `chat_room` WHERE `clusterId` = ?";
-            }
-
-            @Override
-            public void bindValue(SupportSQLiteStatement stmt, ChatRoomBean value) {
-                stmt.bindLong(1, value.getClusterId());
-            }
-        };
-        // UPDATE OR IGNORE skips a row whose update would break a constraint rather than failing,
-        // and that row is not counted.
-        this.__updateAdapterOfChatRoomBean = new EntityDeletionOrUpdateAdapter<ChatRoomBean>(__db) {
-            @Override
-            public String createQuery() {
-                return "UPDATE OR IGNORE `chat_room` SET `clusterId` = ?,`wx_chat_room_id` = ?,`personal_id` = ?,`cluster_name` = ?,`head_img_url` = ?,`is_return_name` = ?,`return_name` = ?,`status` = ?,`group_id` = ? WHERE `clusterId` = ?";
-            }
-
-            @Override
-            public void bindValue(SupportSQLiteStatement stmt, ChatRoomBean value) {
-                stmt.bindLong(1, value.getClusterId());
-                if (value.getWxChatroomId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getWxChatroomId());
-                }
-                stmt.bindLong(3, value.getPersonalId());
-                if (value.getClusterName() == null) {
-                    stmt.bindNull(4);
-                } else {
-                    stmt.bindString(4, value.getClusterName());
-                }
-                if (value.getHeadImgUrl() == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, value.getHeadImgUrl());
-                }
-                if (value.getIsReturnName() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindLong(6, value.getIsReturnName());
-                }
-                if (value.getReturnName() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, value.getReturnName());
-                }
-                stmt.bindLong(8, (long) value.getStatus());
-                stmt.bindLong(9, (long) value.getGroupId());
-                // Parameter 10 is the WHERE key; it is the same clusterId as parameter 1, so the
-                // key column is rewritten with its own value.
-                stmt.bindLong(10, value.getClusterId());
-            }
-        };
+        this.__deleteAdapterOfChatRoomBean = new ChatRoomDeletionAdapter(this, __db);
+        this.__updateAdapterOfChatRoomBean = new ChatRoomUpdateAdapter(this, __db);
     }
 
     /**

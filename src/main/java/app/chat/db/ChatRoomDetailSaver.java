@@ -27,7 +27,7 @@ public class ChatRoomDetailSaver {
     public static void saveDetail(ChatRoomDetailBean out) {
         // Rows stored for this group before the update; whatever remains in this list after the
         // loop is stored again with changeType 3.
-        List<GroupMemberBean> oldMemberList = AppDatabase.getInstance().getChatDao().getGroupMembers(out.getClusterId());
+        List<GroupMemberBean> oldMemberList = AppDatabase.getInstance().getGroupMemberDao().findByCluster(out.getClusterId());
         // 對比找出被剔除的成員，標記 changeType = 3
         for (int i = oldMemberList.size() - 1; i >= 0; i--) {
             GroupMemberBean old = oldMemberList.get(i);
@@ -48,23 +48,23 @@ public class ChatRoomDetailSaver {
         List<GroupMemberBean> memberList = out.getMemberList();
         // Current members are written first and the removed ones after, so a removed member's row
         // ends up carrying changeType 3.
-        AppDatabase.getInstance().getChatDao().insertGroupMembers(memberList);
+        AppDatabase.getInstance().getGroupMemberDao().insertMembers(memberList);
         if (oldMemberList != null && !oldMemberList.isEmpty()) {
-            AppDatabase.getInstance().getChatDao().insertGroupMembers(oldMemberList);
+            AppDatabase.getInstance().getGroupMemberDao().insertMembers(oldMemberList);
         }
         ChatRoomBean chatRoom = out.parseChatRoomBean();
-        AppDatabase.getInstance().getFriendDao().insertRoom(chatRoom);
+        AppDatabase.getInstance().getChatRoomDao().insertRoom(chatRoom);
         if (out.getSourceWechatInfo() != null) {
             out.getSourceWechatInfo().setType(2);
             out.getSourceWechatInfo().setPersonalId(out.getPersonalId());
-            AppDatabase.getInstance().getGroupMemberDao().insertWechatInfo(out.getSourceWechatInfo());
+            AppDatabase.getInstance().getFriendDao().insert(out.getSourceWechatInfo());
         }
-        Conversation conversation = AppDatabase.getInstance().getConversationDao().findByClusterAndType(out.getClusterId(),2);
+        Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(out.getClusterId(),2);
         // Throws if the new cluster name is null; the rename event fires only when the name
         // actually differs.
         if (conversation != null && !chatRoom.getClusterName().equals(conversation.getName())) {
             conversation.setName(chatRoom.getClusterName());
-            AppDatabase.getInstance().getConversationDao().updateConversation(conversation);
+            AppDatabase.getInstance().getConversationDao().update(conversation);
             RxBus.getInstance().post(new ConversationEvent(3, conversation));
         }
         // Posted on every save, whether or not the name or the members changed.

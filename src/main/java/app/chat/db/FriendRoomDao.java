@@ -60,6 +60,11 @@ public final class FriendRoomDao implements FriendDao {
         return dao.database;
     }
 
+    // The same accessor under the name the list and lookup callables call
+    public static RoomDatabase getRoomDatabase(FriendRoomDao dao) {
+        return dao.database;
+    }
+
     @Override
     public Observable<List<FriendBean>> observeGroups() {
         // The Observable re-emits whenever Room reports a change to the friend table, not only
@@ -77,7 +82,7 @@ public final class FriendRoomDao implements FriendDao {
     }
 
     @Override
-    public Observable<FriendBean> findGroupByPersonal(long personalId) {
+    public Observable<FriendBean> observeGroupByPersonal(long personalId) {
         // Emits the matching row, or the first one if several rows share this personal_id, and
         // re-queries on every change to the friend table.
         final String _sql = "SELECT * FROM friend where type=2 and personal_id=?";
@@ -88,7 +93,7 @@ public final class FriendRoomDao implements FriendDao {
     }
 
     @Override
-    public Maybe<FriendBean> observeGroupByPersonal(long personalId) {
+    public Maybe<FriendBean> findGroupByPersonal(long personalId) {
         // Maybe.fromCallable completes empty when the callable returns null, so a missing group
         // shows up as completion rather than an error.
         final String _sql = "SELECT * FROM friend where type=2 and personal_id=?";
@@ -675,7 +680,7 @@ public final class FriendRoomDao implements FriendDao {
     }
 
     @Override
-    public Observable<List<FriendBean>> observeFriendsByPersonal(long personalId) {
+    public Observable<List<FriendBean>> observeFriendsByPersonalId(long personalId) {
         // Both type and c_status are fixed, so only the personal_id changes between calls.
         final String _sql = "SELECT * FROM friend where type=0 and personal_id = ?  and c_status = 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

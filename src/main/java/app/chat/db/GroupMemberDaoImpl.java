@@ -32,8 +32,8 @@ public final class GroupMemberDaoImpl implements GroupMemberDao {
 
   public GroupMemberDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGroupMemberBean = new GroupMemberInsertionAdapter(this, __db);
-    this.__deletionAdapterOfGroupMemberBean = new GroupMemberDeletionAdapter(this, __db);
+    this.__insertionAdapterOfGroupMemberBean = new GroupMemberInsertAdapter(this, __db);
+    this.__deletionAdapterOfGroupMemberBean = new GroupMemberDeleteAdapter(this, __db);
   }
 
   // 供查询回调访问数据库
@@ -71,7 +71,7 @@ public final class GroupMemberDaoImpl implements GroupMemberDao {
     _statement.bindLong(_argIndex, clusterId);
     // The statement is kept by the callable, not released here, because the query runs later on
     // subscribe.
-    return Maybe.fromCallable(new FindGroupMemberCallable(this, _statement));
+    return Maybe.fromCallable(new GroupMemberQuery2(this, _statement));
   }
 
   @Override
@@ -87,7 +87,7 @@ public final class GroupMemberDaoImpl implements GroupMemberDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, clusterId);
     // Emits again whenever group_member changes, but not when other tables change.
-    return RxRoom.createObservable(__db, new String[]{"group_member"}, new ObserveGroupMemberCallable(this, _statement));
+    return RxRoom.createObservable(__db, new String[]{"group_member"}, new GroupMemberQuery(this, _statement));
   }
 
   @Override

@@ -5,21 +5,19 @@ import android.content.Context;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
 import androidx.room.migration.Migration;
 
-import app.chat.main.db.ChatDao;
 import app.chat.db.ChatRoomDao;
 import app.chat.db.ConversationDao;
-import app.chat.main.db.Converters;
+import app.chat.db.FaceDao;
+import app.chat.db.FaceTableMigration;
 import app.chat.db.FriendDao;
 import app.chat.db.GroupMemberDao;
 import app.chat.db.GroupsDao;
+import app.chat.db.GroupsSchemaMigration;
 import app.chat.db.MessageDao;
-import app.chat.main.db.MessageStatusDao;
-import app.chat.main.db.Migration1To2;
-import app.chat.main.db.Migration2To3;
-import app.chat.main.util.UserManager;
+import app.chat.db.MomentsMessageDao;
+import app.util.UserSession;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -34,7 +32,6 @@ import com.brinetra.apollo.bean.MomentsMessageBean;
 /**
  * Bumping version requires adding a matching Migration to both builders below.
  */
-@TypeConverters(Converters.class)
 @Database(entities = {GroupMemberBean.class, FriendBean.class, ChatRoomBean.class, Message.class
         , Conversation.class, MomentsMessageBean.class, GroupsBean.class, FaceBean.class}, version = 3)
 public abstract class AppDatabase extends RoomDatabase {
@@ -47,7 +44,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract FriendDao getFriendDao();
 
-    public abstract ChatDao getChatDao();
+    public abstract FaceDao getFaceDao();
 
     public abstract MessageDao getMessageDao();
 
@@ -57,7 +54,41 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract ChatRoomDao getChatRoomDao();
 
-    public abstract MessageStatusDao getMessageStatusDao();
+    public abstract MomentsMessageDao getMomentsMessageDao();
+
+    // The same DAOs under the short names the Kotlin-born callers use
+
+    public FriendDao friendDao() {
+        return getFriendDao();
+    }
+
+    public FaceDao faceDao() {
+        return getFaceDao();
+    }
+
+    public GroupsDao groupsDao() {
+        return getGroupsDao();
+    }
+
+    public ConversationDao conversationDao() {
+        return getConversationDao();
+    }
+
+    public MessageDao messageDao() {
+        return getMessageDao();
+    }
+
+    public ChatRoomDao chatRoomDao() {
+        return getChatRoomDao();
+    }
+
+    public GroupMemberDao groupMemberDao() {
+        return getGroupMemberDao();
+    }
+
+    public MomentsMessageDao momentsMessageDao() {
+        return getMomentsMessageDao();
+    }
 
 
     // The file name includes the current user id, so each user gets a separate database; the user
@@ -69,7 +100,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     // The application context is used so the singleton does not hold on to an
                     // Activity.
                     Context appContext = context.getApplicationContext();
-                    long userId = UserManager.getInstance().getUser().getUserId();
+                    long userId = UserSession.getInstance().getUser().getUserId();
                     instance = Room.databaseBuilder(appContext, AppDatabase.class,
                             "aigain" + userId)
                             .addMigrations(getMigration1To2(),
@@ -87,11 +118,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     // 数据库迁移：版本1到版本2
     public static Migration getMigration1To2() {
-        return new Migration1To2(1, 2);
+        return new GroupsSchemaMigration(1, 2);
     }
 
     public static Migration getMigration2To3() {
-        return new Migration2To3(2, 3);
+        return new FaceTableMigration(2, 3);
     }
 
     // Closes the old database before opening the new user's file; code still holding the old

@@ -2,27 +2,30 @@ package com.brinetra.apollo.dao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.chat.main.db.ChatDao;
-import app.chat.main.db.ChatDao_Impl;
+import app.chat.db.AppDatabaseDelegate;
 import app.chat.db.ChatRoomDao;
-import app.chat.main.db.ChatRoomDao_Impl;
+import app.chat.db.ChatRoomDaoImpl;
 import app.chat.db.ConversationDao;
-import app.chat.main.db.ConversationDao_Impl;
+import app.chat.db.ConversationDaoImpl;
+import app.chat.db.FaceDao;
+import app.chat.db.FaceDaoImpl;
 import app.chat.db.FriendDao;
-import app.chat.main.db.FriendDao_Impl;
+import app.chat.db.FriendRoomDao;
 import app.chat.db.GroupMemberDao;
-import app.chat.main.db.GroupMemberDao_Impl;
+import app.chat.db.GroupMemberDaoImpl;
 import app.chat.db.GroupsDao;
-import app.chat.main.db.GroupsDao_Impl;
+import app.chat.db.GroupsDaoImpl;
 import app.chat.db.MessageDao;
-import app.chat.main.db.MessageDao_Impl;
-import app.chat.main.db.MessageStatusDao;
-import app.chat.main.db.MessageStatusDao_Impl;
-import app.chat.main.db.OpenHelperDelegate;
+import app.chat.db.MessageDaoImpl;
+import app.chat.db.MomentsMessageDao;
+import app.chat.db.MomentsMessageDaoImpl;
+
+import java.util.List;
 
 /**
  * DAOs are created lazily, once per database instance, and cached in volatile fields.
@@ -32,7 +35,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile FriendDao friendDao;
 
-  public volatile ChatDao chatDao;
+  public volatile FaceDao faceDao;
 
   public volatile ConversationDao conversationDao;
 
@@ -40,7 +43,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ChatRoomDao chatRoomDao;
 
-  public volatile MessageStatusDao messageStatusDao;
+  public volatile MomentsMessageDao momentsMessageDao;
 
   public volatile GroupsDao groupsDao;
 
@@ -48,7 +51,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The two hash strings are compared with the schema stored on disk when the database is
     // opened.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this, 3), "e9c0ef9503660a05a6afeccf049ede7e", "244b0ca88b90a6b309d6f515b24d7e15");
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new AppDatabaseDelegate(this, 3), "e9c0ef9503660a05a6afeccf049ede7e", "244b0ca88b90a6b309d6f515b24d7e15");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -96,7 +99,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(groupMemberDao == null) {
-          groupMemberDao = new GroupMemberDao_Impl(this);
+          groupMemberDao = new GroupMemberDaoImpl(this);
         }
         return groupMemberDao;
       }
@@ -110,7 +113,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(friendDao == null) {
-          friendDao = new FriendDao_Impl(this);
+          friendDao = new FriendRoomDao(this);
         }
         return friendDao;
       }
@@ -118,15 +121,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ChatDao getChatDao() {
-    if (chatDao != null) {
-      return chatDao;
+  public FaceDao getFaceDao() {
+    if (faceDao != null) {
+      return faceDao;
     } else {
       synchronized(this) {
-        if(chatDao == null) {
-          chatDao = new ChatDao_Impl(this);
+        if(faceDao == null) {
+          faceDao = new FaceDaoImpl(this);
         }
-        return chatDao;
+        return faceDao;
       }
     }
   }
@@ -138,7 +141,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(conversationDao == null) {
-          conversationDao = new ConversationDao_Impl(this);
+          conversationDao = new ConversationDaoImpl(this);
         }
         return conversationDao;
       }
@@ -152,7 +155,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(messageDao == null) {
-          messageDao = new MessageDao_Impl(this);
+          messageDao = new MessageDaoImpl(this);
         }
         return messageDao;
       }
@@ -166,7 +169,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(chatRoomDao == null) {
-          chatRoomDao = new ChatRoomDao_Impl(this);
+          chatRoomDao = new ChatRoomDaoImpl(this);
         }
         return chatRoomDao;
       }
@@ -174,15 +177,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MessageStatusDao getMessageStatusDao() {
-    if (messageStatusDao != null) {
-      return messageStatusDao;
+  public MomentsMessageDao getMomentsMessageDao() {
+    if (momentsMessageDao != null) {
+      return momentsMessageDao;
     } else {
       synchronized(this) {
-        if(messageStatusDao == null) {
-          messageStatusDao = new MessageStatusDao_Impl(this);
+        if(momentsMessageDao == null) {
+          momentsMessageDao = new MomentsMessageDaoImpl(this);
         }
-        return messageStatusDao;
+        return momentsMessageDao;
       }
     }
   }
@@ -194,10 +197,44 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(groupsDao == null) {
-          groupsDao = new GroupsDao_Impl(this);
+          groupsDao = new GroupsDaoImpl(this);
         }
         return groupsDao;
       }
     }
+  }
+
+  // Accessors for AppDatabaseDelegate, which cannot reach RoomDatabase's protected members itself
+
+  public static List<RoomDatabase.Callback> getCallbacks1(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks2(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks3(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks4(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks5(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> getCallbacks6(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static void setDatabase(AppDatabase_Impl db, SupportSQLiteDatabase sqlDb) {
+    db.mDatabase = sqlDb;
+  }
+
+  public static void initInvalidationTracker(AppDatabase_Impl db, SupportSQLiteDatabase sqlDb) {
+    db.internalInitInvalidationTracker(sqlDb);
   }
 }
