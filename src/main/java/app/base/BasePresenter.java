@@ -56,6 +56,13 @@ public class BasePresenter<V> {
     }
 
     /**
+     * Same as subscribe, without a dialog; callers may have set their own threading already.
+     */
+    public void subscribe2(Observable observable, DisposableObserver observer){
+        subscribe(observable, observer);
+    }
+
+    /**
      * Same as subscribe, and also ties the observer's lifetime to the dialog.
      */
     public void subscribeWithDialog(Dialog dialog,Observable observable, DisposableObserver observer){

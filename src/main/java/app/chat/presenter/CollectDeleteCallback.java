@@ -20,18 +20,18 @@ public final class CollectDeleteCallback extends ApiObserver<Boolean> {
     public void onSuccess(Boolean model) {
         // Reports the stored id, not the returned Boolean, so a false result still updates the
         // status.
-        this.presenter.mvpView.setCollectStatus(this.$collectId);
+        this.presenter.view.setCollectStatus(this.$collectId);
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        this.presenter.mvpView.showCollectError(msg);
+        this.presenter.view.showCollectError(msg);
     }
 
     @Override
     public void hideLoading() {
         // Runs when loading ends, success or failure, and calls detachView on the view.
-        this.presenter.mvpView.detachView();
+        this.presenter.view.detachView();
     }
 
 }

@@ -22,7 +22,7 @@ public final class CollectListCallback extends ApiObserver<Page<CollectBean>> {
 
     @Override
     public void onSuccess(Page<CollectBean> model) {
-        CollectView view = this.presenter.mvpView;
+        CollectView view = this.presenter.view;
         // Raw list type; the page is expected to hold CollectBean items.
         List list = model.getList();
         view.showCollects(list);
@@ -30,7 +30,7 @@ public final class CollectListCallback extends ApiObserver<Page<CollectBean>> {
 
     @Override
     public void onFailure(int code, String msg) {
-        this.presenter.mvpView.showToast(msg);
+        this.presenter.view.showToast(msg);
     }
 
 }

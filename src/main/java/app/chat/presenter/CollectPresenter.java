@@ -40,7 +40,7 @@ public final class CollectPresenter extends BasePresenter<CollectView> {
 	 */
 	public final void deleteCollect(final int collectId) {
 		// Dialog is created before the request and is not passed to subscribe.
-		mvpView.createCancelableDialog(false);
+		view.createCancelableDialog(false);
 		subscribe(ApiClient.getApi()
 				.deleteCollection(AccountUtils.getInstance().getUserBean().getUserId(), collectId)
 				.compose(ResponseTransformers.<Boolean>resultTransformer())

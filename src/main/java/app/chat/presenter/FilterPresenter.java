@@ -22,7 +22,7 @@ public final class FilterPresenter extends BasePresenter<FriendView> {
 
 	public final void loadFiltered(boolean isFilterFriendChat, boolean isFilterFriendOrChatroomTips) {
 		// The dialog is passed along so the subscription can tie its visibility to the request.
-		Dialog dialog = mvpView.createCancelableDialog(false);
+		Dialog dialog = view.createCancelableDialog(false);
 		subscribeWithDialog(dialog, ApiClient.getApi().setMessageTips(AccountUtils.getInstance().getUserBean().getUserId(),
 				isFilterFriendChat, isFilterFriendOrChatroomTips)
 				.compose(ResponseTransformers.<String>responseTransformer(false))

@@ -19,13 +19,13 @@ public final class FriendListCallback extends SuccessObserver<List<? extends Fri
 
     @Override
     public void onSuccess(List<? extends FriendBean> friendBeans) {
-        this.presenter.mvpView.showFriends(friendBeans);
+        this.presenter.view.showFriends(friendBeans);
     }
 
     @Override
     public void onError(Throwable e1) {
         // Notice is shown before delegating so the base error handling still runs.
-        this.presenter.mvpView.showNotice("操作失败");
+        this.presenter.view.showNotice("操作失败");
         super.onError(e1);
     }
 

@@ -21,7 +21,7 @@ public final class FriendsLoadedCallback extends SuccessObserver {
     }
 
     public void onSuccess(RxResult<List<FriendBean>> o) {
-        GroupSendRecordView view = this.presenter.mvpView;
+        GroupSendRecordView view = this.presenter.view;
         // Index 0 holds the requested friends; index 1 holds the matches by personal id.
         List list = o.getDatas()[0];
         List list2 = o.getDatas()[1];

@@ -40,7 +40,7 @@ public final class GroupSendPresenter extends BasePresenter<MessageView> {
 						  List<? extends FriendBean> toFriends, List<? extends ChatRoomBean> toChatrooms,
 						  long sendId) {
 		// Without a view there is nowhere to report the result, so nothing is sent.
-		if (mvpView == null) return;
+		if (view == null) return;
 		// The three friend lists are filled in step, so index i refers to the same friend in each;
 		// the server may pair them by position.
 		ArrayList<Long> friendIds = new ArrayList<>();

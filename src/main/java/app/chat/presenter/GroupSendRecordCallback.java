@@ -19,7 +19,7 @@ public final class GroupSendRecordCallback extends ApiObserver<Page<GroupSendRec
 
     @Override
     public void onSuccess(Page<GroupSendRecordBean> model) {
-        this.presenter.mvpView.showGroupSendRecords(model);
+        this.presenter.view.showGroupSendRecords(model);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class GroupSendRecordCallback extends ApiObserver<Page<GroupSendRec
 
     @Override
     public void onFailure(int code, String msg) {
-        this.presenter.mvpView.showToast(msg);
+        this.presenter.view.showToast(msg);
     }
 
 }

@@ -15,18 +15,18 @@ public final class NoticeCallback extends ApiObserver<String> {
 
     @Override
     public void onFailure(int code, String msg) {
-        this.presenter.mvpView.showLoadError(msg);
+        this.presenter.view.showLoadError(msg);
     }
 
     @Override
     public void onSuccess(String model) {
         // On success the server text is handed to showEmptyState.
-        this.presenter.mvpView.showEmptyState(model);
+        this.presenter.view.showEmptyState(model);
     }
 
     @Override
     public void hideLoading() {
-        this.presenter.mvpView.detachView();
+        this.presenter.view.detachView();
     }
 
 }

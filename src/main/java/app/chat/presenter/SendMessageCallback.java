@@ -20,18 +20,18 @@ public final class SendMessageCallback extends ApiObserver<String> {
     @Override
     public void onFailure(int code, String msg) {
         // Failure passes the error text first, then the message; success uses the reverse order.
-        this.presenter.mvpView.showTextWithMessage(msg, this.$message);
+        this.presenter.view.showTextWithMessage(msg, this.$message);
     }
 
     @Override
     public void onSuccess(String model) {
-        this.presenter.mvpView.showMessageWithText(this.$message, model);
+        this.presenter.view.showMessageWithText(this.$message, model);
     }
 
     @Override
     public void hideLoading() {
         // Runs when loading ends and calls detachView on the view.
-        this.presenter.mvpView.detachView();
+        this.presenter.view.detachView();
     }
 
 }

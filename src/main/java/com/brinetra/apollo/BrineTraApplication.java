@@ -3,12 +3,22 @@ package com.brinetra.apollo;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import app.startup.SdkInitCallback;
+
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.sdk.QbSdk;
+import com.wechatgj.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: holds the application context and the list of live activities.
+ * The application: holds the application context and the list of live activities, and starts the
+ * X5 web view core, crash reporting and the logger.
  */
 public class BrineTraApplication extends Application {
 
@@ -22,6 +32,12 @@ public class BrineTraApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        QbSdk.initX5Environment(this, new SdkInitCallback(this));
+        // Crash reports go to the address of the bugly_server_url setting.
+        CrashReport.setServerUrl(getString(R.string.bugly_server_url));
+        CrashReport.initCrashReport(this, getString(R.string.bugly_app_id), debug);
+        Logger.addLogAdapter(new AndroidLogAdapter());
     }
 
     public static BrineTraApplication getInstance() {
