@@ -24,7 +24,7 @@ public final class FriendItemClickListener implements BaseQuickAdapter.OnItemChi
     public final FriendAZListFragment fragment;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullExpressionValue(view, "view");
         if (!ClickThrottle.shouldThrottle(view.getId())) {
             if (view.getId() == R.id.rl_item) {

@@ -24,7 +24,7 @@ public final class NewFriendPassListener implements BaseQuickAdapter.OnItemChild
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Other child views in the row are ignored; only the pass button triggers an accept.
         if (view.getId() == R.id.btn_pass) {

@@ -16,7 +16,7 @@ public final class QuickReplySendListener implements BaseQuickAdapter.OnItemClic
     public final QuickReplyListFragment fragment;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, final int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         // The dialog is built from the fragment's context, so the fragment must still be attached
         // when an item is tapped.
         DialogUtils.showDialog(fragment.getContext(), "确认发送？", new QuickReplyItemClickListener(this, position));

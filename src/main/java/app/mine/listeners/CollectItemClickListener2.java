@@ -16,7 +16,7 @@ public final class CollectItemClickListener2 implements BaseQuickAdapter.OnItemC
     public final CollectActivity activity;
 
     @Override
-    public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DialogUtils.showDialog(this.activity, "确定是否发送？", new CollectForwardConfirmListener(this, position));
     }
 

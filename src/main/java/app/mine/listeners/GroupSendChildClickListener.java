@@ -18,7 +18,7 @@ public final class GroupSendChildClickListener implements BaseQuickAdapter.OnIte
     public final GroupSendActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Repeated taps inside the throttle window are dropped, which keeps a burst of taps from
         // stacking resend dialogs.
         if (ClickThrottle.shouldThrottle(view))

@@ -20,7 +20,7 @@ public final class GroupSendRecordSendListener implements BaseQuickAdapter.OnIte
     public final GroupSendRecordActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         e.c.b.f_2.a(view, "view");
         if (view.getId() == R.id.tv_send) {
             BaseQuickAdapter mAdapter = GroupSendRecordActivity.getAdapter(activity);
