@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.brinetra.apollo.bean.QuickReplyGroupBean;
 import com.wechatgj.app.R;
 
-import f.a.a.b.a_2;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /**
  * Tab-like item for a quick-reply group. Only the title and the check mark respond; message and
  * drawable setters are inherited hooks that do nothing here.
  */
-public class QuickReplyGroupItemView extends a_2 {
+public class QuickReplyGroupItemView extends BaseTabItem {
     public QuickReplyGroupBean group;
     public final TextView titleView;
     public final View checkView;

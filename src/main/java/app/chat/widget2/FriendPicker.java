@@ -14,7 +14,7 @@ import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
 import app.util.UserSession;
 
-import c.c.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.UnReadMsgPersonalBean;
@@ -34,7 +34,7 @@ import java.util.List;
 public class FriendPicker<T> extends PopupWindow {
     private final Context context;
 
-    private e_2 listener;
+    private OnOptionsSelectListener listener;
     private WheelView wheelView;
     private View contentView;
     private View submitButton;
@@ -43,7 +43,7 @@ public class FriendPicker<T> extends PopupWindow {
     private int selectedIndex;
     private List<T> items;
 
-    public FriendPicker(Context context, e_2 listener) {
+    public FriendPicker(Context context, OnOptionsSelectListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -53,7 +53,7 @@ public class FriendPicker<T> extends PopupWindow {
     /**
      * Static accessors let the separate listener classes reach this popup's private state.
      */
-    public static e_2 getListener(FriendPicker picker) {
+    public static OnOptionsSelectListener getListener(FriendPicker picker) {
         return picker.listener;
     }
 

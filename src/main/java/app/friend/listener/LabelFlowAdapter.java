@@ -11,8 +11,9 @@ import androidx.core.content.ContextCompat;
 import app.chat.widget2.flow.FlowAdapter;
 import app.chat.widget2.flow.FlowViewHolder;
 
-import c.h.a.c.a_2;
-import c.j.a.a.c_2;
+import android.util.TypedValue;
+
+import drawable.builder.ColorStateBuilder;
 
 import com.brinetra.apollo.bean.TagBean;
 import com.brinetra.apollo.ui.friend.ui.LabelActivity;
@@ -38,25 +39,25 @@ public class LabelFlowAdapter extends FlowAdapter<TagBean> {
         Drawable drawable;
         // The add tag is recognised by comparing with the activity's add-tag id.
         if (tagBean.getTagId() == LabelActivity.getAddTagId(activity)) {
-            c_2 builderStroke = new c_2();
-            builderStroke.a((float) a_2.a(textView.getContext(), 48.0F));
-            builderStroke.d((float) a_2.a(textView.getContext(), 1.0F));
+            ColorStateBuilder builderStroke = new ColorStateBuilder();
+            builderStroke.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, textView.getResources().getDisplayMetrics()));
+            builderStroke.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, textView.getResources().getDisplayMetrics()));
             // Only the add-tag branch sets dash sizes from dimension resources. This is what
             // distinguishes its outline.
-            builderStroke.c((float) textView.getContext().getResources().getDimensionPixelOffset(R.dimen.qb_px_2));
-            builderStroke.b((float) textView.getContext().getResources().getDimensionPixelOffset(R.dimen.qb_px_4));
-            builderStroke.c(ContextCompat.getColor(textView.getContext(), R.color.color_cccccc));
-            drawable = builderStroke.a();
+            builderStroke.setStrokeDashWidth((float) textView.getContext().getResources().getDimensionPixelOffset(R.dimen.qb_px_2));
+            builderStroke.setStrokeDashGap((float) textView.getContext().getResources().getDimensionPixelOffset(R.dimen.qb_px_4));
+            builderStroke.setStrokeColor(ContextCompat.getColor(textView.getContext(), R.color.color_cccccc));
+            drawable = builderStroke.build();
             // setBackground needs API 16. On older versions the tag keeps the layout's background.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 textView.setBackground(drawable);
             }
         } else {
-            c_2 builderStroke = new c_2();
-            builderStroke.a((float) a_2.a(textView.getContext(), 48.0F));
-            builderStroke.d((float) a_2.a(textView.getContext(), 1.0F));
-            builderStroke.c(ContextCompat.getColor(textView.getContext(), R.color.colorPrimary));
-            drawable = builderStroke.a();
+            ColorStateBuilder builderStroke = new ColorStateBuilder();
+            builderStroke.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, textView.getResources().getDisplayMetrics()));
+            builderStroke.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, textView.getResources().getDisplayMetrics()));
+            builderStroke.setStrokeColor(ContextCompat.getColor(textView.getContext(), R.color.colorPrimary));
+            drawable = builderStroke.build();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 textView.setBackground(drawable);
             }

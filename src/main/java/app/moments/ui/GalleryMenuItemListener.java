@@ -4,9 +4,10 @@ import android.view.View;
 
 import app.ui.dialog.MenuItem2;
 import app.ui.dialog.MenuItemClickListener;
-import c.q.a.a_2;
-import c.q.a.b_2;
-import c.q.a.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import com.brinetra.apollo.ui.dialog.BottomMenuFragment;
 import com.brinetra.apollo.ui.moments.ui.AddMomentsActivity;
@@ -26,11 +27,11 @@ public class GalleryMenuItemListener extends MenuItemClickListener {
 
 	@Override
 	public void onMenuItemClick(View view, MenuItem2 itemEntity) {
-		c_2 pickerBuilder = a_2.a(activity)
-				.a(AddMomentsActivity.getSendType(activity) == 2 ? b_2.c() :
-						b_2.b());
-		pickerBuilder.c(false);
-		pickerBuilder.b(false);
+		SelectionCreator pickerBuilder = Matisse.from(activity)
+				.choose(AddMomentsActivity.getSendType(activity) == 2 ? MimeType.ofVideo() :
+						MimeType.ofImage());
+		pickerBuilder.showSingleMediaType(false);
+		pickerBuilder.countable(false);
 		int sizeLimit;
 		if (AddMomentsActivity.getSendType(activity) == 1) {
 			// Send type 1 allows up to 9 picks minus the current adapter size, plus 1. For
@@ -39,15 +40,15 @@ public class GalleryMenuItemListener extends MenuItemClickListener {
 		} else {
 			sizeLimit = 1;
 		}
-		pickerBuilder.a(sizeLimit, 1);
-		pickerBuilder.a(new c.q.a.d.a.b_2(true, activity.getPackageName(), ""));
-		pickerBuilder.d(1);
-		pickerBuilder.a(0.85F);
-		pickerBuilder.e(true);
-		pickerBuilder.d(false);
-		pickerBuilder.b(9);
-		pickerBuilder.a(true);
-		pickerBuilder.a(1);
+		pickerBuilder.maxSelectablePerMediaType(sizeLimit, 1);
+		pickerBuilder.captureStrategy(new CaptureStrategy(true, activity.getPackageName(), ""));
+		pickerBuilder.restrictOrientation(1);
+		pickerBuilder.thumbnailScale(0.85F);
+		pickerBuilder.capture(true);
+		pickerBuilder.originalEnable(false);
+		pickerBuilder.maxOriginalSize(9);
+		pickerBuilder.autoHideToolbarOnSingleTap(true);
+		pickerBuilder.forResult(1);
 	}
 
 }

@@ -10,7 +10,7 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 
 import app.emoji.EmojiConverter;
-import app.widget.picker.PickerData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
  * once as FRIEND, once as OWNER and once as SOURCE for one personal account.
  */
 @Entity(tableName = "friend", primaryKeys = {"friends_id", "personal_id", "type"})
-public class FriendBean implements PickerData, Parcelable, MultiItemEntity {
+public class FriendBean implements IPickerViewData, Parcelable, MultiItemEntity {
 
     // Values for type; they are part of the primary key, so changing them changes row identity.
     @Ignore

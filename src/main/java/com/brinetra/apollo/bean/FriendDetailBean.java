@@ -3,7 +3,7 @@ package com.brinetra.apollo.bean;
 import android.text.TextUtils;
 
 import app.emoji.EmojiConverter;
-import app.widget.picker.PickerData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Detailed friend profile as returned for a single contact; parseFriendBean turns it into the
  * stored FriendBean form.
  */
-public class FriendDetailBean implements PickerData {
+public class FriendDetailBean implements IPickerViewData {
     /**
      * false 未添加  true 已添加
      */

@@ -24,9 +24,10 @@ import app.friend.view.ExtensionView;
 import app.storage.throttle.ClickThrottle;
 import app.util.DateUtils;
 import app.shared.core.util.ToastUtils;
-import c.c.a.b.b_2;
-import c.c.a.d.g_2;
-import c.c.a.f.j;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.ExtensionBean;
@@ -61,27 +62,27 @@ public class PerfectDataActivity extends BMVPActivity<ExtensionPresenter> implem
         return R.string.perfect_data;
     }
 
-    public j dateTimePicker;
+    public TimePickerView dateTimePicker;
     public PerfectDataAdapter dataAdapter;
 
-    private void showDateAndTimePicker(g_2 listener) {
-        b_2 builder = new b_2(this,listener);
+    private void showDateAndTimePicker(OnTimeSelectListener listener) {
+        TimePickerBuilder builder = new TimePickerBuilder(this,listener);
         // The six flags turn on each picker column; here all of them are on for date plus time.
-        builder.a(new boolean[]{true, true, true, true, true, true});
-        builder.a(true);
+        builder.setType(new boolean[]{true, true, true, true, true, true});
+        builder.isDialog(true);
 
-        dateTimePicker = builder.a();
+        dateTimePicker = builder.build();
         adjustPickerWindow(dateTimePicker);
-        dateTimePicker.a(Calendar.getInstance());
-        dateTimePicker.o();
+        dateTimePicker.setDate(Calendar.getInstance());
+        dateTimePicker.show();
     }
 
     /**
      * Pins the picker's content to the bottom at full width, with a slide animation and a light
      * 0.1 dim behind it.
      */
-    public final void adjustPickerWindow(c.c.a.f.g_2 picker) {
-        Dialog mDialog = picker.e();
+    public final void adjustPickerWindow(BasePickerView picker) {
+        Dialog mDialog = picker.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -89,7 +90,7 @@ public class PerfectDataActivity extends BMVPActivity<ExtensionPresenter> implem
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.f().setLayoutParams(params);
+            picker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -100,19 +101,19 @@ public class PerfectDataActivity extends BMVPActivity<ExtensionPresenter> implem
     }
 
 
-    private void showDatePicker(g_2 listener) {
-        b_2 builder = new b_2(this, listener);
+    private void showDatePicker(OnTimeSelectListener listener) {
+        TimePickerBuilder builder = new TimePickerBuilder(this, listener);
         // Only the first three columns are on, giving a date-only picker.
-        builder.a(new boolean[]{true, true, true, false, false, false});
-        builder.a(true);
+        builder.setType(new boolean[]{true, true, true, false, false, false});
+        builder.isDialog(true);
 
-        datePicker = builder.a();
+        datePicker = builder.build();
         adjustPickerWindow(datePicker);
-        datePicker.a(Calendar.getInstance());
-        datePicker.o();
+        datePicker.setDate(Calendar.getInstance());
+        datePicker.show();
     }
 
-    public j datePicker;
+    public TimePickerView datePicker;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {

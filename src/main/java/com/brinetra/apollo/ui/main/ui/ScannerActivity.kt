@@ -14,13 +14,13 @@ import app.ui.callbacks.ScannerResultConsumer
 import app.util.JsonUtils
 import app.util.SpUtils
 import app.util.ToastUtils
-import c.i.a.a.c_2
-import c.i.a.a.d_2
 import com.brinetra.apollo.base.BaseToolBarActivity
 import com.brinetra.apollo.bean.ScannerBean
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.google.zxing.client.result.ParsedResult
+import com.mylhyl.zxing.scanner.OnScannerCompletionListener
+import com.mylhyl.zxing.scanner.ScannerOptions
 import com.mylhyl.zxing.scanner.ScannerView
 import com.tencent.bugly.crashreport.CrashReport
 import com.wechatgj.app.R
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 /**
  * 说明:扫描二维码配置
  */
-class ScannerActivity : BaseToolBarActivity(), c_2 {
+class ScannerActivity : BaseToolBarActivity(), OnScannerCompletionListener {
     private var scanned = false
     override fun getLayoutId(): Int = R.layout.activity_scanner
 
@@ -39,23 +39,23 @@ class ScannerActivity : BaseToolBarActivity(), c_2 {
     override fun initData(savedInstanceState: Bundle?) {
         setToolbarBackground(R.color.color_white)
         findViewById<RelativeLayout>(R.id.rl_finish).visibility = View.GONE
-        findViewById<ScannerView>(R.id.scanner_view).a(this)
-        val builder = d_2.a_2()
-        builder.a(arrayOf(BarcodeFormat.QR_CODE))  //设置扫码类型
-        builder.c(ContextCompat.getColor(this, R.color.colorAccent))
-        builder.a(true)
-        builder.a(0)
-        builder.a("本地化商户新设备首次登录时，请确保已扫描正确的二维码完成配置修改，如未完成则无法正常使用APP")//设置提示语文字
-        builder.c(ContextCompat.getColor(this, R.color.color_afafaf))
-        builder.e(10)
-        builder.b("扫描二维码，完成本地化APP配置")//设置扫描时显示的附加提示语文字
-        builder.b(ContextCompat.getColor(this, R.color.color_0cb018))
-        builder.d(13)
-        findViewById<ScannerView>(R.id.scanner_view).setScannerOptions(builder.a())
+        findViewById<ScannerView>(R.id.scanner_view).setOnScannerCompletionListener(this)
+        val builder = ScannerOptions.Builder()
+        builder.setScanMode(arrayOf(BarcodeFormat.QR_CODE))  //设置扫码类型
+        builder.setTipTextColor(ContextCompat.getColor(this, R.color.colorAccent))
+        builder.setScanFullScreen(true)
+        builder.setFrameTopMargin(0)
+        builder.setTipText("本地化商户新设备首次登录时，请确保已扫描正确的二维码完成配置修改，如未完成则无法正常使用APP")//设置提示语文字
+        builder.setTipTextColor(ContextCompat.getColor(this, R.color.color_afafaf))
+        builder.setTipTextSize(10)
+        builder.setSecondTipText("扫描二维码，完成本地化APP配置")//设置扫描时显示的附加提示语文字
+        builder.setSecondTipTextColor(ContextCompat.getColor(this, R.color.color_0cb018))
+        builder.setSecondTipTextSize(13)
+        findViewById<ScannerView>(R.id.scanner_view).setScannerOptions(builder.build())
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(ScannerCloseClickListener(this))
     }
 
-    override fun a(rawResult: Result?, parsedResult: ParsedResult?, barcode: Bitmap?) {
+    override fun onScannerCompletion(rawResult: Result?, parsedResult: ParsedResult?, barcode: Bitmap?) {
         try {
             val bean = JsonUtils.parseObject(rawResult?.text, ScannerBean::class.java)
             if(bean != null){
@@ -76,11 +76,11 @@ class ScannerActivity : BaseToolBarActivity(), c_2 {
                         .subscribe(ScannerResultConsumer(this))
             }else{
                 ToastUtils.showToast(this, "错误二维码，请重新选择正确二维码")
-                findViewById<ScannerView>(R.id.scanner_view).a(2000)
+                findViewById<ScannerView>(R.id.scanner_view).restartPreviewAfterDelay(2000)
             }
         } catch (e: Exception) {
             ToastUtils.showToast(this, "错误二维码，请重新选择正确二维码")
-            findViewById<ScannerView>(R.id.scanner_view).a(2000)
+            findViewById<ScannerView>(R.id.scanner_view).restartPreviewAfterDelay(2000)
         }
     }
 
@@ -93,12 +93,12 @@ class ScannerActivity : BaseToolBarActivity(), c_2 {
     }
 
     override fun onPause() {
-        findViewById<ScannerView>(R.id.scanner_view).b()
+        findViewById<ScannerView>(R.id.scanner_view).onPause()
         super.onPause()
     }
 
     override fun onResume() {
-        findViewById<ScannerView>(R.id.scanner_view).c()
+        findViewById<ScannerView>(R.id.scanner_view).onResume()
         super.onResume()
     }
 }

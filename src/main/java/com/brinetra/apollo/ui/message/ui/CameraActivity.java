@@ -31,6 +31,7 @@ import c.a.b.a.player.VideoPlayer;
 
 import com.brinetra.im.library.camera.CameraProgressBar;
 import com.brinetra.im.library.camera.CameraView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wechatgj.app.R;
 
 import io.reactivex.Observable;
@@ -306,9 +307,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         FragmentActivity activity = context;
         int recordType = type;
         int maxVideoLength = time;
-        c.o.a.f_2 rxPermissions = new c.o.a.f_2(activity);
+        RxPermissions rxPermissions = new RxPermissions(activity);
         Observer observer = new CameraLaunchObserver(context, maxVideoLength, recordCode, recordType);
-        rxPermissions.c("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
+        rxPermissions.request("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
                 .subscribe(observer);
     }

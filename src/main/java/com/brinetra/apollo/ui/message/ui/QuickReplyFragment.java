@@ -133,7 +133,7 @@ public final class QuickReplyFragment extends BMVPFragment<QuickReplyGroupPresen
 
         NavigationController controller;
         if (navigationBuilder != null) {
-            navigationBuilder.b();
+            navigationBuilder.enableVerticalLayout();
             controller = navigationBuilder != null ? navigationBuilder.build() : null;
         } else {
             controller = null;
