@@ -45,7 +45,7 @@ public final class OpenLuckMoneyMessage {
       "ayMsgId\030\004 \001(\t\022\021\n\tNativeUrl\030\005 \001(\t\022\024\n\014Send" +
       "WechatId\030\006 \001(\t\022\021\n\tClusterId\030\007 \001(\005\022\024\n\014WxC" +
       "hatRoomId\030\010 \001(\t\022\024\n\014FromWechatId\030\t \001(\t\022\022\n" +
-      "\nToWechatId\030\n \001(\t\022\020\n\010FriendId\030\013 \001(\005B&\252\002#" +
+      "\nToWechatId\030\n \001(\t\022\020\n\010FriendId\030\013 \001(\005B\'\252\002$" +
       "BrineTra.RMServer.ApolloApp.Messagesb\006pro" +
       "to3"
     };

@@ -1976,8 +1976,8 @@ public final class ReceiveMomentNewItemOuterClass {
             "tId\030\002 \001(\t\022\017\n\007HeadImg\030\003 \001(\t\022\017\n\007MsgType\030\004" +
             " \001(\005\022\021\n\tOtherName\030\005 \001(\t\022\025\n\rOtherWechatId" +
             "\030\006 \001(\t\022\017\n\007Content\030\007 \001(\t\022\014\n\004Over\030\010 \001(\t\022\020\n" +
-            "\010MomentId\030\t \001(\005\022\023\n\013CommentTime\030\n \001(\005B&\252\002" +
-            "#BrineTra.RMServer.Messages.ApolloAppb\006pr" +
+            "\010MomentId\030\t \001(\005\022\023\n\013CommentTime\030\n \001(\005B\'\252\002" +
+            "$BrineTra.RMServer.Messages.ApolloAppb\006pr" +
             "oto3"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -1945,7 +1945,7 @@ public final class ReceiveTransMoneyMessage {
     // The serialized file descriptor for this message. The field order must match the field
     // accessor names listed further down.
     String[] descriptorData = {
-      "\n\036ReceiveTransMoneyMessage.proto\032\034Appol" +
+      "\n\036ReceiveTransMoneyMessage.proto\032\034Apol" +
       "loAppMessageHeader.proto\"\207\002\n\021ReceiveTra" +
       "nsMoney\022\'\n\006Header\030\001 \001(\0132\027.ApolloAppMess" +
       "ageHeader\022\020\n\010LocMsgId\030\002 \001(\003\022\022\n\nPersonal" +
