@@ -83,7 +83,8 @@ public class HeartbeatAlarm {
         if (heartPendingIntent == null) {
             Intent intent = new Intent();
             intent.setAction(AlarmReceiver.ACTION_HEART);
-            heartPendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            intent.setPackage(context.getPackageName());
+            heartPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         LogUtils.log(HeartbeatAlarm.class.getName(), "startHeart");
         // This is a single alarm, not a repeating one. The receiver must call startHeart again to
@@ -101,7 +102,8 @@ public class HeartbeatAlarm {
         if (reconnectPendingIntent == null) {
             Intent intent = new Intent();
             intent.setAction(AlarmReceiver.ACTION_RECONNECT);
-            reconnectPendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+            intent.setPackage(context.getPackageName());
+            reconnectPendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         }
         LogUtils.log(HeartbeatAlarm.class.getName(), "startReconnection");
 

@@ -1,6 +1,6 @@
 package app.message;
 
-import app.conversation.ConversationManager;
+import core.sdk.im.client.conversation.ConversationManager;
 import app.net.observer.SuccessObserver;
 import app.util.RxBus;
 

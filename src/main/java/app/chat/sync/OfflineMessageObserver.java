@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import app.chat.ConversationManager;
+import core.sdk.im.client.conversation.ConversationManager;
 import app.chat.callback.SyncCallback;
 import app.message.KeyValue;
 import app.net.callback.ApiObserver;
@@ -9,6 +9,7 @@ import app.util.LogUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
 import app.util.UserSession;
+import com.googlecode.protobuf.format.JsonFormat;
 
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.bean.MessageResp;
@@ -62,12 +63,12 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8007: {
                             ReceiveWXChatMessage.Builder msgBuilder = ReceiveWXChatMessage.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), msgBuilder);
+                            JsonFormat.merge(d.getContent(), msgBuilder);
                             kv.setValue(Message.createTxtMessage(msgBuilder.build()));
                             android.os.Message msg1 = android.os.Message.obtain();
                             msg1.what = 102;
                             msg1.obj = kv;
-                            MessageHandler.deliver(msg1.what, kv, true);
+                            MessageHandler.onDeliverMessages(msg1.what, kv, true);
 
                             list.add((Message) kv.getValue());
                         }
@@ -75,7 +76,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8009: {
                             SendWxChatMessageResult.Builder resultBuilder = SendWxChatMessageResult.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), resultBuilder);
+                            JsonFormat.merge(d.getContent(), resultBuilder);
                             // An entry counts as ours if either the merchant id or the user id in
                             // its header matches the session.
                             if (UserSession.getInstance().getUser().getMerchantId() == resultBuilder.getHeader().getMerchantId() ||
@@ -84,12 +85,12 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                                 // The persisted cursor moves forward to each result's seq id as it
                                 // is handled, before the page totals are written.
-                                SpUtils.getUserPrefs().putLong("sp_max_seqid", resultBuilder.getSeqId());
+                                SpUtils.getUserPrefs().putLong2("sp_max_seqid", resultBuilder.getSeqId());
 
                                 kv.setValue(resp);
                                 msg.what = 103;
                                 msg.obj = kv;
-                                MessageHandler.deliver(msg.what, kv, true);
+                                MessageHandler.onDeliverMessages(msg.what, kv, true);
                             } else {
                                 // This return leaves onSuccess entirely: later entries, saving,
                                 // cursor updates and the next sync are all skipped for the page.
@@ -100,7 +101,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8900: {
                             PassThrough.Builder ptBuilder = PassThrough.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), ptBuilder);
+                            JsonFormat.merge(d.getContent(), ptBuilder);
                             if (UserSession.getInstance().getUser().getMerchantId() == ptBuilder.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == ptBuilder.getHeader().getUserId()) {
                             } else {
@@ -114,7 +115,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
                         case 8901: {
                             SendWXChatMessageApolloIdResult.Builder res = SendWXChatMessageApolloIdResult.newBuilder();
-                            c.g.a.a.b_2.a(d.getContent(), res);
+                            JsonFormat.merge(d.getContent(), res);
                             if (UserSession.getInstance().getUser().getMerchantId() == res.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == res.getHeader().getUserId()) {
                             } else {
@@ -122,12 +123,12 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                             }
 
                             long seqId = res.getSeqId();
-                            SpUtils.getUserPrefs().putLong("sp_max_seqid", seqId);
+                            SpUtils.getUserPrefs().putLong2("sp_max_seqid", seqId);
                             kv.setValue(MessageResp.createMsgResp(res.build()));
 
                             msg.what = 103;
                             msg.obj = kv;
-                            MessageHandler.deliver(msg.what, kv, true);
+                            MessageHandler.onDeliverMessages(msg.what, kv, true);
                         }
                         break;
                     }
@@ -136,7 +137,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                 if (!list.isEmpty()) {
                     ConversationManager.getInstance().saveMessages(list);
                 }
-            } catch (c.g.a.a.b_2.c_2 e) {
+            } catch (JsonFormat.ParseException e) {
                 e.printStackTrace();
             }
 
@@ -148,9 +149,9 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
             OfflineSyncManager.setConfirmStart(syncManager, data.get(0).getSeqId());
             OfflineSyncManager.setConfirmEnd(syncManager, seqId);
 
-            SpUtils.getUserPrefs().putLong("sp_max_seqid", seqId);
-            SpUtils.getUserPrefs().putLong("sp_confirm_start", OfflineSyncManager.getConfirmStart(syncManager));
-            SpUtils.getUserPrefs().putLong("sp_confirm_end", OfflineSyncManager.getConfirmEnd(syncManager));
+            SpUtils.getUserPrefs().putLong2("sp_max_seqid", seqId);
+            SpUtils.getUserPrefs().putLong2("sp_confirm_start", OfflineSyncManager.getConfirmStart(syncManager));
+            SpUtils.getUserPrefs().putLong2("sp_confirm_end", OfflineSyncManager.getConfirmEnd(syncManager));
 
             // Fetches the next page; paging goes on until the server returns an empty page.
             syncManager.sync(callback);
@@ -163,10 +164,10 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
             OfflineSyncManager.setConfirmEnd(syncManager, 0L);
             // A stored cursor is replaced by the server end id only when none was saved yet.
             if (SpUtils.getUserPrefs().getLong("sp_max_seqid", 0L) == 0L) {
-                SpUtils.getUserPrefs().putLong("sp_max_seqid", offlineMsgResult.getEndId());
+                SpUtils.getUserPrefs().putLong2("sp_max_seqid", offlineMsgResult.getEndId());
             }
-            SpUtils.getUserPrefs().putLong("sp_confirm_start", OfflineSyncManager.getConfirmStart(syncManager));
-            SpUtils.getUserPrefs().putLong("sp_confirm_end", OfflineSyncManager.getConfirmEnd(syncManager));
+            SpUtils.getUserPrefs().putLong2("sp_confirm_start", OfflineSyncManager.getConfirmStart(syncManager));
+            SpUtils.getUserPrefs().putLong2("sp_confirm_end", OfflineSyncManager.getConfirmEnd(syncManager));
             OfflineSyncManager.retryRelease(syncManager, callback);
         }
     }

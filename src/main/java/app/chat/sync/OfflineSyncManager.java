@@ -61,7 +61,7 @@ public class OfflineSyncManager {
         RxBus.getInstance().post(new SyncMessageEvent(true));
 
         ApiClient.getApi()
-                .getOfflineMessages(UserSession.getInstance().getUser().getMerchantId(),
+                .pullOfflineMsg(UserSession.getInstance().getUser().getMerchantId(),
                         UserSession.getInstance().getUser().getUserId(),
                         maxSeqId,
                         minSeqId,
@@ -75,7 +75,7 @@ public class OfflineSyncManager {
 
     public final void release(SyncCallback callback) {
         ApiClient.getApi()
-                .releaseOfflineMessages(UserSession.getInstance().getUser().getMerchantId(),
+                .releaseOfflineMsg(UserSession.getInstance().getUser().getMerchantId(),
                         UserSession.getInstance().getUser().getUserId())
                 .subscribe(new OfflineReleaseObserver(this, callback));
     }

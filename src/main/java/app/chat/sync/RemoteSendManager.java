@@ -1,8 +1,9 @@
 package app.chat.sync;
 
 import android.os.Handler;
+import android.os.Looper;
 
-import app.message.SendRequest;
+import app.core.im.client.protocol.Packet;
 import app.util.RxBus;
 
 import com.brinetra.apollo.bean.event.SendMessageEvent;
@@ -34,11 +35,11 @@ public class RemoteSendManager {
 
     private static class PendingEntry {
 
-        public SendRequest request;
+        public Packet request;
         public SendMessageEvent event;
         public boolean sent;
 
-        public PendingEntry(SendRequest request, SendMessageEvent event) {
+        public PendingEntry(Packet request, SendMessageEvent event) {
             this.request = request;
             this.event = event;
         }
@@ -47,7 +48,7 @@ public class RemoteSendManager {
             return event;
         }
 
-        public SendRequest getRequest() {
+        public Packet getRequest() {
             return request;
         }
 
@@ -70,7 +71,7 @@ public class RemoteSendManager {
         return keys;
     }
 
-    public void addPending(String id, SendRequest request, SendMessageEvent event) {
+    public void addPending(String id, Packet request, SendMessageEvent event) {
         if (request != null) {
             pendingMap.put(id, new PendingEntry(request, event));
             // When not ready, the entry waits unsent until flushPending runs.
@@ -78,8 +79,8 @@ public class RemoteSendManager {
                 pendingMap.get(id).setSent(true);
                 RemoteService.ensureImManager().send(pendingMap.get(id).getRequest());
             }
-            // The handler was created on the constructing thread, which must have a looper, so
-            // timeouts run there.
+            // The handler runs on the main looper, so timeouts run there whichever thread added
+            // the entry.
             handler.postDelayed(new PendingTimeoutTask(id, event), 60_000);
         }
     }
@@ -101,7 +102,7 @@ public class RemoteSendManager {
     public Handler handler;
 
     public RemoteSendManager() {
-        this.handler = new Handler();
+        this.handler = new Handler(Looper.getMainLooper());
     }
 
     public void flushPending() {

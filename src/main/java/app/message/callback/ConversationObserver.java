@@ -1,7 +1,7 @@
 package app.message.callback;
 
 import app.net.observer.SuccessObserver;
-import imlib.conversation.ConversationManager;
+import core.sdk.im.client.conversation.ConversationManager;
 
 import com.brinetra.apollo.bean.Conversation;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;

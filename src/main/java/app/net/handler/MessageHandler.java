@@ -4,10 +4,8 @@ import android.text.TextUtils;
 
 import app.chat.sync.RemoteSendManager;
 import app.heartbeat.HeartbeatAlarm;
-import app.message.ChatMessageDispatcher;
 import app.message.KeyValue;
 import c.a.b.a.apollo.ApplicationContextClient;
-import app.net.connection.ServerConnection;
 import app.net.connection.SocketMessage;
 import app.sync.ClusterSyncManager;
 import app.sync.FriendSyncManager;
@@ -16,8 +14,9 @@ import app.util.LogUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
 import app.util.UserSession;
-import c.g.a.a.b_2;
-import c.l.a.h_2;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.orhanobut.logger.Logger;
+import core.sdk.im.client.connection.ServerConnection;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -209,7 +208,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         }
                         long personalId = change.getPersonalId();
                         int onlineStatus = change.getOnlineStatus();
-                        des = b_2.a(change);
+                        des = JsonFormat.printToString(change);
                         List<FriendBean> friends = AppDatabase.getInstance().friendDao().findByPersonalId(personalId);
                         // One friend row is posted as the change source, even when several rows
                         // share this personalId.
@@ -233,7 +232,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // is overwritten, not compared, so a frame arriving out of order can lower
                         // it.
                         SpUtils.getUserPrefs().putLong2("sp_max_seqid", imMessage.getSeqId());
-                        des = b_2.a(imMessage);
+                        des = JsonFormat.printToString(imMessage);
                         obj = Message.createTxtMessage(imMessage);
                         // A cmdType of 2 also tells the home screen to switch, using an event
                         // built from 0L.
@@ -254,7 +253,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // (what 103).
                         respMessage = MessageResp.createMsgResp(ack);
                         SpUtils.getUserPrefs().putLong2("sp_max_seqid", ack.getSeqId());
-                        des = b_2.a(ack);
+                        des = JsonFormat.printToString(ack);
                         what = 103;
                         obj = respMessage;
                         break;
@@ -268,7 +267,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         }
                         SpUtils.getUserPrefs().putLong2("sp_max_seqid", ack.getSeqId());
                         respMessage = MessageResp.createMsgResp(ack);
-                        des = b_2.a(ack);
+                        des = JsonFormat.printToString(ack);
                         what = 103;
                         obj = respMessage;
                         break;
@@ -291,7 +290,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                             bean.setRefresh(msg.getCode() == 8031);
                             data.add(bean);
                         }
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         obj = data;
                         what = 104;
                         break;
@@ -307,7 +306,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // Only the first entry is used. An empty data list throws, and the frame
                         // is then dropped by the catch block.
                         FriendCircleBean circle = FriendCircleBean.parseFromProtobuf(message.getData(0));
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         obj = circle;
                         what = 105;
                         break;
@@ -321,7 +320,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                             return;
                         }
                         List<MomentsMessageBean> beans = MomentsMessageBean.parseFromProtobuf(message);
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         obj = beans;
                         what = 106;
                         break;
@@ -330,7 +329,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         // There is no merchant or user check here, unlike the other codes. The
                         // payload is handled directly and what stays at -1.
                         PassThroughOuterClass.PassThrough message = PassThroughOuterClass.PassThrough.parseFrom((byte[]) msg.getBody());
-                        des = b_2.a(message);
+                        des = JsonFormat.printToString(message);
                         LogUtils.log(MessageHandler.class.getName(), des);
                         handlePassThrough(message);
                         break;
@@ -342,7 +341,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                                 && UserSession.getInstance().getUser().getUserId() != offlineMessage.getHeader().getUserId()) {
                            return;
                         }
-                        des = b_2.a(offlineMessage);
+                        des = JsonFormat.printToString(offlineMessage);
                         // Offline batches replay each item as if it had arrived live. Source codes
                         // other than 8007 and 8900 are ignored.
                         switch (offlineMessage.getSourceCode()) {
@@ -350,7 +349,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                                 //消息
                                 for (int i = 0; i < offlineMessage.getDataCount(); i ++) {
                                     ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage.Builder imMessage = ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage.newBuilder();
-                                    b_2.a(offlineMessage.getData(i), imMessage);
+                                    JsonFormat.merge(offlineMessage.getData(i), imMessage);
                                     SpUtils.getUserPrefs().putLong2("sp_max_seqid", imMessage.getSeqId());
                                     KeyValue kv2 = new KeyValue();
                                     kv2.setValue(Message.createTxtMessage(imMessage.build()));
@@ -364,7 +363,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                             case 8900: {
                                 for (int i = 0; i < offlineMessage.getDataCount(); i ++) {
                                     PassThroughOuterClass.PassThrough.Builder message = PassThroughOuterClass.PassThrough.newBuilder();
-                                    b_2.a(offlineMessage.getData(i), message);
+                                    JsonFormat.merge(offlineMessage.getData(i), message);
                                     handlePassThrough(message.build());
                                 }
                                 break;
@@ -378,11 +377,11 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 kv.setKey(null);
                 kv.setValue(obj);
                 onDeliverMessages(what, kv,forward);
-                LogUtils.log(ChatMessageDispatcher.class.getName(), "MessageObject what" +what);
+                LogUtils.log(app.message.MessageHandler.class.getName(), "MessageObject what" +what);
                 if (des!=null){
                     // des is only set by the branches that parse a frame and pass the header
                     // check.
-                    h_2.b(des);
+                    Logger.json(des);
                 }
             }
         } catch (Exception e) {
@@ -559,9 +558,9 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
             SpUtils.getDefaultPrefs().putBoolean2("sp_new_friend", true);
             RxBus.getInstance().post(new NewFriendEvent());
         } else if (message.getCode() == 8908) {
-            FriendSyncManager.Holder.getInstance().sync();
+            FriendSyncManager.Companion.getInstance().sync();
         } else if (message.getCode() == 8910) {
-            ClusterSyncManager.Holder.getInstance().sync();
+            ClusterSyncManager.Companion.getInstance().sync();
         }
     }
 
@@ -573,7 +572,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
         }
         switch (what) {
             case 102:
-                ChatMessageDispatcher.handleMessage((Message) keyValue.getValue(), forward);
+                app.message.MessageHandler.handleMessage((Message) keyValue.getValue(), forward);
                 break;
             case 103:
                 MessageResp messageResp = (MessageResp) keyValue.getValue();

@@ -6,8 +6,8 @@ import app.util.UserSession;
 import app.chat.sync.RemoteSendManager;
 import app.core.im.client.protocol.Packet;
 
-import c.g.a.a.b_2;
-import c.l.a.h_2;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.orhanobut.logger.Logger;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.Message;
@@ -92,13 +92,13 @@ public class ApplicationContextClient {
         builder.setHeader(buildHeader());
         // filter duplicates
         Set<Integer> personal = new HashSet<>();
-        List<FriendBean> friends = AppDatabase.getInstance().getFriendDao().getAllFriends().blockingFirst();
+        List<FriendBean> friends = AppDatabase.getInstance().getFriendDao().getAllFriends();
         for (FriendBean friend : friends) {
             // The long personal id is narrowed to int; values beyond int range would wrap.
             personal.add((int) friend.getPersonalId());
         }
         builder.addAllPersonalIds(personal);
-        LogUtils.log(ApplicationContextClient.class.getName(), "reg:" + b_2.a(builder.build()));
+        LogUtils.log(ApplicationContextClient.class.getName(), "reg:" + JsonFormat.printToString(builder.build()));
         // The packet is built even without a channel and is then dropped, not queued.
         Packet msg = new Packet(8091, builder.build());
         if (ctx != null) {
@@ -113,7 +113,7 @@ public class ApplicationContextClient {
         // Sends the stored login time; if it was never saved the prefs default applies.
         builder.setTime(SpUtils.getDefaultPrefs().getLong("app_login_time"));
         Packet msg = new Packet((short) 4, 2, builder.build());
-        LogUtils.log(ApplicationContextClient.class.getName(), "sendRegistrationMessage:" + b_2.a(builder.build()));
+        LogUtils.log(ApplicationContextClient.class.getName(), "sendRegistrationMessage:" + JsonFormat.printToString(builder.build()));
         if (ctx != null) {
             ctx.writeAndFlush(msg);
         }
@@ -147,7 +147,7 @@ public class ApplicationContextClient {
         builder.setDuration(msg.getDuration());
         builder.setClientMsgId(msg.getClientMsgId());
         Packet packet = new Packet(7004, builder.build());
-        h_2.b(b_2.a(builder.build()));
+        Logger.json(JsonFormat.printToString(builder.build()));
         RemoteSendManager.getInstance().addPending(msg.getClientMsgId(), packet, event);
         return packet;
     }
@@ -163,7 +163,7 @@ public class ApplicationContextClient {
         builder.setPersonalId(msg.getPersonalId());
         builder.setSendWechatId(msg.getSendWechatId());
         builder.setClusterId(msg.getClusterId());
-        builder.setWxChatRoomId(msg.getWxChatRoomId());
+        builder.setWxChatRoomId(emptyIfNull(msg.getWxChatRoomId()));
         builder.setFromWechatId(msg.getFromWechatId());
         builder.setToWechatId(msg.getToWechatId());
         builder.setFriendId(msg.getFriendId());
@@ -180,7 +180,7 @@ public class ApplicationContextClient {
         builder.setTransferId(msg.getTransferId());
         builder.setInvalidTime(msg.getInvalidTime());
         builder.setClusterId(msg.getClusterId());
-        builder.setWxChatRoomId(msg.getWxChatRoomId());
+        builder.setWxChatRoomId(emptyIfNull(msg.getWxChatRoomId()));
         builder.setToWechatId(msg.getToWechatId());
         builder.setFriendId(msg.getFriendId());
         send(new Packet(7092, builder.build()));

@@ -31,7 +31,7 @@ import app.util.UpdateChecker;
 import app.chat.widget2.ColoredSizeSpan;
 import app.ui.popup2.PopupItem;
 import app.ui.popup2.TitlePopupWindow;
-import app.client.im.core.conversation.ConversationManager;
+import core.sdk.im.client.conversation.ConversationManager;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;

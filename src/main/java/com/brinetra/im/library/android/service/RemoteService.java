@@ -17,14 +17,14 @@ import android.os.RemoteException;
 import app.net.schedule.SchedulerTransformers;
 import app.util.LogUtils;
 import core.sdk.im.client.aidl.IRemoteConnection;
-import core.sdk.im.client.connection.RxBus;
+import app.util.RxBus;
 import core.sdk.im.client.connection.ServerConnection;
 import core.sdk.im.client.connection.callback.ConnectionListener;
 import core.sdk.im.client.connection.callback.NetworkStateCallback;
 import core.sdk.im.client.connection.callback.SendMessageObserver;
 import core.sdk.im.client.connection.dispatch.MessageDispatcher;
 import core.sdk.im.client.connection.dispatch.RegistrationRequest;
-import app.message.ConversationUpdater;
+import app.message.MessageHandler.ConversationUpdater;
 import core.sdk.im.client.conversation.ConversationManager;
 import c.a.b.a.apollo.ApplicationContextClient;
 
@@ -138,7 +138,8 @@ public class RemoteService extends Service {
                         connectDisposable = Observable.fromCallable(() -> {
                             connection.connect(dispatcher);
                             return true;
-                        }).subscribeOn(SchedulerTransformers.ioScheduler()).subscribe();
+                        }).subscribeOn(SchedulerTransformers.ioScheduler())
+                                .subscribe(ok -> { }, e -> LogUtils.log(RemoteService.class.getName(), "connect error:" + e));
                 }
             }
         }
@@ -197,7 +198,11 @@ public class RemoteService extends Service {
         // listened to instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
             alarmFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(alarmReceiver, alarmFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(alarmReceiver, alarmFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(alarmReceiver, alarmFilter);
+        }
         registerListener();
     }
 
@@ -213,7 +218,8 @@ public class RemoteService extends Service {
                 connectDisposable = Observable.fromCallable(() -> {
                     connection.connect(dispatcher);
                     return true;
-                }).subscribeOn(SchedulerTransformers.ioScheduler()).subscribe();
+                }).subscribeOn(SchedulerTransformers.ioScheduler())
+                                .subscribe(ok -> { }, e -> LogUtils.log(RemoteService.class.getName(), "connect error:" + e));
     }
 
     public final void initComponents() {
@@ -229,7 +235,7 @@ public class RemoteService extends Service {
         // The message subscription is made once per service and lives until onDestroy; a second
         // call to initComponents does not add a second subscriber.
         if (messageDisposable == null) {
-            messageDisposable = RxBus.getInstance().toObservable(SendMessageEvent.class)
+            messageDisposable = RxBus.getInstance().observe(SendMessageEvent.class)
                     .observeOn(SchedulerTransformers.ioScheduler())
                     .subscribe(event -> {
                         LogUtils.log(RemoteService.class.getName(), "sendMsg");
@@ -238,14 +244,14 @@ public class RemoteService extends Service {
                         // handled; an event carrying any other type is logged and dropped.
                         if (event.getMessage() instanceof Message) {
                             Message message = (Message) event.getMessage();
-                            new ConversationUpdater(message, event.getHeadImage(), event.getHeadNickName(), event.getNickName()).execute().subscribe(new SendMessageObserver(RemoteService.this, event));
+                            new ConversationUpdater(message, event.getHeadImage(), event.getHeadNickName(), event.getNickName()).buildObservable().subscribe(new SendMessageObserver(RemoteService.this, event));
                         } else if (event.getMessage() instanceof RequestRedPackBean) {
                             instance.sendRedPack((RequestRedPackBean) event.getMessage());
                         } else if (event.getMessage() instanceof RequestTransferBean) {
                             instance.sendTransfer((RequestTransferBean) event.getMessage());
                         }
 
-                    });
+                    }, e -> LogUtils.log(RemoteService.class.getName(), "sendMsg error:" + e));
 
 
         }

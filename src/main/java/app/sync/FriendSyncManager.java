@@ -1,0 +1,41 @@
+package app.sync;
+
+import app.net.ApiClient;
+import app.net.schedule.SchedulerTransformers;
+import app.net.transform.ResponseTransformers;
+import app.util.LogUtils;
+import app.util.RxBus;
+import app.util.UserSession;
+
+import com.brinetra.apollo.bean.FriendResult;
+import com.brinetra.apollo.bean.event.ConversationEvent;
+
+/**
+ * Fetches the user's contacts (friends and their groups) from the server again and writes them to the local database
+ * through UserSession.syncContacts; the conversation list then reloads.
+ */
+public class FriendSyncManager {
+
+    public static final class Companion {
+        public static final FriendSyncManager INSTANCE = new FriendSyncManager();
+
+        public static FriendSyncManager getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public void sync() {
+        long userId = UserSession.getInstance().getUser().getUserId();
+        if (userId == 0) {
+            return;
+        }
+        ApiClient.getApi().getContacts(userId)
+                .compose(ResponseTransformers.<FriendResult>resultTransformer())
+                .subscribeOn(SchedulerTransformers.ioScheduler())
+                .subscribe(result -> {
+                    result.chatrooms = null;
+                    UserSession.getInstance().syncContacts(result);
+                    RxBus.getInstance().post(new ConversationEvent(ConversationEvent.TYPE_UPDATE_CHANGE_POSITION, null));
+                }, e -> LogUtils.log(FriendSyncManager.class.getName(), "sync failed:" + e));
+    }
+}
