@@ -1,0 +1,288 @@
+package stubs.server.im;
+
+import app.core.im.client.protocol.Packet;
+import app.net.connection.FrameCodec;
+import app.net.connection.SocketMessage;
+
+import com.brinetra.im.library.protoc.AuthorizationMsgOuterClass.AuthorizationMsg;
+import com.brinetra.im.library.protoc.Header.ApolloAppMessageHeader;
+import com.brinetra.im.library.protoc.ObserverWorkMobileOnlineStatus.ObserverWorkMobileOnlineStatusChange;
+import com.brinetra.im.library.protoc.OfflineMessage.AAOfflineMesssage;
+import com.brinetra.im.library.protoc.OpenLuckMoneyMessage.OpenLuckMoney;
+import com.brinetra.im.library.protoc.ReceiveTransMoneyMessage.ReceiveTransMoney;
+import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
+import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
+import com.brinetra.im.library.protoc.SendWxChatMessageResultOuterClass.SendWxChatMessageResult;
+import com.brinetra.im.library.protoc.WorkMobileOnlineStatusChangeOuterClass.WorkMobileOnlineStatusChange;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.googlecode.protobuf.format.JsonFormat;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.util.AttributeKey;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stand-in for the IM server (the real one drives remote phones): speaks the app's framing
+ * (FrameCodec) and protobuf messages on 127.0.0.1. It asks a new connection for authorisation (50),
+ * accepts it (52; an older connection of the same user gets 74), answers heartbeats (51), acks
+ * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
+ * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
+ * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
+ * user (8007) or keeps them as the user's offline messages while the user is not connected.
+ */
+public class ImServer {
+    static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
+
+    /** An offline item in the form the offline sync reads: frame code, JSON of the message, seq id. */
+    public static class OfflineItem {
+        public final int code;
+        public final String content;
+        public final long seqId;
+
+        OfflineItem(int code, String content, long seqId) {
+            this.code = code;
+            this.content = content;
+            this.seqId = seqId;
+        }
+    }
+
+    final Map<String, Channel> online = new ConcurrentHashMap<>();
+    final Map<String, List<OfflineItem>> offline = new ConcurrentHashMap<>();
+    final Map<Long, Integer> phoneStatus = new ConcurrentHashMap<>();
+    final Map<Long, String> rejectedChats = new ConcurrentHashMap<>();
+    final List<SendWXChatMessage> sent = new CopyOnWriteArrayList<>();
+    final AtomicLong seq = new AtomicLong(100);
+    final AtomicLong serverIds = new AtomicLong(5_000_000);
+    public volatile int heartbeats;
+
+    EventLoopGroup group;
+    Channel serverChannel;
+
+    /** Listens on 127.0.0.1 at the given port (0 picks a free one). */
+    public ImServer start(int port) throws InterruptedException {
+        group = new NioEventLoopGroup(1);
+        serverChannel = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        FrameCodec.install(ch.pipeline());
+                        ch.pipeline().addLast(new Handler());
+                    }
+                })
+                .bind("127.0.0.1", port).sync().channel();
+        return this;
+    }
+
+    public int getPort() {
+        return ((java.net.InetSocketAddress) serverChannel.localAddress()).getPort();
+    }
+
+    public void stop() {
+        if (serverChannel != null) {
+            serverChannel.close().syncUninterruptibly();
+        }
+        if (group != null) {
+            group.shutdownGracefully(0, 1, java.util.concurrent.TimeUnit.SECONDS).syncUninterruptibly();
+        }
+    }
+
+    static String key(int merchantId, long userId) {
+        return merchantId + ":" + userId;
+    }
+
+    static ApolloAppMessageHeader header(String user) {
+        String[] parts = user.split(":");
+        return ApolloAppMessageHeader.newBuilder().setMerchantId(Integer.parseInt(parts[0]))
+                .setUserId(Long.parseLong(parts[1])).build();
+    }
+
+    public boolean isOnline(int merchantId, long userId) {
+        return online.containsKey(key(merchantId, userId));
+    }
+
+    /** Sets a work phone's online status (1 online, 2 offline) reported on 8091; unknown phones are online. */
+    public void setPhoneStatus(long personalId, int status) {
+        phoneStatus.put(personalId, status);
+    }
+
+    /** Sends to this friend or group (its id) fail with the given reason from now on. */
+    public void rejectChat(long friendOrClusterId, String reason) {
+        rejectedChats.put(friendOrClusterId, reason);
+    }
+
+    /** Chat messages the app has sent, in order. */
+    public List<SendWXChatMessage> getSentMessages() {
+        return new ArrayList<>(sent);
+    }
+
+    /**
+     * Delivers a chat message to the user: its header, sequence id and a new server id are set
+     * here. Sent at once (8007) while the user is connected, else kept as an offline item.
+     */
+    public ReceiveWXChatMessage deliverChat(int merchantId, long userId, ReceiveWXChatMessage.Builder message) {
+        String user = key(merchantId, userId);
+        ReceiveWXChatMessage built = message.setHeader(header(user)).setSeqId(seq.incrementAndGet())
+                .setMsgSvrId(String.valueOf(serverIds.incrementAndGet())).build();
+        Channel channel = online.get(user);
+        if (channel != null) {
+            channel.writeAndFlush(new Packet(8007, built));
+        } else {
+            offline.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>())
+                    .add(new OfflineItem(8007, JsonFormat.printToString(built), built.getSeqId()));
+        }
+        return built;
+    }
+
+    /** The user's offline items with a sequence id above startId, as the offline pull serves them. */
+    public List<OfflineItem> offlineItems(int merchantId, long userId, long startId) {
+        List<OfflineItem> items = new ArrayList<>();
+        for (OfflineItem item : offline.getOrDefault(key(merchantId, userId), Collections.emptyList())) {
+            if (item.seqId > startId) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    /** Forgets the user's offline items once the app has confirmed them. */
+    public void releaseOffline(int merchantId, long userId) {
+        offline.remove(key(merchantId, userId));
+    }
+
+    /** Pushes the user's offline chat messages over the socket as one batch (8907). */
+    public boolean pushOffline(int merchantId, long userId) {
+        String user = key(merchantId, userId);
+        Channel channel = online.get(user);
+        if (channel == null) {
+            return false;
+        }
+        AAOfflineMesssage.Builder batch = AAOfflineMesssage.newBuilder().setHeader(header(user)).setSourceCode(8007);
+        for (OfflineItem item : offlineItems(merchantId, userId, 0)) {
+            batch.addData(item.content);
+        }
+        channel.writeAndFlush(new Packet(8907, batch.build()));
+        releaseOffline(merchantId, userId);
+        return true;
+    }
+
+    class Handler extends SimpleChannelInboundHandler<SocketMessage> {
+        @Override
+        public void channelActive(ChannelHandlerContext ctx) {
+            ctx.writeAndFlush(new Packet(Packet.TYPE_CONTROL, 50, null));
+        }
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            String user = ctx.channel().attr(USER).get();
+            if (user != null) {
+                online.remove(user, ctx.channel());
+            }
+        }
+
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, SocketMessage msg) throws Exception {
+            String user = ctx.channel().attr(USER).get();
+            if (msg.getCode() == 2) {
+                authorise(ctx, AuthorizationMsg.parseFrom((byte[]) msg.getBody()));
+            } else if (msg.getCode() == 1) {
+                heartbeats++;
+                ctx.writeAndFlush(new Packet(Packet.TYPE_CONTROL, 51, null));
+            } else if (user == null) {
+                // nothing but authorisation and heartbeats before authorisation
+                ctx.writeAndFlush(new Packet(Packet.TYPE_CONTROL, 50, null));
+            } else if (msg.getCode() == 7004) {
+                ack(ctx, user, SendWXChatMessage.parseFrom((byte[]) msg.getBody()));
+            } else if (msg.getCode() == 8091) {
+                for (int personalId : ObserverWorkMobileOnlineStatusChange.parseFrom((byte[]) msg.getBody()).getPersonalIdsList()) {
+                    ctx.writeAndFlush(new Packet(7093, WorkMobileOnlineStatusChange.newBuilder().setHeader(header(user))
+                            .setPersonalId(personalId).setOnlineStatus(phoneStatus.getOrDefault((long) personalId, 1)).build()));
+                }
+            } else if (msg.getCode() == 7091) {
+                openLuckMoney(ctx, user, OpenLuckMoney.parseFrom((byte[]) msg.getBody()));
+            } else if (msg.getCode() == 7092) {
+                receiveTransfer(ctx, user, ReceiveTransMoney.parseFrom((byte[]) msg.getBody()));
+            }
+        }
+
+        void authorise(ChannelHandlerContext ctx, AuthorizationMsg auth) {
+            if (auth.getTenantId() == 0 || auth.getUserId() == 0) {
+                ctx.close();
+                return;
+            }
+            String user = key(auth.getTenantId(), auth.getUserId());
+            ctx.channel().attr(USER).set(user);
+            Channel old = online.put(user, ctx.channel());
+            if (old != null && old != ctx.channel()) {
+                old.writeAndFlush(new Packet(Packet.TYPE_CONTROL, 74, null));
+            }
+            ctx.writeAndFlush(new Packet(Packet.TYPE_CONTROL, 52, null));
+        }
+
+        void ack(ChannelHandlerContext ctx, String user, SendWXChatMessage chat) {
+            sent.add(chat);
+            long target = chat.getClusterId() != 0 ? chat.getClusterId() : chat.getFriendId();
+            String reason = rejectedChats.get(target);
+            SendWxChatMessageResult.Builder result = SendWxChatMessageResult.newBuilder().setHeader(header(user))
+                    .setSeqId(seq.incrementAndGet()).setClientMsgId(chat.getClientMsgId())
+                    .setFromWechatId(chat.getFromWechatId()).setToWechatId(chat.getToWechatId())
+                    .setIsSuccess(reason == null);
+            if (reason == null) {
+                long id = serverIds.incrementAndGet();
+                result.setMsgSvrId(id).setMsgId(id).setLocalMsgId(id).setWechatTime(System.currentTimeMillis() / 1000);
+            } else {
+                result.setExtra(reason);
+            }
+            ctx.writeAndFlush(new Packet(8009, result.build()));
+        }
+
+        void openLuckMoney(ChannelHandlerContext ctx, String user, OpenLuckMoney open) {
+            ctx.writeAndFlush(new Packet(8007, result(user, open.getPersonalId(), open.getFriendId(), open.getClusterId(),
+                    open.getWxChatRoomId(), 10000, "{\"sendId\":\"" + open.getPayMsgId()
+                            + "\",\"amount\":100,\"db_trans_status\":1,\"isAlreadyReceive\":1,\"statusMess\":\"已领取\"}")));
+        }
+
+        void receiveTransfer(ChannelHandlerContext ctx, String user, ReceiveTransMoney transfer) {
+            ctx.writeAndFlush(new Packet(8007, result(user, transfer.getPersonalId(), transfer.getFriendId(),
+                    transfer.getClusterId(), transfer.getWxChatRoomId(), 419430449, "{\"transferid\":\""
+                            + transfer.getTransferId() + "\",\"transcationid\":\"" + transfer.getTranscationId()
+                            + "\",\"paysubtype\":3,\"isAlreadyReceive\":1,\"des\":\"已收款\",\"invalidtime\":\"0\"}")));
+        }
+
+        ReceiveWXChatMessage result(String user, int personalId, int friendId, int clusterId, String room, int type, String content) {
+            return ReceiveWXChatMessage.newBuilder().setHeader(header(user)).setSeqId(seq.incrementAndGet())
+                    .setPersonalId(personalId).setFriendId(friendId).setClusterId(clusterId).setWxChatRoomId(room)
+                    .setMsgType(type).setContent(content).setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                    .setCreateTimeStamp(System.currentTimeMillis())
+                    .setMsgSvrId(String.valueOf(serverIds.incrementAndGet())).build();
+        }
+
+        @Override
+        public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
+            if (!(cause instanceof InvalidProtocolBufferException)) {
+                ctx.close();
+            }
+        }
+    }
+
+    /** Runs the stand-in alone: {@code ImServer [port]} (default 7107). */
+    public static void main(String[] args) throws Exception {
+        ImServer server = new ImServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 7107);
+        System.out.println("IM stand-in on 127.0.0.1:" + server.getPort());
+        server.serverChannel.closeFuture().sync();
+    }
+}
