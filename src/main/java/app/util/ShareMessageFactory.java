@@ -8,7 +8,7 @@ import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.bean.event.SendMessageEvent;
 
-import lib.common.event.EventBus;
+import app.util.RxBus;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public final class ShareMessageFactory {
             message.setDuration(duration);
             message.setLocalUrl(thumbUrl);
             message.setMsgType(msgType);
-            EventBus.getInstance().post(new SendMessageEvent(message, friendBean.getShowName(), friendBean.getHeadImgUrl(), source.getShowName()));
+            RxBus.getInstance().post(new SendMessageEvent(message, friendBean.getShowName(), friendBean.getHeadImgUrl(), source.getShowName()));
             return message;
         }
 
@@ -95,7 +95,7 @@ public final class ShareMessageFactory {
             message.setDuration(duration);
             message.setLocalUrl(thumbUrl);
             message.setMsgType(msgType);
-            EventBus.getInstance().post(new SendMessageEvent(message, chatRoomBean.getClusterName(), chatRoomBean.getHeadImgUrl(), source.getShowName()));
+            RxBus.getInstance().post(new SendMessageEvent(message, chatRoomBean.getClusterName(), chatRoomBean.getHeadImgUrl(), source.getShowName()));
             return message;
         }
     }

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import app.data.file.FileRenamer;
 import app.file.FileNameUtil;
-import app.message.EventBus;
-import app.message.data.MessageHandler;
+import app.message.MessageHandler;
 import app.net.observer.SafeObserver;
 import app.net.schedule.SchedulerTransformers;
 import app.util.AppStorage;
 import app.util.JsonUtils;
+import app.util.RxBus;
 
 import com.brinetra.apollo.bean.CommonMessageBean;
 import com.brinetra.apollo.bean.Message;
@@ -84,7 +84,7 @@ public class SendMessageObserver extends SafeObserver<String> {
                 message.setLocalUrl(dest);
             }
             // The event is sent only when there is a usable URL.
-            EventBus.getInstance().send(event);
+            RxBus.getInstance().post(event);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.brinetra.apollo.bean.event;
 
 import app.chat.im.core.callback.SendMsgCallback;
-import app.chat.main.net.rx.RxSchedulers;
-import app.chat.main.observer.BaseObserver;
-import app.chat.main.util.EventDispatcher;
-import app.chat.main.util.ToastUtil;
+import app.net.observer.SuccessObserver;
+import app.net.schedule.SchedulerTransformers;
+import app.util.RxBus;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.bean.Conversation;
@@ -45,20 +45,20 @@ public class SendMessageEvent {
                             if (conversation != null) {
                                 conversation.setSendStatus(sendingMessage.getSendStatus());
                                 AppDatabase.getInstance().getConversationDao().update(conversation);
-                                EventDispatcher.getInstance().post(new ConversationEvent(ConversationEvent.TYPE_UPDATE_STATUS, conversation));
+                                RxBus.getInstance().post(new ConversationEvent(ConversationEvent.TYPE_UPDATE_STATUS, conversation));
                             }
 
                             // Passes the id from the insert on unchanged, so onSuccess receives
                             // it.
                             return Observable.just(s);
-                        }) .compose(RxSchedulers.ioToMainThread())
-                        .subscribe(new BaseObserver<Long>() {
+                        }) .compose(SchedulerTransformers.ioToMainThread())
+                        .subscribe(new SuccessObserver<Long>() {
                             @Override
                             public void onSuccess(Long messageId) {
                                 // The failure data is posted and the toast is shown only after the
                                 // database writes succeed.
-                                EventDispatcher.getInstance().post(data);
-                                ToastUtil.showToast(BrineTraApplication.getContext(), "发送超时");
+                                RxBus.getInstance().post(data);
+                                ToastUtils.showToast(BrineTraApplication.getContext(), "发送超时");
                             }
                         });
             }

@@ -10,7 +10,6 @@ import app.mine.listeners.UploadMessageFileTask;
 import app.friend.view2.MessageView;
 import app.util.RxBus;
 import com.brinetra.apollo.util.ToastUtils;
-import com.brinetra.core.event.bus.ChatEventBus;
 
 import com.brinetra.apollo.bean.ChatMoreBean;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -151,7 +150,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
                 if (friendBean.getPersonalId() == source.getPersonalId()) {
                     Message message = new Message(source, friendBean, needSendOther);
                     message.setStatus(1);
-                    ChatEventBus.getInstance().post(new SendMessageEvent(message, friendBean.getShowName(), friendBean.getHeadImgUrl(), source.getShowName()));
+                    RxBus.getInstance().post(new SendMessageEvent(message, friendBean.getShowName(), friendBean.getHeadImgUrl(), source.getShowName()));
                     break;
                 }
             }
@@ -163,7 +162,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
                 if (roomBean.getPersonalId() == source2.getPersonalId()) {
                     Message message = new Message(source2, roomBean, needSendOther);
                     message.setStatus(1);
-                    ChatEventBus.getInstance().post(new SendMessageEvent(message, roomBean.getClusterName(), roomBean.getHeadImgUrl(), source2.getShowName()));
+                    RxBus.getInstance().post(new SendMessageEvent(message, roomBean.getClusterName(), roomBean.getHeadImgUrl(), source2.getShowName()));
                     break;
                 }
             }
