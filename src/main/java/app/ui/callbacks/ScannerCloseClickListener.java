@@ -11,7 +11,7 @@ public final class ScannerCloseClickListener implements View.OnClickListener {
     public final ScannerActivity activity;
     @Override
     public final void onClick(View it) {
-        if (!ScannerActivity.isScanned(activity)) {
+        if (!activity.getScanned()) {
             activity.finish();
         }
     }

@@ -11,14 +11,14 @@ public class SplashCompleteSubscriber extends SafeObserver<Long> {
     public final SplashActivity activity;
 
     @Override
-    public void onSafeNext(Long value) {
+    public void accept(Long value) {
 
     }
 
     @Override
     public void onComplete() {
         super.onComplete();
-        SplashActivity.proceedToNext(activity);
+        activity.checkPermissionAndNavigate();
     }
 
     public SplashCompleteSubscriber(SplashActivity activity) {

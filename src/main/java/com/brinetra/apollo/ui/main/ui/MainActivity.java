@@ -18,7 +18,7 @@ import app.net.schedule.SchedulerTransformers;
 import app.sync.ClusterSyncManager;
 import app.sync.FriendSyncManager;
 import app.ui.callbacks.MomentsMessageSubscriber;
-import app.client.core.ui.main.callbacks.PageChangeListener;
+import app.ui.callbacks.PageChangeListener;
 import app.ui.callbacks.SyncMessageSubscriber;
 import app.ui.callbacks.UnreadCountCallback;
 import app.account.login.CreateGroupPresenter;
@@ -46,8 +46,10 @@ import com.brinetra.apollo.bean.event.SyncMessageEvent;
 import com.brinetra.apollo.bean.event.TitleClickEvent;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.AddCustomerActivity;
+import com.brinetra.apollo.ui.friend.ui.FriendFragment;
 import com.brinetra.apollo.ui.friend.ui.GetCustomerActivity;
 import com.brinetra.apollo.ui.friend.ui.StoreQRCodeActivity;
+import com.brinetra.apollo.ui.message.ui.ConversationFragment;
 import com.brinetra.apollo.ui.mine.ui.GroupSendActivity;
 import com.brinetra.apollo.ui.mine.ui.MineFragment;
 import com.brinetra.apollo.ui.moments.ui.AddMomentsActivity;
@@ -82,8 +84,8 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
      * defaultTabTitles labels the bottom tabs. tabTitles is the title-bar text and can be replaced
      * via setTabTitle. Both have one entry per fragment.
      */
-    public String[] defaultTabTitles = {"朋友圈", "个人中心"};
-    public String[] tabTitles = {"朋友圈", "个人中心"};
+    public String[] defaultTabTitles = {"消息", "客户", "朋友圈", "个人中心"};
+    public String[] tabTitles = {"消息", "客户", "朋友圈", "个人中心"};
     public boolean refreshing;
     public TitlePopupWindow popupMenu;
     public List<Fragment> fragments = new ArrayList<>();
@@ -117,6 +119,8 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
         AppStorage.getInstance().createDirs(null, "tmp", this);
 
         //初始化fragment
+        fragments.add(new ConversationFragment());
+        fragments.add(new FriendFragment());
         fragments.add(new MomentsFragment());
         fragments.add(new MineFragment());
 
@@ -318,10 +322,10 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
         }
         // Clicks are dispatched by label text. Each label here must match its addItem text
         // exactly.
-        popupMenu.setItemOnClickListener(new TitlePopupWindow.OnItemOnClickListener() {
+        popupMenu.setItemOnClickListener(new TitlePopupWindow.TitleItemClickListener() {
 
             @Override
-            public void onItemClick(PopupItem item, int position) {
+            public void onItemSelected(PopupItem item, int position) {
                 Intent intent = new Intent();
                 if (item.text.equals("门店二维码")) {
                     intent.setClass(MainActivity.this, StoreQRCodeActivity.class);
@@ -388,20 +392,26 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
 
     public final void setupBottomTabs() {
         PageNavigationView.CustomBuilder builder = ((PageNavigationView) findViewById(R.id.tab)).custom();
-        builder.addItem(createTabItem(R.mipmap.icon_friend_default, R.mipmap.icon_friend_selected, defaultTabTitles[0
+        builder.addItem(createTabItem(R.mipmap.icon_msg_default, R.mipmap.icon_msg_selected, defaultTabTitles[0
         ]));
 
-        builder.addItem(createTabItem(R.mipmap.icon_mine_default, R.mipmap.icon_mine_selected, defaultTabTitles[1
+        builder.addItem(createTabItem(R.mipmap.icon_customer_default, R.mipmap.icon_customer_selected, defaultTabTitles[1
+        ]));
+
+        builder.addItem(createTabItem(R.mipmap.icon_friend_default, R.mipmap.icon_friend_selected, defaultTabTitles[2
+        ]));
+
+        builder.addItem(createTabItem(R.mipmap.icon_mine_default, R.mipmap.icon_mine_selected, defaultTabTitles[3
         ]));
 
         bottomTabs = builder.build();
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        // A limit of 2 is at least pages − 1, so both fragments stay alive when switching tabs.
-        viewPager.setOffscreenPageLimit(2);
+        // A limit of 3 is pages − 1, so all four fragments stay alive when switching tabs.
+        viewPager.setOffscreenPageLimit(3);
         // The page count comes from the tab count, so the pager and bottom bar always have the
         // same length.
-        MyViewPagerAdapter adapter = new MyViewPagerAdapter(getSupportFragmentManager(), bottomTabs.getItemCount());
+        com.brinetra.apollo.ui.main.adapter.MyViewPagerAdapter adapter = new com.brinetra.apollo.ui.main.adapter.MyViewPagerAdapter(getSupportFragmentManager(), bottomTabs.getItemCount(), fragments);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
         bottomTabs.setupWithViewPager(viewPager);
@@ -426,8 +436,6 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
                 setupMsgMoreTab();
                 break;
         }
-
-        setRightButtonVisibility(View.GONE);
     }
 
     /**

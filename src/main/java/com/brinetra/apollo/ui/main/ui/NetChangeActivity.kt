@@ -2,6 +2,7 @@ package com.brinetra.apollo.ui.main.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import app.net.ApiClient
 import app.util.SpUtils
 import app.util.UserSession
@@ -9,9 +10,13 @@ import butterknife.OnClick
 import com.brinetra.apollo.base.BaseToolBarActivity
 import com.tencent.bugly.crashreport.CrashReport
 import com.wechatgj.app.R
-import kotlinx.android.synthetic.main.activity_net_change.*
 
 class NetChangeActivity : BaseToolBarActivity() {
+    private val et_api by lazy { findViewById<EditText>(R.id.et_api) }
+    private val et_api_version by lazy { findViewById<EditText>(R.id.et_api_version) }
+    private val et_socket_ip by lazy { findViewById<EditText>(R.id.et_socket_ip) }
+    private val et_socket_port by lazy { findViewById<EditText>(R.id.et_socket_port) }
+
     override fun getLayoutId(): Int = R.layout.activity_net_change
 
     override fun getTitleResId(): Int = R.string.app_name

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  * 说明:扫描二维码配置
  */
 class ScannerActivity : BaseToolBarActivity(), c_2 {
-    private var scanned = false
+    var scanned = false
     override fun getLayoutId(): Int = R.layout.activity_scanner
 
     override fun getTitleResId(): Int = 0
@@ -72,7 +72,7 @@ class ScannerActivity : BaseToolBarActivity(), c_2 {
                     layoutParams = params
                 }
                 Observable.timer(3, TimeUnit.SECONDS)
-                        .compose(SchedulerTransformers.applySchedulers(this))
+                        .compose(SchedulerTransformers.bindToLifecycle(this))
                         .subscribe(ScannerResultConsumer(this))
             }else{
                 ToastUtils.showToast(this, "错误二维码，请重新选择正确二维码")
