@@ -63,6 +63,6 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
         presenter.view.showError(message);
     }
     @Override public void hideLoading() {
-        presenter.view.hideLoading();
+        presenter.view.detachView();
     }
 }
