@@ -113,9 +113,9 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
         // Tab index 1 in MainActivity is given "客户" or the current friend's name plus the count,
         // for example "客户(12)". This assumes the host activity is MainActivity.
         if (this.currentFriend == null) {
-            ((MainActivity) getActivity()).updateTabTitle(1, "客户" + str);
+            ((MainActivity) getActivity()).setTabTitle(1, "客户" + str);
         } else {
-            ((MainActivity) getActivity()).updateTabTitle(1, this.currentFriend.getShowName() + str);
+            ((MainActivity) getActivity()).setTabTitle(1, this.currentFriend.getShowName() + str);
         }
     }
 

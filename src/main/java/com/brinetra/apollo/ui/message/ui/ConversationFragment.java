@@ -187,7 +187,7 @@ public class ConversationFragment extends BaseFragment implements DialogProvider
                 totalUnreadMsg += conversation.getUnreadMsg();
             }
         }
-        ((MainActivity) getActivity()).setUnreadCount(totalUnreadMsg);
+        ((MainActivity) getActivity()).refreshUnreadBadge(totalUnreadMsg);
     }
 
     public static long setSessionId(ConversationFragment fragment, long sessionId) {
