@@ -19,7 +19,7 @@ public class ChangeHomeSubscriber extends SafeObserver<ChangeHomeEvent> {
     }
 
     @Override
-    public void onEvent(ChangeHomeEvent value) {
+    public void accept(ChangeHomeEvent value) {
 
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 
@@ -29,7 +29,7 @@ public class ChangeHomeSubscriber extends SafeObserver<ChangeHomeEvent> {
                 if (ConversationFragment.getSessionId(fragment) != 0L && ConversationFragment.getSessionId(fragment) != value.getPersonalId()) {
                     ConversationFragment.setSessionId(fragment, 0L);
                     ((MainActivity) fragment.getActivity()).setTabTitle(0, "消息");
-                    ConversationFragment.loadConversations(fragment);
+                    ConversationFragment.refreshConversations(fragment);
                 }
             });
         }

@@ -31,21 +31,21 @@ public class ChatLoadObserver extends SuccessObserver<List<Message>> {
     public void onSuccess(List<Message> list) {
         if (target instanceof FriendBean) {
             // 设置聊天标题
-            activity.setTitle(ChatActivity.getFriend(activity).getShowName());
+            activity.setTitle(activity.friend.getShowName());
         } else {
             activity.loadClusterInfo();
         }
         // The list is replaced with the messages list given to the constructor, not with the
         // loaded argument.
-        ChatActivity.getAdapterForRedPack(activity).replaceData(messages);
+        activity.messageAdapter.replaceData(messages);
         // 消息搜索
-        if (ChatActivity.getSearchMsgId(activity) != null) {
+        if (activity.searchMsgId != null) {
             LogUtils.log(ChatActivity.class.getName(), "msg id is not null");
             // The search runs from newest to oldest and stops at the first match. If nothing
             // matches, there is no scroll at all.
-            for (int i = ChatActivity.getAdapterForBottom(activity).getData().size() - 1; i >= 0; i--) {
-                Message m = (Message) ChatActivity.getAdapter(activity).getData().get(i);
-                if (ChatActivity.getSearchMsgId(activity).equals(m.getClientMsgId())) {
+            for (int i = activity.messageAdapter.getData().size() - 1; i >= 0; i--) {
+                Message m = (Message) activity.messageAdapter.getData().get(i);
+                if (activity.searchMsgId.equals(m.getClientMsgId())) {
                     // The delays let the list lay out before scrolling. Lifecycle binding cancels
                     // the timer when the activity is destroyed.
                     Observable.timer(500L, TimeUnit.MILLISECONDS).compose(SchedulerTransformers.bindToLifecycle(activity))
@@ -63,17 +63,17 @@ public class ChatLoadObserver extends SuccessObserver<List<Message>> {
         // Otherwise the friend detail screen opens.
         if (ChatActivity.chatType == 2) {
             activity.setRightIcon(R.drawable.icon_more, view -> {
-                if (ChatActivity.getSelfFriend(activity) != null) {
+                if (activity.selfFriend != null) {
                     Intent intent = new Intent(view.getContext(), GroupDetailsActivity.class);
                     intent.putExtra("data", ChatActivity.targetId);
-                    intent.putExtra("SOURCE_WECHAT_INFO", ChatActivity.getSelfFriend(activity));
+                    intent.putExtra("SOURCE_WECHAT_INFO", activity.selfFriend);
                     activity.startActivity(intent);
                 }
             });
         } else {
             activity.setRightIcon(R.drawable.icon_more, view -> {
                 Intent intent = new Intent(view.getContext(), DetailActivity.class);
-                intent.putExtra("data", ChatActivity.getFriend(activity));
+                intent.putExtra("data", activity.friend);
                 activity.startActivity(intent);
             });
         }

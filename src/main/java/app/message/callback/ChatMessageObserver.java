@@ -18,30 +18,30 @@ public class ChatMessageObserver extends SafeObserver<Message> {
     @Override
     public void accept(final Message message) {
         // Without the self account, no message can be matched to this window, so it is ignored.
-        if (ChatActivity.getSelfFriend(activity) == null) {
+        if (activity.selfFriend == null) {
             return;
         }
         // 判断消息是否是针对本聊天窗口
-        if (ChatActivity.getChatRoom(activity) != null && message.getClusterId() == ChatActivity.getChatRoom(activity).getClusterId()
-                && ChatActivity.getSelfFriend(activity).getPersonalId() == message.getPersonalId() || ChatActivity.getFriend(activity) != null
-                && message.getPersonalId() == ChatActivity.getSelfFriend(activity).getPersonalId()
-                && message.getFriendId() == ChatActivity.getFriend(activity).getFriendsId()) {
+        if (activity.chatRoom != null && message.getClusterId() == activity.chatRoom.getClusterId()
+                && activity.selfFriend.getPersonalId() == message.getPersonalId() || activity.friend != null
+                && message.getPersonalId() == activity.selfFriend.getPersonalId()
+                && message.getFriendId() == activity.friend.getFriendsId()) {
             // A red-pack message whose status is 2 goes through the general branch. Either way the
             // logic is the same: update if present, else append.
             if (message.getMsgType() == 436207665 && message.getRedPack().getDb_trans_status() != 2) {
                 // 红包消息：已在列表中则刷新，否则追加
-                for (int i = ChatActivity.getAdapterForTop(activity).getData().size() - 1; i >= 0; i--) {
-                    Message m = (Message) ChatActivity.getAdapterForSend(activity).getData().get(i);
+                for (int i = activity.messageAdapter.getData().size() - 1; i >= 0; i--) {
+                    Message m = (Message) activity.messageAdapter.getData().get(i);
                     if (m.equals(message)) {
                         int finalPosition = i;
                         // On the UI thread the index is checked again, because the list may have
                         // changed between the scan and this run.
                         activity.runOnUiThread(() -> {
-                            if (message.getClientMsgId() != null && ChatActivity.getAdapterForForward(activity).getData().size() > finalPosition) {
-                                Message messageBean = (Message) ChatActivity.getAdapterForCollect(activity)
+                            if (message.getClientMsgId() != null && activity.messageAdapter.getData().size() > finalPosition) {
+                                Message messageBean = (Message) activity.messageAdapter
                                         .getData().get(finalPosition);
                                 if (messageBean.getClientMsgId().equals(message.getClientMsgId())) {
-                                    ChatActivity.getAdapterForRemove(activity).setData(finalPosition, message);
+                                    activity.messageAdapter.setData(finalPosition, message);
                                 }
                             }
                         });
@@ -51,23 +51,23 @@ public class ChatMessageObserver extends SafeObserver<Message> {
                     }
                 }
                 activity.runOnUiThread(() -> {
-                    ChatActivity.getAdapterForReply(activity).addData(message);
-                    if (ChatActivity.getRecyclerViewForReply(activity) != null && !activity.isFinishing()) {
-                        ChatActivity.getRecyclerViewForForward(activity).smoothScrollToPosition(Integer.MAX_VALUE);
+                    activity.messageAdapter.addData(message);
+                    if (activity.mRecyclerView != null && !activity.isFinishing()) {
+                        activity.mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
                     }
                 });
             } else {
                 // 更新聊天窗口消息
-                for (int i = ChatActivity.getAdapterForLongClick(activity).getData().size() - 1; i >= 0; i--) {
-                    Message m = (Message) ChatActivity.getAdapterForRefresh(activity).getData().get(i);
+                for (int i = activity.messageAdapter.getData().size() - 1; i >= 0; i--) {
+                    Message m = (Message) activity.messageAdapter.getData().get(i);
                     if (m.equals(message)) {
                         int finalPosition = i;
                         activity.runOnUiThread(() -> {
-                            if (message.getClientMsgId() != null && ChatActivity.getAdapterForInit(activity).getData().size() > finalPosition) {
-                                Message messageBean = (Message) ChatActivity.getAdapterForMore(activity)
+                            if (message.getClientMsgId() != null && activity.messageAdapter.getData().size() > finalPosition) {
+                                Message messageBean = (Message) activity.messageAdapter
                                         .getData().get(finalPosition);
                                 if (messageBean.getClientMsgId().equals(message.getClientMsgId())) {
-                                    ChatActivity.getAdapterForMenu(activity).setData(finalPosition, message);
+                                    activity.messageAdapter.setData(finalPosition, message);
                                 }
                             }
                         });
@@ -75,9 +75,9 @@ public class ChatMessageObserver extends SafeObserver<Message> {
                     }
                 }
                 activity.runOnUiThread(() -> {
-                    ChatActivity.getAdapterForScroll(activity).addData(message);
-                    if (ChatActivity.getRecyclerViewForScroll(activity) != null && !activity.isFinishing()) {
-                        ChatActivity.getRecyclerViewForInit(activity).smoothScrollToPosition(Integer.MAX_VALUE);
+                    activity.messageAdapter.addData(message);
+                    if (activity.mRecyclerView != null && !activity.isFinishing()) {
+                        activity.mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
                     }
                 });
             }
@@ -86,7 +86,7 @@ public class ChatMessageObserver extends SafeObserver<Message> {
             // for handling.
             if (message.getMsgType() == 42 && TextUtils.isEmpty(message.getCard().getHeadPic())) {
                 // 名片缺少头像时交给 presenter 处理
-                ((ChatDetailPresenter) ChatActivity.getPresenterForRefresh(activity)).sendCard(message, message.getCard());
+                ((ChatDetailPresenter) activity.presenter).sendCard(message, message.getCard());
             }
         }
     }

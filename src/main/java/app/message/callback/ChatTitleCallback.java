@@ -22,9 +22,9 @@ public class ChatTitleCallback extends SuccessObserver<Integer> {
 
         // Comparing the boxed Integer with 0 unboxes it, so a null value throws here.
         if (integer != 0) {
-            chatActivity.setTitle(ChatActivity.getCluster(chatActivity).getClusterName() + "(" + integer + ")");
+            chatActivity.setTitle(chatActivity.chatRoom.getClusterName() + "(" + integer + ")");
         } else {
-            chatActivity.setTitle(ChatActivity.getCluster(chatActivity).getClusterName());
+            chatActivity.setTitle(chatActivity.chatRoom.getClusterName());
         }
     }
 }

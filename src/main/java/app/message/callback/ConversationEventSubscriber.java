@@ -15,12 +15,12 @@ public class ConversationEventSubscriber extends SafeObserver<ConversationEvent>
     }
 
     @Override
-    public void onEvent(ConversationEvent event) {
+    public void accept(ConversationEvent event) {
 
         // Type 2 means a full reload; every other type patches matching rows in place.
         if (event.getType() == 2) {
             if (fragment.getActivity() != null) {
-                fragment.getActivity().runOnUiThread(() -> ConversationFragment.loadConversations(fragment));
+                fragment.getActivity().runOnUiThread(() -> ConversationFragment.refreshConversations(fragment));
             }
         } else {
             // A row matches only when personal id, target id and chat type all agree;

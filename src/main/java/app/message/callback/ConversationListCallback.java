@@ -23,23 +23,23 @@ public class ConversationListCallback extends SuccessObserver<List<Conversation>
     public void onSuccess(List<Conversation> data) {
 
         if (data != null && !data.isEmpty()) {
-            fragment.loadingView.hide();
+            fragment.loadingView.showContent();
 
             ConversationFragment.getAdapter(fragment).setNewData(data);
 
         } else {
-            ConversationFragment.loadCustomers(fragment);
+            ConversationFragment.refreshCustomers(fragment);
         }
 
         // Runs for empty results too, so it receives possibly null data.
-        ConversationFragment.updateUnreadBadge(fragment, data);
-        fragment.finishLoading();
+        ConversationFragment.refreshUnreadBadge(fragment, data);
+        fragment.detachView();
     }
 
     @Override
     public void onError(Throwable e) {
         // Loading is finished on error as well, so the loading state never stays stuck.
         super.onError(e);
-        fragment.finishLoading();
+        fragment.detachView();
     }
 }

@@ -16,8 +16,8 @@ public class ConversationRefreshCallback extends SafeObserver<Integer> {
     }
 
     @Override
-    public void onEvent(Integer num) {
+    public void accept(Integer num) {
 
-        ConversationFragment.loadConversations(fragment);
+        ConversationFragment.refreshConversations(fragment);
     }
 }

@@ -22,7 +22,7 @@ public class FriendEventObserver extends SafeObserver<FriendEvent> {
             }
             // The inner loop over adapter rows only repeats the same target test. It acts at most
             // once per event entry, and not at all when the list is empty.
-            for (int k = 0; k < ChatActivity.getAdapterForInsert(activity).getData().size(); k++) {
+            for (int k = 0; k < activity.messageAdapter.getData().size(); k++) {
                 //聊天界面开着的对方的资料
                 boolean isTarget = ChatActivity.chatType == 1
                         && ChatActivity.targetId == ((FriendBean) event.getFriendBean().get(i)).getFriendsId();

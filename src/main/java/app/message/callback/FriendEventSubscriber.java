@@ -20,7 +20,7 @@ public class FriendEventSubscriber extends SafeObserver<FriendEvent> {
     }
 
     @Override
-    public void onEvent(FriendEvent value) {
+    public void accept(FriendEvent value) {
 
         // Locks on the class, so the edits to the shared list are serialized across all instances.
         synchronized (ConversationFragment.class) {
@@ -28,7 +28,7 @@ public class FriendEventSubscriber extends SafeObserver<FriendEvent> {
             // Assumes getActivity() is non-null; a detached fragment would throw here.
             fragment.getActivity().runOnUiThread(() -> {
                 if (ConversationFragment.getAdapter(fragment).getData().isEmpty()) {
-                    ConversationFragment.loadCustomers(fragment);
+                    ConversationFragment.refreshCustomers(fragment);
                 }
             });
 
@@ -53,7 +53,7 @@ public class FriendEventSubscriber extends SafeObserver<FriendEvent> {
                                 break;
                             } else if (isTheSame && value.getType().get(i) == 2) {
                                 fragment.getActivity().runOnUiThread(() -> {
-                                    ConversationFragment.loadConversations(fragment);
+                                    ConversationFragment.refreshConversations(fragment);
                                 });
                             }
                         }

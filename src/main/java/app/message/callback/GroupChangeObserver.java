@@ -14,16 +14,16 @@ public class GroupChangeObserver extends SafeObserver<GroupChangeEvent> {
 
     @Override
     public void accept(final GroupChangeEvent event) {
-        if (event.getChatRoomBean() == null || ChatActivity.getChatRoom(activity) == null) {
+        if (event.getChatRoomBean() == null || activity.chatRoom == null) {
             return;
         }
-        if (event.getChatRoomBean().getClusterId() == ChatActivity.getChatRoom(activity).getClusterId()) {
+        if (event.getChatRoomBean().getClusterId() == activity.chatRoom.getClusterId()) {
             if (event.getType() == 3) {
                 activity.runOnUiThread(() -> activity.finish());
             } else if (event.getType() == 2) {
                 // The name is changed on the background thread, and only the reload is posted to
                 // the UI.
-                ChatActivity.getChatRoom(activity).setClusterName(event.getChatRoomBean().getClusterName());
+                activity.chatRoom.setClusterName(event.getChatRoomBean().getClusterName());
                 activity.runOnUiThread(() -> activity.loadClusterInfo());
             }
         }

@@ -16,8 +16,8 @@ public class GroupMemberObserver extends SafeObserver<GroupMemberEvent> {
 
     @Override
     public void accept(final GroupMemberEvent event) {
-        for (int i = 0; i < ChatActivity.getAdapterForUpdate(activity).getData().size(); i++) {
-            Message message = (Message) ChatActivity.getAdapterForDelete(activity).getData().get(i);
+        for (int i = 0; i < activity.messageAdapter.getData().size(); i++) {
+            Message message = (Message) activity.messageAdapter.getData().get(i);
             for (int k = 0; k < event.getGroupMemberBeans().size(); k++) {
                 GroupMemberBean bean = (GroupMemberBean) event.getGroupMemberBeans().get(k);
                 // getType must hold one entry per member bean, at the same index.
@@ -35,7 +35,7 @@ public class GroupMemberObserver extends SafeObserver<GroupMemberEvent> {
                     message.setHeadImage(bean.getHeadImgUrl());
                     int finalI = i;
                     // The row is changed in place, so only a redraw of that item is needed.
-                    activity.runOnUiThread(() -> ChatActivity.getAdapterForQuick(activity).notifyItemChanged(finalI));
+                    activity.runOnUiThread(() -> activity.messageAdapter.notifyItemChanged(finalI));
                 }
             }
         }

@@ -63,7 +63,7 @@ public class MessageMenuClickListener implements BubblePopup.BubbleCallback {
 
             // The message is stored on the activity before the chooser opens, so the result
             // handler for request code 2 can pick it up.
-            ChatActivity.setPendingMessage(holder.chatActivity, holder.message);
+            holder.chatActivity.pendingMessage = holder.message;
 
             Intent intent = new Intent();
             intent.setClass(holder.chatActivity, ChooiceActivity.class);
@@ -75,9 +75,9 @@ public class MessageMenuClickListener implements BubblePopup.BubbleCallback {
             DialogUtils.showDialog(holder.chatActivity, "确认删除？", new ConfirmDialog.ClickCallback() {
                 @Override
                 public void onClick(View view) {
-                    ((ChatDetailPresenter) (ChatActivity.getPresenterForDelete(holder.chatActivity))).deleteMessage(holder.message, (ChatActivity.getMessageAdapter(holder.chatActivity).getData().size() - 1) == index);
+                    ((ChatDetailPresenter) (holder.chatActivity.presenter)).deleteMessage(holder.message, (holder.chatActivity.messageAdapter.getData().size() - 1) == index);
                     // Removal goes by the menu index, not the adapter position.
-                    ChatActivity.getMessageAdapterForRemove(holder.chatActivity).remove(index);
+                    holder.chatActivity.messageAdapter.remove(index);
                 }
             });
 
@@ -103,10 +103,10 @@ public class MessageMenuClickListener implements BubblePopup.BubbleCallback {
             String wechatId = holder.message.getFromWechatId();
             // For sent messages the alias is the account's own number, for received ones it is the
             // sender id.
-            String alias = holder.message.getIsSend() == 1 ? ChatActivity.getWechatAccount(holder.chatActivity).getWechatNo() : holder.message.getFromWechatId();
+            String alias = holder.message.getIsSend() == 1 ? holder.chatActivity.selfFriend.getWechatNo() : holder.message.getFromWechatId();
             String showName = holder.message.getNickName();
 
-            ((ChatDetailPresenter) (ChatActivity.getPresenterForCollect(holder.chatActivity))).sendMessage(holder.message, wechatId, alias, showName);
+            ((ChatDetailPresenter) (holder.chatActivity.presenter)).sendMessage(holder.message, wechatId, alias, showName);
         } else if (item.equals("添加表情")) {
             // This check covers every message type, whatever its type code.
             if (holder.message.getCommon() == null || TextUtils.isEmpty(holder.message.getCommon().getUrl())) {
@@ -114,10 +114,10 @@ public class MessageMenuClickListener implements BubblePopup.BubbleCallback {
                 return;
             }
 
-            ((ChatDetailPresenter) (ChatActivity.getPresenterForAddFace(holder.chatActivity))).addFace(holder.message);
+            ((ChatDetailPresenter) (holder.chatActivity.presenter)).addFace(holder.message);
         } else if (item.equals("删除表情")) {
 
-            ((ChatDetailPresenter) (ChatActivity.getPresenterForRemoveFace(holder.chatActivity))).removeFace(holder.message);
+            ((ChatDetailPresenter) (holder.chatActivity.presenter)).removeFace(holder.message);
         }
     }
 }

@@ -22,7 +22,7 @@ public class NetworkStatusSubscriber extends SafeObserver<IntHolder> {
     }
 
     @Override
-    public void onEvent(IntHolder responseMessage) {
+    public void accept(IntHolder responseMessage) {
 
         if (responseMessage.getValue() == -1 || responseMessage.getValue() == -2 || responseMessage.getValue() == -4) {
             if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {

@@ -14,8 +14,8 @@ public class ScrollBottomObserver extends SafeObserver<Long> {
     @Override
     public void accept(Long aLong) {
         // The timer may fire after the view or activity has gone, so both are checked first.
-        if (ChatActivity.getRecyclerViewForTop(parent.activity) != null && !parent.activity.isFinishing()) {
-            ChatActivity.getRecyclerViewForBottom(parent.activity).smoothScrollToPosition(Integer.MAX_VALUE);
+        if (parent.activity.mRecyclerView != null && !parent.activity.isFinishing()) {
+            parent.activity.mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
         }
     }
 

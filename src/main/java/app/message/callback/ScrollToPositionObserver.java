@@ -15,8 +15,8 @@ public class ScrollToPositionObserver extends SafeObserver<Long> {
     @Override
     public void accept(Long aLong) {
         // The check runs when the timer fires, because the activity may be finishing by then.
-        if (ChatActivity.getRecyclerView(parent.activity) != null && !parent.activity.isFinishing()) {
-            ChatActivity.getRecyclerViewForClick(parent.activity).smoothScrollToPosition(position);
+        if (parent.activity.mRecyclerView != null && !parent.activity.isFinishing()) {
+            parent.activity.mRecyclerView.smoothScrollToPosition(position);
         }
     }
 

@@ -35,13 +35,13 @@ public class SendQuickReplyObserver extends SuccessObserver<Integer> {
         // 本地插入发送消息
         Message message = ChatActivity.chatType == 1
                 ?
-                ShareMessageFactory.companion.createForFriend(ChatActivity.getFriend(activity), ChatActivity.getSelfFriend(activity), content, bean.getLocalUrl(), bean.getVoiceTime(), cacheId)
+                ShareMessageFactory.Companion.buildFriendMessage(activity.friend, activity.selfFriend, content, bean.getLocalUrl(), bean.getVoiceTime(), cacheId)
                 :
-                ShareMessageFactory.companion.createForCluster(ChatActivity.getChatRoom(activity), ChatActivity.getSelfFriend(activity), content, bean.getLocalUrl(), bean.getVoiceTime(), cacheId);
-        ChatActivity.getAdapterForTransfer(activity).addData(message);
-        if (ChatActivity.getRecyclerViewForTransfer(activity) != null && !activity.isFinishing()) {
+                ShareMessageFactory.Companion.buildChatRoomMessage(activity.chatRoom, activity.selfFriend, content, bean.getLocalUrl(), bean.getVoiceTime(), cacheId);
+        activity.messageAdapter.addData(message);
+        if (activity.mRecyclerView != null && !activity.isFinishing()) {
             // Scrolling to Integer.MAX_VALUE lands on the last item whatever the list size is.
-            ChatActivity.getRecyclerViewForQuick(activity).smoothScrollToPosition(Integer.MAX_VALUE);
+            activity.mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
         }
         activity.hideLoading();
     }

@@ -19,11 +19,11 @@ public class TitleClickSubscriber extends SafeObserver<TitleClickEvent> {
     }
 
     @Override
-    public void onEvent(TitleClickEvent value) {
+    public void accept(TitleClickEvent value) {
 
         if (value.getPos() == 0) {
-            FriendPicker.show(fragment.getContext(), fragment, fragment.getView(), ConversationFragment.getSessionId(fragment), (pos, list) -> {
-                fragment.setLoading(true);
+            FriendPicker.loadUnreadFriends(fragment.getContext(), fragment, fragment.getView(), ConversationFragment.getSessionId(fragment), (pos, list) -> {
+                fragment.createCancelableDialog(true);
 
                 String name;
                 // Position 0 is the "all accounts" entry, the rest map to list entries shifted by one
@@ -36,7 +36,7 @@ public class TitleClickSubscriber extends SafeObserver<TitleClickEvent> {
                     name = list.get(pos - 1).getFriendBean().getShowName();
                 }
                 ((MainActivity) fragment.getActivity()).setTabTitle(0, name);
-                ConversationFragment.loadConversations(fragment);
+                ConversationFragment.refreshConversations(fragment);
             }, true);
         }
     }

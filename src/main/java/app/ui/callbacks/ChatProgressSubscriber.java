@@ -18,7 +18,7 @@ public class ChatProgressSubscriber extends SafeObserver<DownloadManager.Downloa
     public final BaseChatActivity activity;
 
     @Override
-    public void onSafeNext(DownloadManager.DownloadEvent builder) {
+    public void accept(DownloadManager.DownloadEvent builder) {
         int minIndex = activity.layoutManager.findFirstVisibleItemPosition();
         int maxIndex = activity.layoutManager.findLastVisibleItemPosition();
         // Scans from the newest message back and stops at the first matching client id.
