@@ -43,7 +43,7 @@ class UploadCallback(
             val json = JsonUtils.toJson(content)
             message.content = json
             // The list is refreshed before sending so it shows the new content.
-            GroupSendActivity.getAdapter(activity).notifyDataSetChanged()
+            GroupSendActivity.getMessageAdapter(activity).notifyDataSetChanged()
             activity.sendMessage(message)
         }
     }

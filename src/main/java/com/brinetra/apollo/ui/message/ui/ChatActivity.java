@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import app.net.schedule.SchedulerTransformers;
 import app.ui.dialog.ConfirmDialog;
 import app.util.RxBus;
-import core.sdk.app.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.DialogUtils;
 import app.util.NetworkUtils;
 import app.util.PermissionChecker;
@@ -30,7 +30,6 @@ import app.message.callback.ChatTitleCallback;
 import app.message.callback.MessageMenuCallback;
 import app.messenger.main.ui.chat.presenter.ChatDetailPresenter;
 import app.chat.view.ChatView;
-import core.sdk.client.event.bus.EventBus;
 
 import com.brinetra.apollo.bean.ChatMoreBean;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -123,7 +122,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
                                 mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
                             }
                         }
-                        EventBus.getDefault()
+                        RxBus.getInstance()
                                 .post(new SendMessageEvent(message, friend.getShowName(), friend.getHeadImgUrl(),
                                         self.getShowName()));
                         // The break stops a second matching self account from sending the same
@@ -142,7 +141,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
                                 mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
                             }
                         }
-                        EventBus.getDefault()
+                        RxBus.getInstance()
                                 .post(new SendMessageEvent(message, chatRoom.getClusterName(), chatRoom.getHeadImgUrl(),
                                         self.getShowName()));
                         break;
@@ -173,7 +172,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
             if (mRecyclerView != null && !isFinishing()) {
                 mRecyclerView.smoothScrollToPosition(Integer.MAX_VALUE);
             }
-            EventBus.getDefault().post(buildSendEvent(pendingMessage));
+            RxBus.getInstance().post(buildSendEvent(pendingMessage));
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             QuickReplyBean result = data.getParcelableExtra("result");
             // The send button is turned off before the async step starts. Turning it back on is
@@ -354,7 +353,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
                     requestRedPackBean.setSendWechatId(message.getFromWechatId());
 
                     if (NetworkUtils.isNetworkAvailable(ChatActivity.this)) {
-                        EventBus.getDefault().post(new SendMessageEvent(requestRedPackBean));
+                        RxBus.getInstance().post(new SendMessageEvent(requestRedPackBean));
                     } else {
                         ToastUtils.showToast(ChatActivity.this, "请检查网络状态");
                     }
@@ -378,7 +377,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
                     requestTransferBean.setToWechatId(message.getToWechatId());
 
                     if (NetworkUtils.isNetworkAvailable(ChatActivity.this)) {
-                        EventBus.getDefault().post(new SendMessageEvent(requestTransferBean));
+                        RxBus.getInstance().post(new SendMessageEvent(requestTransferBean));
                     } else {
                         ToastUtils.showToast(ChatActivity.this, "请检查网络状态");
                     }
@@ -600,7 +599,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
 
     @Override
     public void sendMessage(Message message) {
-        EventBus.getDefault().post(buildSendEvent(message));
+        RxBus.getInstance().post(buildSendEvent(message));
         // Tells the home screen which self account just sent, so it can refresh.
         RxBus.getInstance().post(new ChangeHomeEvent(selfFriend.getPersonalId()));
     }

@@ -9,8 +9,7 @@ import app.mine.listeners.UploadCallback;
 import app.mine.listeners.UploadMessageFileTask;
 import app.friend.view2.MessageView;
 import app.util.RxBus;
-import com.brinetra.apollo.util.ToastUtils;
-import com.brinetra.core.event.bus.ChatEventBus;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.bean.ChatMoreBean;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -79,7 +78,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setChatTitle("");
+        initTitleBar("");
         friendList = getIntent().getParcelableArrayListExtra("result_friend");
         sourceList = getIntent().getParcelableArrayListExtra("result_source");
         groupList = getIntent().getParcelableArrayListExtra("result_group");
@@ -108,7 +107,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
 
     @NotNull
     @Override
-    public Message addOutgoingMessage(int type, Object... o) {
+    public Message createMessage(int type, Object... o) {
         // Builds the outgoing row against the first friend for both sides, so friendList must hold
         // at least one entry.
         Message message = createMessage(type, friendList.get(0), friendList.get(0), o);
@@ -151,7 +150,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
                 if (friendBean.getPersonalId() == source.getPersonalId()) {
                     Message message = new Message(source, friendBean, needSendOther);
                     message.setStatus(1);
-                    ChatEventBus.getInstance().post(new SendMessageEvent(message, friendBean.getShowName(), friendBean.getHeadImgUrl(), source.getShowName()));
+                    RxBus.getInstance().post(new SendMessageEvent(message, friendBean.getShowName(), friendBean.getHeadImgUrl(), source.getShowName()));
                     break;
                 }
             }
@@ -163,7 +162,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
                 if (roomBean.getPersonalId() == source2.getPersonalId()) {
                     Message message = new Message(source2, roomBean, needSendOther);
                     message.setStatus(1);
-                    ChatEventBus.getInstance().post(new SendMessageEvent(message, roomBean.getClusterName(), roomBean.getHeadImgUrl(), source2.getShowName()));
+                    RxBus.getInstance().post(new SendMessageEvent(message, roomBean.getClusterName(), roomBean.getHeadImgUrl(), source2.getShowName()));
                     break;
                 }
             }
