@@ -92,16 +92,16 @@ public class MessageItemHelper {
             // These handlers cast the row context to LifecycleProvider; the host activity must
             // implement it.
             helper.getView(R.id.iv_userhead).setOnClickListener(v -> {
-                DetailActivity.openGroupMemberDetail((LifecycleProvider) helper.itemView.getContext(), helper.itemView.getContext(), message.getGroupMemberWechatId(), message.getClusterId(), message.getPersonalId());
+                DetailActivity.openFriendByWechatId((LifecycleProvider) helper.itemView.getContext(), helper.itemView.getContext(), message.getGroupMemberWechatId(), message.getClusterId(), message.getPersonalId());
             });
         } else if (!isClient) {
             helper.getView(R.id.iv_userhead).setOnClickListener(v -> {
-                DetailActivity.openFriendDetail(helper.itemView.getContext(), (LifecycleProvider) helper.itemView.getContext(), message.getFriendId());
+                DetailActivity.openFriendByFriendsId(helper.itemView.getContext(), (LifecycleProvider) helper.itemView.getContext(), message.getFriendId());
             });
         } else {
 
             helper.getView(R.id.iv_userhead).setOnClickListener(v -> {
-                DetailActivity.openPersonalDetail(helper.itemView.getContext(), (LifecycleProvider) helper.itemView.getContext(), message.getPersonalId());
+                DetailActivity.openFriendByPersonalId(helper.itemView.getContext(), (LifecycleProvider) helper.itemView.getContext(), message.getPersonalId());
             });
         }
 
