@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import app.net.observer.SuccessObserver;
-import app.core.client.util.ToastUtils;
+import app.util.ToastUtils;
 
 import com.brinetra.apollo.ui.main.ui.BaseChatActivity;
 
