@@ -13,6 +13,10 @@ import java.util.List;
  */
 public interface ChatView extends DialogProvider {
 
+	void showLoading(boolean cancelable);
+
+	void hideLoading();
+
 	void scrollToBottom();
 
 	void clearMessages();

@@ -18,11 +18,11 @@ public class MessageSendObserver extends ApiObserver<String> {
 
     @Override
     public void onSuccess(String data) {
-        presenter.view.showSendResult(data);
+        presenter.view.showResult(0, data);
     }
 
     @Override
     public void onFailure(int code, String msg) {
-        presenter.view.showSendError(msg);
+        presenter.view.showResult(code, msg);
     }
 }
