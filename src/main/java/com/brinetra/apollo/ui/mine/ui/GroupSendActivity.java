@@ -78,7 +78,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setChatTitle("");
+        initTitleBar("");
         friendList = getIntent().getParcelableArrayListExtra("result_friend");
         sourceList = getIntent().getParcelableArrayListExtra("result_source");
         groupList = getIntent().getParcelableArrayListExtra("result_group");
@@ -107,7 +107,7 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
 
     @NotNull
     @Override
-    public Message addOutgoingMessage(int type, Object... o) {
+    public Message createMessage(int type, Object... o) {
         // Builds the outgoing row against the first friend for both sides, so friendList must hold
         // at least one entry.
         Message message = createMessage(type, friendList.get(0), friendList.get(0), o);
