@@ -20,7 +20,7 @@ public class ConversationEventSubscriber extends SafeObserver<ConversationEvent>
         // Type 2 means a full reload; every other type patches matching rows in place.
         if (event.getType() == 2) {
             if (fragment.getActivity() != null) {
-                fragment.getActivity().runOnUiThread(() -> ConversationFragment.loadConversations(fragment));
+                fragment.getActivity().runOnUiThread(() -> ConversationFragment.refreshConversations(fragment));
             }
         } else {
             // A row matches only when personal id, target id and chat type all agree;

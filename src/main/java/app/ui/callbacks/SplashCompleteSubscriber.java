@@ -18,7 +18,7 @@ public class SplashCompleteSubscriber extends SafeObserver<Long> {
     @Override
     public void onComplete() {
         super.onComplete();
-        SplashActivity.proceedToNext(activity);
+        activity.checkPermissionAndNavigate();
     }
 
     public SplashCompleteSubscriber(SplashActivity activity) {

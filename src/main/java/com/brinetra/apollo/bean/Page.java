@@ -26,4 +26,20 @@ public class Page<T> {
     public int getTotalCount() {
         return totalCount;
     }
+
+    public void setList(List<T> list) {
+        this.list = list;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
 }
