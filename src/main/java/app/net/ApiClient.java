@@ -2,6 +2,7 @@ package app.net;
 
 import app.net.service.ApiService;
 import app.network.convert.GsonConverterFactory;
+import app.util.DateUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
 
@@ -23,10 +24,6 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class ApiClient {
     public static final String DEFAULT_API_URL     = "https://api.alpha.example";
     public static final String DEFAULT_API_VERSION = "1.0";
-    /**
-     * Dates in replies (CollectBean.createTime, FriendCircleBean.momentTime) come in ISO form.
-     */
-    public static final String DATE_FORMAT         = "yyyy-MM-dd'T'HH:mm:ss";
 
     public static ApiClient instance;
 
@@ -60,7 +57,8 @@ public class ApiClient {
 
     public synchronized ApiService getService() {
         if (apiService == null) {
-            Gson gson = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
+            // Dates in replies (CollectBean.createTime, FriendCircleBean.momentTime) come in ISO form.
+            Gson gson = new GsonBuilder().setDateFormat(DateUtils.isoDateTimeFormat).create();
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
