@@ -291,9 +291,62 @@ public final class ApiRoutes {
         s.route("User/api/Center/ExpressionDelete", c -> s.remove("faces", "expressionId", c.longParam("expressionId")));
         s.route("User/api/Center/GetQuickReplyGroupList", c -> list(s.where("quickReplyGroups", "groupType", c.longParam("groupType"))));
         s.route("User/api/Center/GetQuickReplyList", c -> list(s.where("quickReplies", "groupId", c.longParam("groupId"))));
+        s.route("User/Api/Center/SetMessageTips", c -> {
+            JsonObject setting = userRow(s, c.userId()).getAsJsonObject("setting");
+            setting.addProperty("vibrationTips", Boolean.parseBoolean(c.param("vibrating")));
+            setting.addProperty("soundTips", Boolean.parseBoolean(c.param("sound")));
+            return true;
+        });
+        s.route("User/Api/Center/GetCollectInfos", c -> page(list(s.where("collections", "userId", c.longParam("userId"))),
+                (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10)));
+        s.route("Message/Api/Message/CollectMessage", c -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("collectionId", s.nextId("collections", "collectionId"));
+            row.addProperty("userId", c.longParam("userId"));
+            for (String field : new String[]{"sourceWechatId", "sourceWechatNo", "sourceNickname", "collectionContent", "remark"}) {
+                row.addProperty(field, c.param(field));
+            }
+            row.addProperty("collectionType", c.longParam("collectionType", 1));
+            row.addProperty("duration", c.longParam("duration", 0));
+            row.addProperty("createTime", "2026-01-05T12:00:00");
+            s.table("collections").add(row);
+            return "收藏成功";
+        });
+        s.route("User/Api/Center/DelCollection", c -> s.remove("collections", "collectionId", c.longParam("collectionId")));
+        s.route("User/Api/Center/GetGroupSendingRecord", c -> page(list(s.where("groupSendRecords", "userId", c.longParam("userId"))),
+                (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10)));
+        s.route("User/Api/Center/AddGroupSendingRecord", c -> {
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", c.longParam("userId"));
+            row.addProperty("type", c.longParam("type", 1));
+            row.addProperty("content", c.param("content"));
+            row.addProperty("duration", c.longParam("duration", 0));
+            row.addProperty("createTime", "2026-01-05T12:00:00");
+            for (String field : new String[]{"toFriendIds", "toWxChatroomIds", "toClusterIds", "toWechatIds", "nickname"}) {
+                JsonArray values = new JsonArray();
+                for (String v : c.list(field)) values.add(v);
+                row.add(field, values);
+            }
+            s.table("groupSendRecords").add(row);
+            return true;
+        });
+
+        // ---- messages: the phones do the work, the server only takes the order ----
+        s.route("Message/Api/Message/ReadMessage", c -> true);
+        s.route("sys/api/system/GetVideo", c -> true);
+        s.route("Contacts/Api/Chatroom/ConfirmAddChatroomByInvite", c -> true);
+        s.route("Message/api/Offline/Release", c -> true);
     }
 
     // ---- helpers ----
+
+    static JsonObject userRow(ApiServer s, long userId) {
+        for (JsonElement e : s.table("users")) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.getAsJsonObject("userInfo").get("userId").getAsLong() == userId) return row;
+        }
+        throw new ApiServer.Failure(404, "用户不存在");
+    }
 
     static JsonArray personals(ApiServer s, long userId) {
         return list(s.where("friends", "userId", userId));
