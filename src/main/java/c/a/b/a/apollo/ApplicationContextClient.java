@@ -92,7 +92,7 @@ public class ApplicationContextClient {
         builder.setHeader(buildHeader());
         // filter duplicates
         Set<Integer> personal = new HashSet<>();
-        List<FriendBean> friends = AppDatabase.getInstance().getFriendDao().getAllFriends().blockingFirst();
+        List<FriendBean> friends = AppDatabase.getInstance().getFriendDao().getAllFriends();
         for (FriendBean friend : friends) {
             // The long personal id is narrowed to int; values beyond int range would wrap.
             personal.add((int) friend.getPersonalId());
@@ -163,7 +163,7 @@ public class ApplicationContextClient {
         builder.setPersonalId(msg.getPersonalId());
         builder.setSendWechatId(msg.getSendWechatId());
         builder.setClusterId(msg.getClusterId());
-        builder.setWxChatRoomId(msg.getWxChatRoomId());
+        builder.setWxChatRoomId(emptyIfNull(msg.getWxChatRoomId()));
         builder.setFromWechatId(msg.getFromWechatId());
         builder.setToWechatId(msg.getToWechatId());
         builder.setFriendId(msg.getFriendId());
@@ -180,7 +180,7 @@ public class ApplicationContextClient {
         builder.setTransferId(msg.getTransferId());
         builder.setInvalidTime(msg.getInvalidTime());
         builder.setClusterId(msg.getClusterId());
-        builder.setWxChatRoomId(msg.getWxChatRoomId());
+        builder.setWxChatRoomId(emptyIfNull(msg.getWxChatRoomId()));
         builder.setToWechatId(msg.getToWechatId());
         builder.setFriendId(msg.getFriendId());
         send(new Packet(7092, builder.build()));
