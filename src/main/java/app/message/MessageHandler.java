@@ -51,7 +51,7 @@ public class MessageHandler {
             // blockingFirst runs the DAO lookup on the calling thread and waits for it. It throws
             // if the source completes without emitting anything.
             Message message1 = AppDatabase.getInstance().getMessageDao()
-                    .findBySendId(message.getSystemMsg().getSendId(), message.getClusterId(), message.getFriendId(), message.getPersonalId())
+                    .findPaymentMessage(message.getSystemMsg().getSendId(), message.getClusterId(), message.getFriendId(), message.getPersonalId())
                     .flatMap(message2 -> {
                         message2.getRedPack().setDb_trans_status(message.getSystemMsg().getDb_trans_status());
                         message2.setContent(JsonUtils.toJson(message2.getRedPack()));
@@ -80,7 +80,7 @@ public class MessageHandler {
             // 是否要更新聊天转账记录
             if (message.getTransfer().getPaysubtype() != 1) {
                 List<Message> messageList = AppDatabase.getInstance().getMessageDao()
-                        .findByTransferId(message.getTransfer().getTransferid(), message.getClusterId(), message.getFriendId(), message.getPersonalId())
+                        .findTransferMessages(message.getTransfer().getTransferid(), message.getClusterId(), message.getFriendId(), message.getPersonalId())
                         .blockingFirst();
                 boolean isValidate = false;
                 // If no local record of the transfer exists, isValidate stays false and the
@@ -199,12 +199,12 @@ public class MessageHandler {
                             // findConversation may return null when no conversation exists for
                             // this target. The conversation is changed only if its latest message
                             // is the one being replaced.
-                            Conversation conversation = AppDatabase.getInstance().getConversationDao().findConversation(msg.getFriendId() != 0 ? msg.getFriendId() : msg.getClusterId(),
+                            Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(msg.getFriendId() != 0 ? msg.getFriendId() : msg.getClusterId(),
                                     msg.getFriendId() != 0 ? 1 : 2);
                             conversation.setContent(msg.getContent());
                             conversation.setType(msg.getMsgType());
                             if (conversation.getClientMsgId().equals(mt.getClientMsgId())) {
-                                AppDatabase.getInstance().getConversationDao().updateConversation(conversation);
+                                AppDatabase.getInstance().getConversationDao().update(conversation);
                                 RxBus.getInstance().post(new ConversationEvent(2, conversation));
                             }
                         }
@@ -243,9 +243,9 @@ public class MessageHandler {
     public static Maybe<Conversation> loadSingleConversation(final Message message) {
         // Both lookups are wrapped in RxNullBean so that a missing row still emits a value and
         // lets zip run.
-        Maybe<RxNullBean<FriendBean>> memberMaybe = Maybe.fromCallable(() -> new RxNullBean<>(AppDatabase.getInstance().getGroupMemberDao().findByPersonalId(message.getPersonalId())));
+        Maybe<RxNullBean<FriendBean>> memberMaybe = Maybe.fromCallable(() -> new RxNullBean<>(AppDatabase.getInstance().getFriendDao().getGroupByPersonal(message.getPersonalId())));
 
-        Maybe<RxNullBean<FriendBean>> friendMaybe = Maybe.fromCallable(() -> new RxNullBean<>(AppDatabase.getInstance().getGroupMemberDao().findByFriendId(message.getFriendId())));
+        Maybe<RxNullBean<FriendBean>> friendMaybe = Maybe.fromCallable(() -> new RxNullBean<>(AppDatabase.getInstance().getFriendDao().getFriendById(message.getFriendId())));
         LogUtils.log(MessageHandler.class.getName(), "doSingleMessage" + message.getContent());
         // 从本地查询出自己和好友
         return Maybe.zip(memberMaybe, friendMaybe, (memberBeanRxNullBean, friendBeanRxNullBean) -> {
@@ -266,8 +266,8 @@ public class MessageHandler {
                                 friendDetailBean.getSourceWechatInfo().setType(2);
                             }
 
-                            AppDatabase.getInstance().getGroupMemberDao().saveFriend(friendDetailBean.getSourceWechatInfo());
-                            AppDatabase.getInstance().getGroupMemberDao().saveFriend(friendDetailBean.parseFriendBean());
+                            AppDatabase.getInstance().getFriendDao().insert(friendDetailBean.getSourceWechatInfo());
+                            AppDatabase.getInstance().getFriendDao().insert(friendDetailBean.parseFriendBean());
                             if (message.getIsSend() == 1) {
                                 message.setNickName(friendDetailBean.getSourceWechatInfo().getShowName());
                                 message.setHeadImage(friendDetailBean.getSourceWechatInfo().getHeadImgUrl());
@@ -328,7 +328,7 @@ public class MessageHandler {
         final String finalWechatId = wechatId;
         // concat plus firstElement uses the local member when it is found. Otherwise it fetches
         // the group detail and saves the group, its members and the user's own account info.
-        return Maybe.concat(AppDatabase.getInstance().getChatDao().findMember(wechatId, message.getClusterId()),
+        return Maybe.concat(AppDatabase.getInstance().getGroupMemberDao().findMaybeByWechatAndCluster(wechatId, message.getClusterId()),
                 ApiClient.getApi().getChatRoomDetail((long)
                         message.getClusterId())
                         .compose(ResponseTransformers.resultTransformer())
@@ -338,12 +338,12 @@ public class MessageHandler {
                             message.setClusterHeadImgUrl(chatRoomBeanResp.getHeadImgUrl());
                             message.setClusterName(chatRoomBeanResp.getClusterName());
                             ChatRoomBean chatRoomBean = chatRoomBeanResp.parseChatRoomBean();
-                            AppDatabase.getInstance().getFriendDao().saveChatRoom(chatRoomBean);
+                            AppDatabase.getInstance().getChatRoomDao().insertRoom(chatRoomBean);
 
-                            AppDatabase.getInstance().getChatDao().saveMembers(chatRoomBeanResp.getMemberList());
+                            AppDatabase.getInstance().getGroupMemberDao().insertMembers(chatRoomBeanResp.getMemberList());
 
                             chatRoomBeanResp.getSourceWechatInfo().setType(2);
-                            AppDatabase.getInstance().getGroupMemberDao().saveFriend(chatRoomBeanResp.getSourceWechatInfo());
+                            AppDatabase.getInstance().getFriendDao().insert(chatRoomBeanResp.getSourceWechatInfo());
 
                             for (GroupMemberBean bean : chatRoomBeanResp.getMemberList()) {
                                 if (finalWechatId.equals(bean.getWechatId())) {
@@ -422,7 +422,7 @@ public class MessageHandler {
                                 throws Exception {
                             Conversation c = buildConversation(id);
                             if (message.getStatus() == 0 && c != null) {
-                                AppDatabase.getInstance().getConversationDao().saveConversation(c);
+                                AppDatabase.getInstance().getConversationDao().insertConversation(c);
                             }
 
                             // This posts even when c is null.
@@ -439,10 +439,10 @@ public class MessageHandler {
             message.setId(id);
             Conversation conversation = null;
             if (message.getClusterId() == 0) {
-                conversation = AppDatabase.getInstance().getConversationDao().findConversation(message.getFriendId(),
+                conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(message.getFriendId(),
                         1);
             } else {
-                conversation = AppDatabase.getInstance().getConversationDao().findConversation(message.getClusterId(),
+                conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(message.getClusterId(),
                         2);
             }
 
@@ -467,7 +467,7 @@ public class MessageHandler {
                 List<String> atList = JsonUtils.parseList(message.getAtWxIds(), String.class);
                 // findByPersonalId may return null when the user's row is missing. Any at-id other
                 // than "announcement@all" is then compared against it.
-                FriendBean friendBean = AppDatabase.getInstance().getGroupMemberDao().findByPersonalId(message.getPersonalId());
+                FriendBean friendBean = AppDatabase.getInstance().getFriendDao().getGroupByPersonal(message.getPersonalId());
                 for (String wxId : atList) {
                     if (wxId.equals("announcement@all") ||
                             wxId.equals(friendBean.getWechatId())) {

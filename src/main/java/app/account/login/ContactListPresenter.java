@@ -43,7 +43,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
     }
     public void loadFriends() {
         // The database observable keeps emitting, so the view updates whenever friends change.
-        subscribe2(AppDatabase.getInstance().getGroupMemberDao().observeAllFriends().compose(SchedulerTransformers.<List<FriendBean>>ioToMainThread()), new FriendListCallback(this));
+        subscribe2(AppDatabase.getInstance().getFriendDao().observeAllFriends().compose(SchedulerTransformers.<List<FriendBean>>ioToMainThread()), new FriendListCallback(this));
     }
 
     public void loadGroups() {
@@ -56,7 +56,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
      */
     public void loadContacts(final int choiceType, long groupId, List<Long> selection){
         if(choiceType==1) {
-            subscribe2(AppDatabase.getInstance().getGroupMemberDao().observeFriendsByGroup(groupId)
+            subscribe2(AppDatabase.getInstance().getFriendDao().observeFriendsByPersonalId(groupId)
                     .flatMap(new Function<List<FriendBean>, ObservableSource<List<ContactItem>>>() {
                         @Override
                         public ObservableSource<List<ContactItem>> apply(List<FriendBean> friendBeans) throws Exception {
@@ -101,7 +101,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
                         //组装数据
                         final List<MultiItemEntity> items = new ArrayList<MultiItemEntity>();
                         ExpandSortModelFriendLevelBean listLevel1 = new ExpandSortModelFriendLevelBean(6, "客户");
-                        listLevel1.setSubItems(buildFriendItems(null, AppDatabase.getInstance().getGroupMemberDao().getAllFriends(),selection));
+                        listLevel1.setSubItems(buildFriendItems(null, AppDatabase.getInstance().getFriendDao().getAllFriends(),selection));
                         items.add(listLevel1);
                         return items;
                     }
@@ -116,7 +116,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
                         //组装数据
                         final List<MultiItemEntity> items = new ArrayList<MultiItemEntity>();
                         ExpandConversationSortModelLevelBean listLevel2 = new ExpandConversationSortModelLevelBean(6, "群聊");
-                        listLevel2.setSubItems(buildGroupItems(null, AppDatabase.getInstance().getFriendDao().getChatRooms()));
+                        listLevel2.setSubItems(buildGroupItems(null, AppDatabase.getInstance().getChatRoomDao().getActiveRooms()));
                         items.add(listLevel2);
                         return items;
                     }
@@ -134,7 +134,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
 
 
         if(choiceType==1) {
-            subscribe2(AppDatabase.getInstance().getGroupMemberDao().searchFriendsByGroup(groupId, key)
+            subscribe2(AppDatabase.getInstance().getFriendDao().searchFriendsInPersonal(groupId, key)
                     .flatMap(new Function<List<FriendBean>, ObservableSource<List<ContactItem>>>() {
                         @Override
                         public ObservableSource<List<ContactItem>> apply(List<FriendBean> friendBeans) throws Exception {
@@ -199,7 +199,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
                         //组装数据
                         final List<MultiItemEntity> items = new ArrayList<MultiItemEntity>();
                         items.add(new TitleBean("客户"));
-                        items.addAll(buildFriendItems(sourceList, AppDatabase.getInstance().getGroupMemberDao().searchFriends(key),selection));
+                        items.addAll(buildFriendItems(sourceList, AppDatabase.getInstance().getFriendDao().searchFriendsByText(key),selection));
                         return items;
                     }
                 });
@@ -213,7 +213,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
                         //组装数据
                         final List<MultiItemEntity> items = new ArrayList<MultiItemEntity>();
                         items.add(new TitleBean("群聊"));
-                        items.addAll(buildGroupItems(sourceList, AppDatabase.getInstance().getFriendDao().searchChatRooms(key, 0)));
+                        items.addAll(buildGroupItems(sourceList, AppDatabase.getInstance().getChatRoomDao().searchRooms(key, 0)));
                         return items;
                     }
                 });

@@ -38,13 +38,13 @@ public class LoginPresenter extends BasePresenter<UserView> {
                         // The database is switched to this user's before the member table is
                         // cleared and contacts synced, so another account's data is untouched.
                         AppDatabase.switchUser(loginBean.getUserInfo().getUserId());
-                        AppDatabase.getInstance().getGroupMemberDao().clearAll();
+                        AppDatabase.getInstance().getFriendDao().deleteAllContacts();
                         UserSession.getInstance().syncContacts(bean);
                         return Observable.just(loginBean);
                     });
                 }).doOnNext(loginBean -> {
                     //处理状态为2的消息
-                    List<Message> messages=AppDatabase.getInstance().getMessageDao().findByStatus(2);
+                    List<Message> messages=AppDatabase.getInstance().getMessageDao().getMessagesByStatus(2);
                     for (Message m:messages) {
                         MessageHandler.handleMessage(m,false);
                     }

@@ -45,7 +45,7 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
         }
         // Shop members are inserted first, then personal members (type 2), on the io thread; the
         // result reaches LoginSuccessCallback on the main thread.
-        Observable.fromCallable(() -> AppDatabase.getInstance().getGroupMemberDao().insertAll(myGroup)).flatMap(aLong -> {
+        Observable.fromCallable(() -> AppDatabase.getInstance().getFriendDao().insertAll(myGroup)).flatMap(aLong -> {
                     if (loginBean.getPersonalList()!=null&&loginBean.getPersonalList().size()>0){
                         for (FriendBean bean:loginBean.getPersonalList()) {
                             bean.setType(2);
@@ -53,7 +53,7 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
                     }
                     // getPersonalList() is passed as is, so a null list goes straight to
                     // insertAll.
-                    return Observable.fromCallable(() -> AppDatabase.getInstance().getGroupMemberDao().insertAll(loginBean.getPersonalList()));
+                    return Observable.fromCallable(() -> AppDatabase.getInstance().getFriendDao().insertAll(loginBean.getPersonalList()));
                 }
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSuccessCallback(this, loginBean));
     }

@@ -18,7 +18,7 @@ public final class SaveFaceFunction<T, R> implements Function<T, ObservableSourc
   @Override
   public final Observable<Object> apply(Object it) {
     // The write runs on whatever thread calls apply.
-    AppDatabase.getInstance().getGroupsDao().saveFace(this.face);
+    AppDatabase.getInstance().getFaceDao().insert(this.face);
     return Observable.just(it);
   }
 

@@ -29,7 +29,7 @@ public class PhotoClickListener implements View.OnClickListener {
         if (!adapter.isCheckable()) {
             // The query is bound to the context's lifecycle, so the context must be a
             // LifecycleProvider or the cast throws.
-            AppDatabase.getInstance().getMessageDao().queryPhotoMessages(message.getPersonalId(), message.getClusterId(), message.getFriendId()).compose(SchedulerTransformers.bindToLifecycle(((LifecycleProvider) adapter.mContext)))
+            AppDatabase.getInstance().getMessageDao().getMediaMessages(message.getPersonalId(), message.getClusterId(), message.getFriendId()).compose(SchedulerTransformers.bindToLifecycle(((LifecycleProvider) adapter.mContext)))
                     .subscribe(new PhotoListCallback2(this));
         } else {
             Intent intent = new Intent(adapter.mContext, PhotoActivity.class);

@@ -30,7 +30,7 @@ public class PictureClickListener implements View.OnClickListener {
         if (!SentPictureProvider.isCheckable(provider)) {
             // The query runs asynchronously, tied to the context's lifecycle so the result is
             // dropped if the screen is gone.
-            AppDatabase.getInstance().getMessageDao().queryImageMessages(
+            AppDatabase.getInstance().getMessageDao().getMediaMessages(
                     message.getPersonalId(),
                     message.getClusterId(),
                     message.getFriendId()

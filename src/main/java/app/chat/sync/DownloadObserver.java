@@ -39,7 +39,7 @@ public class DownloadObserver extends app.net.DownloadObserver {
         // succeeds.
         Observable.fromCallable(() -> {
             String newName = downloadInfo.getDirectory() + "/" + downloadInfo.getFileName();
-            return AppDatabase.getInstance().getMessageDao().updateLocalUrl(key, newName);
+            return AppDatabase.getInstance().getMessageDao().updateLocalUrl(newName, key);
         })
                 .compose(SchedulerTransformers.ioToMainThread())
                 .subscribe(new DownloadSuccessObserver(this));

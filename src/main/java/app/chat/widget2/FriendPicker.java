@@ -131,14 +131,14 @@ public class FriendPicker<T> extends PopupWindow {
                     }
 
                     //delete exists friends
-                    AppDatabase.getInstance().getGroupMemberDao().deleteByType(2);
+                    AppDatabase.getInstance().getFriendDao().deleteByType(2);
                     //更新好友数据
-                    AppDatabase.getInstance().getGroupMemberDao().insertAll(friendBeans);
+                    AppDatabase.getInstance().getFriendDao().insertAll(friendBeans);
                     return Observable.just(friendBeans);
-                }).onErrorReturn(throwable -> AppDatabase.getInstance().getGroupMemberDao().loadAll().blockingFirst())
+                }).onErrorReturn(throwable -> AppDatabase.getInstance().getFriendDao().observeGroups().blockingFirst())
                 .flatMap(friendBeans -> {
                     //获取未读消息数
-                    List<UnReadMsgPersonalBean> conversationList = AppDatabase.getInstance().getConversationDao().loadUnreadList();
+                    List<UnReadMsgPersonalBean> conversationList = AppDatabase.getInstance().getConversationDao().getUnreadCountByPersonal();
 
                     //更新好友列表 关联好友
                     for (FriendBean friendBean : friendBeans) {

@@ -20,7 +20,7 @@ public final class ConfirmDeleteListener implements ConfirmDialog.ClickCallback 
 
     @Override
     public final void onClick(View it) {
-        FriendDao friendDao = AppDatabase.getInstance().getGroupMemberDao();
+        FriendDao friendDao = AppDatabase.getInstance().getFriendDao();
         FriendBean friendBean = owner.friendBean;
         Intrinsics.checkNotNullExpressionValue(friendBean, "friendBean");
         friendDao.observeGroupByPersonal(friendBean.getPersonalId())

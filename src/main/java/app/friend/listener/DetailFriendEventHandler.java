@@ -46,7 +46,7 @@ public class DetailFriendEventHandler extends SafeObserver<FriendEvent> {
                     // The chat room is looked up once per event and reused. The lookup blocks the
                     // calling thread.
                     if (chatRoomBean == null) {
-                        chatRoomBean = AppDatabase.getInstance().getFriendDao().getChatRoom(DetailActivity.getGroupMember(this.activity).getClusterId()).blockingFirst();
+                        chatRoomBean = AppDatabase.getInstance().getChatRoomDao().findByClusterId(DetailActivity.getGroupMember(this.activity).getClusterId()).blockingGet();
                     }
                     if (event.getFriendBean().get(i).getPersonalId() == chatRoomBean.getPersonalId() && event.getFriendBean().get(i).getWechatId().equals(DetailActivity.getGroupMember(this.activity).getWechatId())) {
                         // The matched friend is stored before the add runs, so the presenter sees

@@ -118,7 +118,7 @@ public class ChatPresenter extends BasePresenter<MessageView> {
                         }
                     }
                 } else if (!messages.isEmpty()) {
-                    List<GroupMemberBean> allOwnerById = AppDatabase.getInstance().getChatDao().getMembersByWechatIds(members, messages.get(0).getClusterId());
+                    List<GroupMemberBean> allOwnerById = AppDatabase.getInstance().getGroupMemberDao().findByWechatIdsAndCluster(members, messages.get(0).getClusterId());
                     if (allOwnerById != null && !allOwnerById.isEmpty()) {
                         for (Message msg : messages) {
                             for(GroupMemberBean friend : allOwnerById){
@@ -206,7 +206,7 @@ public class ChatPresenter extends BasePresenter<MessageView> {
                 } else {
                     // Unlike loadChatHistory, this has no empty check, so an empty result throws
                     // here.
-                    List<GroupMemberBean> allOwnerById = AppDatabase.getInstance().getChatDao().getMembersByWechatIds(members, messages.get(0).getClusterId());
+                    List<GroupMemberBean> allOwnerById = AppDatabase.getInstance().getGroupMemberDao().findByWechatIdsAndCluster(members, messages.get(0).getClusterId());
                     if (allOwnerById != null && !allOwnerById.isEmpty()) {
                         for (Message msg : messages) {
                             for(GroupMemberBean friend : allOwnerById){

@@ -35,9 +35,9 @@ public class ChatRoomListPresenter extends BasePresenter<ChatRoomListView> {
     public void fetchChatRooms(long groupId) {
         // A group id of 0 means all rooms.
         Observable<List<ChatRoomBean>> observable = groupId == 0L ?
-                AppDatabase.getInstance().getFriendDao().getAll() : AppDatabase.getInstance().getFriendDao().getByGroupId(groupId);
+                AppDatabase.getInstance().getChatRoomDao().getAll() : AppDatabase.getInstance().getChatRoomDao().findByPersonalId(groupId);
         subscribe2(observable
-                        .flatMap(chatRoomBeans -> Observable.just(groupChatRooms(AppDatabase.getInstance().getChatRoomDao().getAllGroups(), chatRoomBeans)))
+                        .flatMap(chatRoomBeans -> Observable.just(groupChatRooms(AppDatabase.getInstance().getGroupsDao().getAllGroups(), chatRoomBeans)))
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new GroupChatRoomCallback(this));
     }
@@ -87,7 +87,7 @@ public class ChatRoomListPresenter extends BasePresenter<ChatRoomListView> {
      */
     public void bindChatRoom(final ChatRoomBean chatRoom) {
         // Use the locally stored account first, otherwise fetch it from the chat room detail
-        Maybe.concat(AppDatabase.getInstance().getGroupMemberDao().findByPersonalId(chatRoom.getPersonalId()),
+        Maybe.concat(AppDatabase.getInstance().getFriendDao().findGroupByPersonal(chatRoom.getPersonalId()),
                         ApiClient.getApi().getChatRoomDetail(chatRoom.getClusterId())
                                 .compose(ResponseTransformers.resultTransformer())
                                 .flatMap(detailBean -> {
@@ -100,7 +100,7 @@ public class ChatRoomListPresenter extends BasePresenter<ChatRoomListView> {
                                     // Type 2 marks the stored account as coming from a room.
                                     friendBean.setType(2);
                                     ChatRoomDetailSaver.saveDetail(detailBean);
-                                    AppDatabase.getInstance().getGroupMemberDao().insertFriend(friendBean);
+                                    AppDatabase.getInstance().getFriendDao().insert(friendBean);
                                     return Observable.just(friendBean);
                                 })
                                 .firstElement())

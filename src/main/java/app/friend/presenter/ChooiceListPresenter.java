@@ -31,12 +31,12 @@ public class ChooiceListPresenter extends BasePresenter<ChoiceView> {
             @Override
             public List<FriendBean> call() throws Exception {
                 // A null selected friend queries with personal id 0.
-                return AppDatabase.getInstance().getGroupMemberDao().queryFriends(wechatId, selectedFriend != null ? selectedFriend.getPersonalId() : 0);
+                return AppDatabase.getInstance().getFriendDao().searchByTextAndPersonal(wechatId, selectedFriend != null ? selectedFriend.getPersonalId() : 0);
             }
         }), Maybe.fromCallable(new Callable<List<ChatRoomBean>>() {
             @Override
             public List<ChatRoomBean> call() throws Exception {
-                return AppDatabase.getInstance().getFriendDao().queryChatRooms(wechatId, selectedFriend != null? selectedFriend.getPersonalId() : 0);
+                return AppDatabase.getInstance().getChatRoomDao().searchRooms(wechatId, selectedFriend != null? selectedFriend.getPersonalId() : 0);
             }
         }), new BiFunction<List<FriendBean>, List<ChatRoomBean>, List<ChooiceBean>>() {
             @Override

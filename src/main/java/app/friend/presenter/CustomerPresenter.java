@@ -34,7 +34,7 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
         subscribe2(Observable.fromCallable(() -> {
                             // Blocks for the first emission, which is safe only because
                             // fromCallable runs on the io scheduler set later in the chain.
-                            List<FriendBean> friendBeans = AppDatabase.getInstance().getGroupMemberDao().getPersonalAccounts().blockingFirst();
+                            List<FriendBean> friendBeans = AppDatabase.getInstance().getFriendDao().observeGroups().blockingFirst();
                             List<Long> userIds = new ArrayList<>();
                             if (friendBeans != null) {
                                 for (FriendBean item : friendBeans) {

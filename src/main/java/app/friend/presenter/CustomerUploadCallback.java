@@ -38,7 +38,7 @@ public class CustomerUploadCallback extends ApiObserver<String> {
         }
 
         // No error handler is given, so a failed insert is not reported to the view.
-        Single.fromCallable(() -> AppDatabase.getInstance().getGroupMemberDao().insertFriends(beans))
+        Single.fromCallable(() -> AppDatabase.getInstance().getFriendDao().insertAll(beans))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> RxBus.getInstance().post(new FriendEvent(0, null)));

@@ -48,7 +48,7 @@ public class FriendAddPresenter extends BasePresenter<FriendDetailView> {
                             if (friendBean.isFriend() && friendBean.getIsAssignUser() == 1) {
                                 // Runs inside the chain before the switch to the main thread, so
                                 // the database write happens off the UI thread.
-                                AppDatabase.getInstance().getGroupMemberDao().insertFriend(friendBean.parseFriendBean());
+                                AppDatabase.getInstance().getFriendDao().insert(friendBean.parseFriendBean());
                             }
 
                             // Passes the bean through unchanged whether or not it was stored.

@@ -18,7 +18,7 @@ public final class FriendCleanupConsumer<T> implements Consumer<Long> {
 
     @Override
     public final void accept(Long it) {
-        AppDatabase.getInstance().getConversationDao().deleteConversation(this.handler.friend.getFriendsId(), this.handler.friend.getPersonalId());
-        AppDatabase.getInstance().getMessageDao().deleteMessages(this.handler.friend.getFriendsId(), this.handler.friend.getPersonalId());
+        AppDatabase.getInstance().getConversationDao().deleteByFriendId(this.handler.friend.getFriendsId(), this.handler.friend.getPersonalId());
+        AppDatabase.getInstance().getMessageDao().deleteByFriendAndPersonal(this.handler.friend.getFriendsId(), this.handler.friend.getPersonalId());
     }
 }

@@ -17,6 +17,6 @@ public final class FriendDeleteCallable implements Callable<Long> {
 
     @Override
     public final Long call() {
-        return AppDatabase.getInstance().getGroupMemberDao().saveFriend(this.handler.friend);
+        return AppDatabase.getInstance().getFriendDao().insert(this.handler.friend);
     }
 }

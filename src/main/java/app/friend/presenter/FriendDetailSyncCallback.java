@@ -41,7 +41,7 @@ public class FriendDetailSyncCallback extends ApiObserver<FriendDetailBean> {
                     .fromCallable(new Callable<Long>() {
                         @Override
                         public Long call() throws Exception {
-                            return AppDatabase.getInstance().getGroupMemberDao().saveFriend(friend);
+                            return AppDatabase.getInstance().getFriendDao().insert(friend);
                         }
                     })
                     .subscribeOn(Schedulers.io())
@@ -60,8 +60,8 @@ public class FriendDetailSyncCallback extends ApiObserver<FriendDetailBean> {
                 .fromCallable(new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
-                        return AppDatabase.getInstance().getGroupMemberDao()
-                                .saveFriend(newFriend.getSourceWechatInfo());
+                        return AppDatabase.getInstance().getFriendDao()
+                                .insert(newFriend.getSourceWechatInfo());
                     }
                 })
                 .subscribeOn(Schedulers.io())

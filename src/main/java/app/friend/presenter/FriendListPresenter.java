@@ -35,8 +35,8 @@ public class FriendListPresenter extends BasePresenter<FriendSelectView> {
      */
     public void loadFriends(FriendBean friend) {
         Observable<List<FriendBean>> observable = friend == null ?
-                AppDatabase.getInstance().getGroupMemberDao().getAllFriends() :
-                AppDatabase.getInstance().getGroupMemberDao().getFriendsByPersonalId(friend.getPersonalId());
+                AppDatabase.getInstance().getFriendDao().observeAllFriends() :
+                AppDatabase.getInstance().getFriendDao().observeFriendsByPersonalId(friend.getPersonalId());
         subscribe2(observable
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new FriendListCallback2(this, friend));
@@ -53,7 +53,7 @@ public class FriendListPresenter extends BasePresenter<FriendSelectView> {
                         .flatMap(friendResult -> {
                             // The local table is cleared before the new contacts are synced, so a
                             // failure between these two steps leaves it empty.
-                            AppDatabase.getInstance().getGroupMemberDao().clearFriends();
+                            AppDatabase.getInstance().getFriendDao().deleteAllFriends();
                             UserSession.getInstance().syncContacts(friendResult);
                             return Observable.just(friendResult);
                         })

@@ -45,8 +45,8 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
                         }
                         // Deleting before saving drops friends the server no longer returns. The
                         // two calls are separate, so a failure in between leaves the table empty.
-                        AppDatabase.getInstance().getGroupMemberDao().deleteByType(2);
-                        AppDatabase.getInstance().getGroupMemberDao().saveFriends(friendBeans);
+                        AppDatabase.getInstance().getFriendDao().deleteByType(2);
+                        AppDatabase.getInstance().getFriendDao().insertAll(friendBeans);
                         return Observable.just(friendBeans);
                     }
                 })
@@ -55,7 +55,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
                     public List<FriendBean> apply(Throwable throwable) throws Exception {
                         // blockingFirst waits for the first cached emission, so this error path
                         // blocks until the database answers.
-                        return AppDatabase.getInstance().getGroupMemberDao().getAllFriends().blockingFirst();
+                        return AppDatabase.getInstance().getFriendDao().observeGroups().blockingFirst();
                     }
                 });
         // No scheduler is applied in this method, unlike sendFriendRequest.

@@ -43,23 +43,23 @@ public class RemarkPresenter extends BasePresenter<StatusView> {
                         // This runs only after the server accepts the change, so local data never
                         // gets ahead of the server.
                         friend.setRemark(newRemark);
-                        AppDatabase.getInstance().getGroupMemberDao().saveFriend(friend);
+                        AppDatabase.getInstance().getFriendDao().insert(friend);
 
                         // 如果有单独会话，更新会话信息
-                        Conversation conversation = AppDatabase.getInstance().getConversationDao().findConversation(friend.getFriendsId(), 1);
+                        Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(friend.getFriendsId(), 1);
                         // The conversation is rewritten only when its name or avatar differs from
                         // the friend's, which avoids needless writes and events.
                         if (conversation != null && !(friend.getShowName().equals(conversation.getName()) && friend.getHeadImgUrl().equals(conversation.getHeadImageUrl()))) {
                             conversation.setHeadImageUrl(friend.getHeadImgUrl());
                             conversation.setName(friend.getShowName());
-                            AppDatabase.getInstance().getConversationDao().updateConversation(conversation);
+                            AppDatabase.getInstance().getConversationDao().update(conversation);
                             RxBus.getInstance().post(new ConversationEvent(3, conversation));
                         }
                         LogUtils.log(RemarkPresenter.class.getName(), "我调起了推送好友更新");
 
                         // Every stored group-member row for this wechat id and personal id gets
                         // the new remark.
-                        List<GroupMemberBean> members = AppDatabase.getInstance().getChatDao().findMembers(friend.getWechatId(), friend.getPersonalId());
+                        List<GroupMemberBean> members = AppDatabase.getInstance().getGroupMemberDao().findByWechatAndPersonal(friend.getWechatId(), friend.getPersonalId());
                         List<Integer> notifyTypes = new ArrayList<>();
                         List<GroupMemberBean> updates = new ArrayList<>();
                         for (GroupMemberBean memberBean : members) {
@@ -69,7 +69,7 @@ public class RemarkPresenter extends BasePresenter<StatusView> {
                             updates.add(memberBean);
                             memberBean.setRemark(newRemark);
                         }
-                        AppDatabase.getInstance().getChatDao().updateMembers(members);
+                        AppDatabase.getInstance().getGroupMemberDao().insertMembers(members);
                         // No member event is posted for an empty list, but the friend event is
                         // always posted.
                         if (!members.isEmpty()) {

@@ -30,12 +30,12 @@ public class SaveFriendCallback extends ApiObserver<String> {
     public void onSuccess(String first) {
         // Status is set before the insert so the stored row already carries it.
         friend.setCStatus(1);
-        Single.fromCallable(() -> AppDatabase.getInstance().getGroupMemberDao().insertFriend(friend))
+        Single.fromCallable(() -> AppDatabase.getInstance().getFriendDao().insert(friend))
                 .doAfterSuccess(aLong -> {
-                    // Conversations and messages are updated only after the friend insert
-                    // succeeds, and both use the same friend and user ids.
-                    AppDatabase.getInstance().getConversationDao().updateForFriend(friend.getFriendsId(), userId);
-                    AppDatabase.getInstance().getMessageDao().updateForFriend(friend.getFriendsId(), userId);
+                    // The friend's conversation and messages on this account are removed only
+                    // after the friend insert succeeds; userId is the friend's personal id.
+                    AppDatabase.getInstance().getConversationDao().deleteByFriendId(friend.getFriendsId(), userId);
+                    AppDatabase.getInstance().getMessageDao().deleteByFriendAndPersonal(friend.getFriendsId(), userId);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public class FriendLoader implements Callable<FriendBean> {
     @Override
     public FriendBean call() throws Exception {
         // Runs on whatever thread subscribes; loadFriend moves it to io.
-        return AppDatabase.getInstance().getGroupMemberDao()
-                .findFriend(wxId, merchantId);
+        return AppDatabase.getInstance().getFriendDao()
+                .findByWechatId(wxId, merchantId);
     }
 }

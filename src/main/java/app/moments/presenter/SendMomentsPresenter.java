@@ -150,11 +150,11 @@ public class SendMomentsPresenter extends BasePresenter<FriendListView> {
                     }
                     // Friend rows are cleared before insert, so the table holds only this
                     // response's friends.
-                    AppDatabase.getInstance().getGroupMemberDao().deleteByType(2);
-                    AppDatabase.getInstance().getGroupMemberDao().insertAll(list);
+                    AppDatabase.getInstance().getFriendDao().deleteByType(2);
+                    AppDatabase.getInstance().getFriendDao().insertAll(list);
                     return Observable.just(list);
                     // 请求失败时读取本地数据
-                }).onErrorReturn(throwable -> AppDatabase.getInstance().getGroupMemberDao().loadAllFlowable().blockingFirst());
+                }).onErrorReturn(throwable -> AppDatabase.getInstance().getFriendDao().observeGroups().blockingFirst());
         subscribeWithDialog(view.createCancelableDialog(false), observable, new FriendsCallback(this));
     }
 }

@@ -210,14 +210,14 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                         long personalId = change.getPersonalId();
                         int onlineStatus = change.getOnlineStatus();
                         des = b_2.a(change);
-                        List<FriendBean> friends = AppDatabase.getInstance().friendDao().findByPersonalId(personalId);
+                        List<FriendBean> friends = AppDatabase.getInstance().friendDao().getFriendsByPersonal(personalId);
                         // One friend row is posted as the change source, even when several rows
                         // share this personalId.
                         if (friends != null && !friends.isEmpty()) {
                             for (FriendBean friendBean : friends) {
                                 friendBean.setOnLineStatus(onlineStatus);
                             }
-                            AppDatabase.getInstance().friendDao().saveAll(friends);
+                            AppDatabase.getInstance().friendDao().insertAll(friends);
                             RxBus.getInstance().post(new SourceChangeEvent(friends.get(0)));
                         }
                         break;
@@ -413,7 +413,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                     types.add(0);
                 } else if (friendBean.getChangeType() == 2) {
                     saveFriendBeanList.add(friendBean);
-                    Conversation conversation = AppDatabase.getInstance().conversationDao().getConversation(friendBean.getFriendsId(), 1);
+                    Conversation conversation = AppDatabase.getInstance().conversationDao().getByTargetAndType(friendBean.getFriendsId(), 1);
                     if (conversation != null) {
                         // The conversation is rewritten only when the name or the avatar has
                         // changed. A null show name or a null avatar URL throws here.
@@ -430,19 +430,19 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                     // conversation and messages are deleted, though.
                     friendBean.setCStatus(1);
                     delFriendList.add(friendBean);
-                    AppDatabase.getInstance().conversationDao().deleteConversation(friendBean.getFriendsId(), friendBean.getPersonalId());
-                    AppDatabase.getInstance().messageDao().deleteFriendMessages(friendBean.getFriendsId(), friendBean.getPersonalId());
+                    AppDatabase.getInstance().conversationDao().deleteByFriendId(friendBean.getFriendsId(), friendBean.getPersonalId());
+                    AppDatabase.getInstance().messageDao().deleteByFriendAndPersonal(friendBean.getFriendsId(), friendBean.getPersonalId());
                     types.add(2);
                 }
             }
             if (!saveFriendBeanList.isEmpty()) {
-                AppDatabase.getInstance().friendDao().saveAll(saveFriendBeanList);
+                AppDatabase.getInstance().friendDao().insertAll(saveFriendBeanList);
             }
             if (!delFriendList.isEmpty()) {
-                AppDatabase.getInstance().friendDao().saveAll(delFriendList);
+                AppDatabase.getInstance().friendDao().insertAll(delFriendList);
             }
             if (!conversationList.isEmpty()) {
-                AppDatabase.getInstance().conversationDao().saveAll(conversationList);
+                AppDatabase.getInstance().conversationDao().insertAll(conversationList);
                 RxBus.getInstance().post(new ConversationEvent(2, null));
             }
             RxBus.getInstance().post(new FriendEvent(types, friendList));
@@ -460,7 +460,7 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 // Every group in the payload is saved, despite the list name. Each one also gets a
                 // change event with type 2.
                 delRoomList.add(bean);
-                Conversation conversation = AppDatabase.getInstance().conversationDao().getConversation(bean.getClusterId(), 2);
+                Conversation conversation = AppDatabase.getInstance().conversationDao().getByTargetAndType(bean.getClusterId(), 2);
                 if (conversation != null) {
                     if (!bean.getClusterName().equals(conversation.getName())
                             || !bean.getHeadImgUrl().equals(conversation.getHeadImageUrl())) {
@@ -491,18 +491,18 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 }
             }
             if (!delRoomList.isEmpty()) {
-                AppDatabase.getInstance().chatRoomDao().saveAll(delRoomList);
+                AppDatabase.getInstance().chatRoomDao().insertRooms(delRoomList);
                 for (ChatRoomBean chatRoomBean : delRoomList) {
                     RxBus.getInstance().post(new GroupChangeEvent(2, chatRoomBean));
                 }
             }
             if (!conversationList1.isEmpty()) {
-                AppDatabase.getInstance().conversationDao().saveAll(conversationList1);
+                AppDatabase.getInstance().conversationDao().insertAll(conversationList1);
                 RxBus.getInstance().post(new ConversationEvent(2, null));
             }
 
             if (!roomMemberBeans.isEmpty()) {
-                AppDatabase.getInstance().groupMemberDao().saveAll(roomMemberBeans);
+                AppDatabase.getInstance().groupMemberDao().insertMembers(roomMemberBeans);
             }
         } else if (message.getCode() == 8905) {
             // groups joined or left
@@ -511,17 +511,17 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 if (chatRoomBean.getChangeType() == 3) {
                     // The group's conversation and messages are deleted even when no row was
                     // deleted. The event is posted only when a row was actually removed.
-                    int f = AppDatabase.getInstance().chatRoomDao().delete(chatRoomBean);
-                    Conversation conversation = AppDatabase.getInstance().conversationDao().getConversation(chatRoomBean.getClusterId(), 2);
+                    int f = AppDatabase.getInstance().chatRoomDao().deleteRoom(chatRoomBean);
+                    Conversation conversation = AppDatabase.getInstance().conversationDao().getByTargetAndType(chatRoomBean.getClusterId(), 2);
                     if (conversation != null) {
-                        AppDatabase.getInstance().conversationDao().delete(conversation);
-                        AppDatabase.getInstance().messageDao().deleteGroupMessages(chatRoomBean.getClusterId(), chatRoomBean.getPersonalId());
+                        AppDatabase.getInstance().conversationDao().deleteConversation(conversation);
+                        AppDatabase.getInstance().messageDao().deleteByClusterAndPersonal(chatRoomBean.getClusterId(), chatRoomBean.getPersonalId());
                     }
                     if (f > 0) {
                         RxBus.getInstance().post(new GroupChangeEvent(3, chatRoomBean));
                     }
                 } else if (chatRoomBean.getChangeType() == 1) {
-                    AppDatabase.getInstance().chatRoomDao().save(chatRoomBean);
+                    AppDatabase.getInstance().chatRoomDao().insertRoom(chatRoomBean);
                     RxBus.getInstance().post(new GroupChangeEvent(1, chatRoomBean));
                 }
             }
@@ -548,8 +548,8 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
             }
             // The existing store members are cleared before the new list is saved. An empty list
             // therefore removes them all.
-            AppDatabase.getInstance().friendDao().clearStoreMembers();
-            AppDatabase.getInstance().friendDao().saveAll(userList);
+            AppDatabase.getInstance().friendDao().deleteTypeOne();
+            AppDatabase.getInstance().friendDao().insertAll(userList);
             ApplicationContextClient.getInstance().sendOnlineFriends();
             RxBus.getInstance().post(new StoreMemberEvent(userList));
         } else if (message.getCode() == 8036) {
@@ -581,10 +581,10 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 // id both match nothing, so nothing is done.
                 if (messageResp.isSuccess() && messageResp.getMsgSvrId() != 0) {
                     //成功
-                    AppDatabase.getInstance().messageDao().findByClientMsgId(messageResp.getClientMsgId()).subscribe(new MessageSentCallback(messageResp));
+                    AppDatabase.getInstance().messageDao().observeByClientMsgId(messageResp.getClientMsgId()).subscribe(new MessageSentCallback(messageResp));
                 } else if (!messageResp.isSuccess() && !TextUtils.isEmpty(messageResp.getClientMsgId())) {
                     //失败
-                    AppDatabase.getInstance().messageDao().findByClientMsgId(messageResp.getClientMsgId()).subscribe(new MessageResponseCallback(messageResp));
+                    AppDatabase.getInstance().messageDao().observeByClientMsgId(messageResp.getClientMsgId()).subscribe(new MessageResponseCallback(messageResp));
                 }
                 break;
             case 104:
@@ -598,9 +598,9 @@ public class MessageHandler extends SimpleChannelInboundHandler<SocketMessage>
                 List<MomentsMessageBean> listUpdate = (List<MomentsMessageBean>) keyValue.getValue();
                 // The save and the re-query run on the io scheduler. The callback gets the whole
                 // table, not just the new rows.
-                Observable.fromCallable(() -> AppDatabase.getInstance().momentsMessageDao().saveAll(listUpdate))
+                Observable.fromCallable(() -> AppDatabase.getInstance().momentsMessageDao().insert(listUpdate))
                         .subscribeOn(Schedulers.io())
-                        .flatMap(o -> AppDatabase.getInstance().momentsMessageDao().queryAll())
+                        .flatMap(o -> AppDatabase.getInstance().momentsMessageDao().countPending())
                         .subscribe(new MomentsMessageCallback());
                 break;
             case 107:

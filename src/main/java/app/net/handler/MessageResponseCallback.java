@@ -54,17 +54,17 @@ public final class MessageResponseCallback extends SuccessObserver<Message> {
             // A nonzero friend id means a private chat; otherwise the message belongs to a group.
             if (msg.getFriendId() != 0) {
                 // Private chat
-                Conversation conversation = AppDatabase.getInstance().getConversationDao().getConversation(msg.getFriendId(), 1);
-                AppDatabase.getInstance().getMessageDao().deleteByFriend(msg.getFriendId(), msg.getPersonalId());
+                Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(msg.getFriendId(), 1);
+                AppDatabase.getInstance().getMessageDao().deleteByFriendAndPersonal(msg.getFriendId(), msg.getPersonalId());
                 // Delete the conversation
                 if (conversation != null) {
-                    AppDatabase.getInstance().getConversationDao().delete(conversation);
+                    AppDatabase.getInstance().getConversationDao().deleteConversation(conversation);
                 }
                 // Notify the conversation deletion
                 RxBus.getInstance().post(new ConversationEvent(2, conversation));
 
                 // Delete the friend and notify
-                FriendBean friend = AppDatabase.getInstance().getFriendDao().getById(msg.getFriendId());
+                FriendBean friend = AppDatabase.getInstance().getFriendDao().getFriendById(msg.getFriendId());
                 if (friend != null) {
                     AppDatabase.getInstance().getFriendDao().delete(friend);
                     RxBus.getInstance().post(new FriendEvent(2, friend));
@@ -74,21 +74,21 @@ public final class MessageResponseCallback extends SuccessObserver<Message> {
                 RxBus.getInstance().post(new ChatCloseEvent(msg.getPersonalId(), msg.getFriendId(), 1));
             } else {
                 // Group chat
-                AppDatabase.getInstance().getMessageDao().deleteByCluster(msg.getClusterId(), msg.getPersonalId());
+                AppDatabase.getInstance().getMessageDao().deleteByClusterAndPersonal(msg.getClusterId(), msg.getPersonalId());
                 // Send to CLOSE chat window, cannot send message
                 RxBus.getInstance().post(new ChatCloseEvent(msg.getPersonalId(), msg.getClusterId(), 2));
 
                 // Delete the conversation and notify
-                Conversation conversation = AppDatabase.getInstance().getConversationDao().getConversation(msg.getClusterId(), 2);
+                Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(msg.getClusterId(), 2);
                 if (conversation != null) {
-                    AppDatabase.getInstance().getConversationDao().delete(conversation);
+                    AppDatabase.getInstance().getConversationDao().deleteConversation(conversation);
                     RxBus.getInstance().post(new ConversationEvent(2, conversation));
                 }
 
                 // Blocks until the chat room loads, so this must run off the main thread.
-                ChatRoomBean chatRoom = (ChatRoomBean) AppDatabase.getInstance().getChatRoomDao().getChatRoom(msg.getClusterId()).blockingFirst();
+                ChatRoomBean chatRoom = (ChatRoomBean) AppDatabase.getInstance().getChatRoomDao().findByClusterId(msg.getClusterId()).blockingGet();
                 // Delete the group
-                AppDatabase.getInstance().getChatRoomDao().delete(chatRoom);
+                AppDatabase.getInstance().getChatRoomDao().deleteRoom(chatRoom);
                 // Notify the change of group
                 RxBus.getInstance().post(new GroupChangeEvent(3, chatRoom));
             }

@@ -92,7 +92,7 @@ public class ApplicationContextClient {
         builder.setHeader(buildHeader());
         // filter duplicates
         Set<Integer> personal = new HashSet<>();
-        List<FriendBean> friends = AppDatabase.getInstance().getFriendDao().getAllFriends().blockingFirst();
+        List<FriendBean> friends = AppDatabase.getInstance().getFriendDao().getAllFriends();
         for (FriendBean friend : friends) {
             // The long personal id is narrowed to int; values beyond int range would wrap.
             personal.add((int) friend.getPersonalId());

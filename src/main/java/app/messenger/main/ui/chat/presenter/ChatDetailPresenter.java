@@ -63,23 +63,23 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
 
         if (messageType == 1) {
             //单聊
-            chatsObservable = AppDatabase.getInstance().getGroupMemberDao().observeFriend(clusterId);
+            chatsObservable = AppDatabase.getInstance().getFriendDao().observeFriendById(clusterId);
             if (clientMsgId == null) {
                 // Long.MAX_VALUE for both bounds asks for the newest page with no upper limit.
-                messagesObservable = AppDatabase.getInstance().getMessageDao().loadFriendMessages(clusterId, Long.MAX_VALUE, Long.MAX_VALUE);
+                messagesObservable = AppDatabase.getInstance().getMessageDao().getFriendMessagesPage(clusterId, Long.MAX_VALUE, Long.MAX_VALUE);
             } else {
-                messagesObservable = AppDatabase.getInstance().getMessageDao().loadFriendMessagesAround(clientMsgId, clusterId);
+                messagesObservable = AppDatabase.getInstance().getMessageDao().getFriendMessagesAroundClientMsg(clientMsgId, clusterId);
             }
         } else {
             //群聊
-            chatsObservable = AppDatabase.getInstance().getFriendDao().observeChatRoom(clusterId);
+            chatsObservable = AppDatabase.getInstance().getChatRoomDao().observeByClusterId(clusterId);
             // A cluster with zero stored members triggers a fetch of the chat room detail from the
             // server.
-            subscribe(AppDatabase.getInstance().getChatDao().countMembers(clusterId), new ChatRoomLoadObserver(this, clusterId));
+            subscribe(AppDatabase.getInstance().getGroupMemberDao().countMembers(clusterId), new ChatRoomLoadObserver(this, clusterId));
             if (clientMsgId == null) {
-                messagesObservable = AppDatabase.getInstance().getMessageDao().loadClusterMessages(clusterId, Long.MAX_VALUE, Long.MAX_VALUE);
+                messagesObservable = AppDatabase.getInstance().getMessageDao().getGroupMessagesPage(clusterId, Long.MAX_VALUE, Long.MAX_VALUE);
             } else {
-                messagesObservable = AppDatabase.getInstance().getMessageDao().loadClusterMessagesAround(clientMsgId, clusterId);
+                messagesObservable = AppDatabase.getInstance().getMessageDao().getGroupMessagesAroundClientMsg(clientMsgId, clusterId);
             }
         }
 
@@ -92,14 +92,14 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                     public Observable<FriendBean> apply(@NonNull Long personalId) throws Exception {
                         // Local data is used only when both the personal record and the chat
                         // record exist; otherwise the details are fetched and stored first.
-                        FriendBean friendBean = AppDatabase.getInstance().getGroupMemberDao().findPersonal(personalId);
+                        FriendBean friendBean = AppDatabase.getInstance().getFriendDao().getGroupByPersonal(personalId);
                         Object object;
                         if (messageType == 1) {
-                            object = AppDatabase.getInstance().getGroupMemberDao().findFriend(clusterId);
+                            object = AppDatabase.getInstance().getFriendDao().getFriendById(clusterId);
                         } else {
                             // blockingFirst waits for the first emission; this runs on the new
                             // thread set by subscribeOn below.
-                            object = AppDatabase.getInstance().getFriendDao().observeChatRoom(clusterId).blockingFirst();
+                            object = AppDatabase.getInstance().getChatRoomDao().findByClusterId(clusterId).blockingGet();
                         }
                         if (friendBean != null && object != null) return Observable.just(friendBean);
                         if (messageType == 1) {
@@ -109,11 +109,11 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                         @Override
                                         public Observable<FriendBean> apply(@NonNull FriendDetailBean friendDetailBean) throws Exception {
                                             FriendBean friendBean = friendDetailBean.parseFriendBean();
-                                            AppDatabase.getInstance().getGroupMemberDao().insert(friendBean);
+                                            AppDatabase.getInstance().getFriendDao().insert(friendBean);
                                             if (friendDetailBean.getSourceWechatInfo() != null) {
                                                 friendDetailBean.getSourceWechatInfo().setType(2);
                                                 friendDetailBean.getSourceWechatInfo().setPersonalId(friendDetailBean.getPersonalId());
-                                                AppDatabase.getInstance().getGroupMemberDao().insert(friendDetailBean.getSourceWechatInfo());
+                                                AppDatabase.getInstance().getFriendDao().insert(friendDetailBean.getSourceWechatInfo());
                                             }
                                             // The source info may be null, and RxJava rejects a
                                             // null item, so the chain errors in that case.
@@ -170,7 +170,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                 .flatMap(new Function<List<Message>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(@NonNull List<Message> messages) throws Exception {
-                        Conversation conversation = AppDatabase.getInstance().getConversationDao().find(clusterId, messageType);
+                        Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(clusterId, messageType);
                         // A missing conversation yields an empty draft instead of an empty stream.
                         if (conversation == null) return Observable.just("");
                         return Observable.just(TextUtils.isEmpty(conversation.getDraft()) ? "" : conversation.getDraft());
@@ -187,7 +187,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
      */
     public void removeFace(final Message message) {
         view.showLoading(false);
-        subscribe(AppDatabase.getInstance().getGroupsDao().findByUrl(message.getCommon().getUrl())
+        subscribe(AppDatabase.getInstance().getFaceDao().findByPicPath(message.getCommon().getUrl())
                 .flatMap(new Function<FaceBean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull final FaceBean expressionBean) throws Exception {
@@ -198,7 +198,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                     public Observable<Boolean> apply(@NonNull Boolean baseResult) throws Exception {
                                         // The local row is removed only after the server reports
                                         // success.
-                                        AppDatabase.getInstance().getGroupsDao().delete(expressionBean);
+                                        AppDatabase.getInstance().getFaceDao().delete(expressionBean);
                                         RxBus.getInstance().post(new FaceEvent());
                                         return Observable.just(baseResult);
                                     }
@@ -228,7 +228,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
             public Integer call() throws Exception {
                 RemoteSendManager.getInstance().removePending(message.getClientMsgId());
                 PendingSendManager.getInstance().removePending(message.getClientMsgId());
-                return AppDatabase.getInstance().getMessageDao().delete(message);
+                return AppDatabase.getInstance().getMessageDao().deleteMessage(message);
             }
         })
                 .subscribeOn(SchedulerTransformers.ioScheduler())
@@ -248,12 +248,12 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                         if (message.getMsgType() == 1) {
                             messages = AppDatabase.getInstance()
                                     .getMessageDao()
-                                    .loadFriendMessages(message.getFriendId(), message.getId(), message.getCreateTimeStamp())
+                                    .getFriendMessagesPage(message.getFriendId(), message.getId(), message.getCreateTimeStamp())
                                     .blockingFirst();
                         } else {
                             messages = AppDatabase.getInstance()
                                     .getMessageDao()
-                                    .loadClusterMessages(message.getClusterId(), message.getId(), message.getCreateTimeStamp())
+                                    .getGroupMessagesPage(message.getClusterId(), message.getId(), message.getCreateTimeStamp())
                                     .blockingFirst();
                         }
 
@@ -262,16 +262,16 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                         // always 1 in this branch and 2 in the other.
                         if (message.getFriendId() != 0) {
                             //单聊
-                            conversation = AppDatabase.getInstance().getConversationDao().find(message.getFriendId(), message.getFriendId() != 0 ? 1 : 2);
+                            conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(message.getFriendId(), message.getFriendId() != 0 ? 1 : 2);
                         } else {
                             //群聊
-                            conversation = AppDatabase.getInstance().getConversationDao().find(message.getClusterId(), message.getFriendId() != 0 ? 1 : 2);
+                            conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(message.getClusterId(), message.getFriendId() != 0 ? 1 : 2);
                         }
 
                         // With no remaining messages the conversation row is deleted; the event
                         // below still carries it.
                         if (messages == null || messages.isEmpty()) {
-                            AppDatabase.getInstance().getConversationDao().delete(conversation);
+                            AppDatabase.getInstance().getConversationDao().deleteConversation(conversation);
                         } else {
                             // The last element of the list is taken as the newest remaining
                             // message.
@@ -317,10 +317,10 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                     public ObservableSource<List<Message>> apply(@NonNull Integer integer) throws Exception {
                         if (integer == 1) {
                             //单聊
-                            return AppDatabase.getInstance().getMessageDao().loadFriendMessages(clusterId, before, after);
+                            return AppDatabase.getInstance().getMessageDao().getFriendMessagesPage(clusterId, before, after);
                         } else {
                             //群聊
-                            return AppDatabase.getInstance().getMessageDao().loadClusterMessages(clusterId, before, after);
+                            return AppDatabase.getInstance().getMessageDao().getGroupMessagesPage(clusterId, before, after);
                         }
                     }
                 }),
@@ -356,7 +356,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                 .flatMap(new Function<FaceBean, ObservableSource<Boolean>>() {
                     @Override
                     public ObservableSource<Boolean> apply(@NonNull FaceBean expressionBean) throws Exception {
-                        AppDatabase.getInstance().getGroupsDao().insert(expressionBean);
+                        AppDatabase.getInstance().getFaceDao().insert(expressionBean);
                         RxBus.getInstance().post(new FaceEvent());
                         return Observable.just(true);
                     }
@@ -380,9 +380,9 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                 Conversation conversation;
                 if (chatType == 1) {
                     //单聊
-                    conversation = AppDatabase.getInstance().getConversationDao().find(chatId, chatType);
+                    conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(chatId, chatType);
                 } else {
-                    conversation = AppDatabase.getInstance().getConversationDao().find(chatId, chatType);
+                    conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(chatId, chatType);
                 }
 
                 // No row and no draft means nothing to store.
@@ -396,7 +396,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                     }
 
                     conversation.setDraft(draft);
-                    AppDatabase.getInstance().getConversationDao().save(conversation);
+                    AppDatabase.getInstance().getConversationDao().insertConversation(conversation);
                     RxBus.getInstance().post(new ConversationEvent(2, conversation));
                     return conversation;
                 }

@@ -37,7 +37,7 @@ public class ChatHistoryPresenter extends BasePresenter<ConversationPickerView> 
 
     public void searchHistory(String msgText, long chatId, int chatType) {
         subscribe(AppDatabase.getInstance().getMessageDao()
-                .searchMessages(msgText, chatId, chatType)
+                .searchConversations(msgText, chatId, chatType)
                 .compose(SchedulerTransformers.<List<Conversation>>ioToMainThread()), new ConversationSearchObserver(this));
     }
 
@@ -89,7 +89,7 @@ public class ChatHistoryPresenter extends BasePresenter<ConversationPickerView> 
                                 // messages times matches.
                                 if (contactType == 1) {
                                     //单聊
-                                    List<FriendBean> friendBeans = AppDatabase.getInstance().getGroupMemberDao().findByFriendIds(friendIds);
+                                    List<FriendBean> friendBeans = AppDatabase.getInstance().getFriendDao().getFriendsByIds(friendIds);
                                     if (friendBeans != null && !friendBeans.isEmpty()) {
                                         for (Message message : messages) {
                                             for (FriendBean friendBean : friendBeans) {
@@ -101,7 +101,7 @@ public class ChatHistoryPresenter extends BasePresenter<ConversationPickerView> 
                                         }
                                     }
 
-                                    friendBeans = AppDatabase.getInstance().getGroupMemberDao().findByPersonalIds(personalIds);
+                                    friendBeans = AppDatabase.getInstance().getFriendDao().getGroupsByPersonalIds(personalIds);
                                     if (friendBeans != null && !friendBeans.isEmpty()) {
                                         for (Message message : messages) {
                                             for (FriendBean friendBean : friendBeans) {
@@ -114,7 +114,7 @@ public class ChatHistoryPresenter extends BasePresenter<ConversationPickerView> 
                                     }
                                 } else if (!messages.isEmpty()) {
                                     //群聊
-                                    List<GroupMemberBean> groupMemberBeans = AppDatabase.getInstance().getChatDao().findMembers(friendWechatIds, messages.get(0).getClusterId());
+                                    List<GroupMemberBean> groupMemberBeans = AppDatabase.getInstance().getGroupMemberDao().findByWechatIdsAndCluster(friendWechatIds, messages.get(0).getClusterId());
                                     if (groupMemberBeans != null && !groupMemberBeans.isEmpty()) {
                                         for (Message message : messages) {
                                             for (GroupMemberBean groupMemberBean : groupMemberBeans) {
@@ -126,7 +126,7 @@ public class ChatHistoryPresenter extends BasePresenter<ConversationPickerView> 
                                         }
                                     }
 
-                                    List<FriendBean> friendBeans = AppDatabase.getInstance().getGroupMemberDao().findByPersonalIds(personalIds);
+                                    List<FriendBean> friendBeans = AppDatabase.getInstance().getFriendDao().getGroupsByPersonalIds(personalIds);
                                     if (friendBeans != null && !friendBeans.isEmpty()) {
                                         for (Message message : messages) {
                                             for (FriendBean friendBean : friendBeans) {

@@ -15,6 +15,6 @@ public final class MessageSearchPresenter extends BasePresenter<ConversationView
 
     public final void searchMessages(String msg, long merchantId) {
         // Runs the query off the main thread and delivers the results on it.
-        subscribe(AppDatabase.getInstance().getMessageDao().searchConversations(msg, merchantId).compose(SchedulerTransformers.ioToMainThread()), new MessageSearchObserver(this));
+        subscribe(AppDatabase.getInstance().getMessageDao().searchConversationList(msg, merchantId).compose(SchedulerTransformers.ioToMainThread()), new MessageSearchObserver(this));
     }
 }

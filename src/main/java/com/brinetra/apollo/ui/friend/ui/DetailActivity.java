@@ -301,9 +301,9 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
                 if (groupMember != null) {
                     // For a group member the chat room is looked up to build the greeting
                     // "你好，我是<group>的<own nickname>" before the add screen is launched.
-                    AppDatabase.getInstance().getFriendDao().queryChatRoom(groupMember.getClusterId())
+                    AppDatabase.getInstance().getChatRoomDao().observeByClusterId(groupMember.getClusterId())
                             .flatMap((ChatRoomBean bean) -> {
-                                FriendBean userFriend = AppDatabase.getInstance().getGroupMemberDao().queryByPersonalId(bean.getPersonalId());
+                                FriendBean userFriend = AppDatabase.getInstance().getFriendDao().getGroupByPersonal(bean.getPersonalId());
                                 intent.putExtra("request_hello_tips", "你好，我是" + bean.getClusterName() + "的" + userFriend.getNickName());
                                 intent.putExtra("request_showname", userFriend.getShowName());
                                 intent.putExtra("request_personalid", bean.getPersonalId());
@@ -426,7 +426,7 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
             // this.friend was just assigned from parseFriendBean, so this branch runs only if that
             // returns null.
             if (this.friend == null) {
-                AppDatabase.getInstance().getGroupMemberDao().observeByFriendsId(friend.getFriendsId())
+                AppDatabase.getInstance().getFriendDao().observeFriendById(friend.getFriendsId())
                         .compose(SchedulerTransformers.bindToLifecycle(this))
                         .subscribe(new FriendDetailCallback(this, friend));
             } else {
@@ -520,7 +520,7 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
     }
 
     public static void openFriendByFriendsId(Context context, LifecycleProvider lifecycle, long friendsId) {
-        AppDatabase.getInstance().getGroupMemberDao().observeByFriendsId(friendsId)
+        AppDatabase.getInstance().getFriendDao().observeFriendById(friendsId)
                 .compose(SchedulerTransformers.bindToLifecycle(lifecycle))
                 .subscribe(new FriendBeanDetailLauncher(context));
     }
@@ -529,13 +529,13 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
      * personalId is accepted but not used in the lookup.
      */
     public static void openFriendByWechatId(final LifecycleProvider lifecycle, final Context context, final String wechatId, final long friendsId, final long personalId) {
-        AppDatabase.getInstance().getChatDao().observeMember(wechatId, friendsId)
+        AppDatabase.getInstance().getGroupMemberDao().findByWechatAndCluster(wechatId, friendsId)
                 .flatMap(friendBean -> Observable.just(friendBean))
                 .compose(SchedulerTransformers.bindToLifecycle(lifecycle)).subscribe(new GroupMemberDetailOpener(context));
     }
 
     public static void openFriendByPersonalId(Context context, LifecycleProvider lifecycle, long personalId) {
-        AppDatabase.getInstance().getGroupMemberDao().observeByPersonalId(personalId)
+        AppDatabase.getInstance().getFriendDao().observeGroupByPersonal(personalId)
                 .compose(SchedulerTransformers.bindToLifecycle(lifecycle))
                 .subscribe(new FriendBeanDetailOpener(context));
     }

@@ -384,14 +384,14 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
         // Writes the new name to the stored chat room and to its conversation (type 2) on the io
         // thread. It then posts event 3 so conversation lists refresh. If no stored chat room is
         // found, the flatMap does not run.
-        AppDatabase.getInstance().getChatRoomDao().queryById(detail.getClusterId())
+        AppDatabase.getInstance().getChatRoomDao().findByClusterId(detail.getClusterId())
                 .flatMap(chatRoom -> {
 
                     //更新数据库
                     chatRoom.setClusterName(groupName);
-                    AppDatabase.getInstance().getChatRoomDao().update(chatRoom);
+                    AppDatabase.getInstance().getChatRoomDao().updateRoom(chatRoom);
                     //更新会话
-                    Conversation conversation = AppDatabase.getInstance().getConversationDao().getConversation(chatRoom.getClusterId(), 2);
+                    Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(chatRoom.getClusterId(), 2);
                     conversation.setName(groupName);
                     LogUtils.log(GroupDetailsActivity.class.getName(), "onEditGroupNameSuccess:" + conversation.getName());
                     AppDatabase.getInstance().getConversationDao().update(conversation);

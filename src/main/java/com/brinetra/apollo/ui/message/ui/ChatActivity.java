@@ -400,7 +400,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
                                 // Only types 3 and 47 are checked against the stored expression
                                 // URLs; every other type counts as not added.
                                 if (3 == message.getMsgType() || 47 == message.getMsgType()) {
-                                    return AppDatabase.getInstance().getGroupsDao().containsUrl(message.getCommon().getUrl());
+                                    return AppDatabase.getInstance().getFaceDao().existsByPicPath(message.getCommon().getUrl());
                                 } else {
                                     return false;
                                 }
@@ -454,8 +454,8 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
      */
     public void loadClusterInfo() {
         AppDatabase.getInstance()
-                .getChatDao()
-                .loadChatRoom(chatRoom.getClusterId())
+                .getChatRoomDao()
+                .observeByClusterId(chatRoom.getClusterId())
                 .compose(SchedulerTransformers.<ChatRoomBean>bindToLifecycle(ChatActivity.this))
                 .subscribe(new ChatTitleCallback(ChatActivity.this));
     }
@@ -471,7 +471,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
             public Conversation call() {
                 return AppDatabase.getInstance()
                         .getConversationDao()
-                        .findConversation(targetId, chatType);
+                        .getByTargetAndType(targetId, chatType);
             }
         }).flatMap(new Function<Conversation, ObservableSource<Conversation>>() {
             @Override

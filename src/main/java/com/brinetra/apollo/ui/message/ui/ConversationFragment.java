@@ -124,7 +124,7 @@ public class ConversationFragment extends BaseFragment implements DialogProvider
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             if (view.getId() == R.id.delete_menu) {
                 DialogUtils.showDialog(getContext(), "您确定要删除吗？", (ConfirmDialog.ClickCallback) view1 -> Observable
-                        .fromCallable(() -> AppDatabase.getInstance().getConversationDao().delete(adapter.getItem(position)))
+                        .fromCallable(() -> AppDatabase.getInstance().getConversationDao().deleteConversation(adapter.getItem(position)))
                         .subscribeOn(Schedulers.io())
                         .subscribe(integer -> loadConversations()));
             }
@@ -136,7 +136,7 @@ public class ConversationFragment extends BaseFragment implements DialogProvider
         if (sessionId == 0) {
             observable = AppDatabase.getInstance().getConversationDao().getAll();
         } else {
-            observable = AppDatabase.getInstance().getConversationDao().getBySessionId(sessionId);
+            observable = AppDatabase.getInstance().getConversationDao().observeByPersonalId(sessionId);
         }
         observable.compose(SchedulerTransformers.bindToLifecycle(this))
                 .subscribe(new ConversationListCallback(this));
@@ -144,7 +144,7 @@ public class ConversationFragment extends BaseFragment implements DialogProvider
 
     public final void loadCustomers() {
         if (PermissionChecker.getInstance().hasPermission("im_app_client_msg_more_getcustomer")) {
-            Observable.fromCallable(() -> AppDatabase.getInstance().getGroupMemberDao().getCustomerList())
+            Observable.fromCallable(() -> AppDatabase.getInstance().getFriendDao().countFriends())
                     .compose(SchedulerTransformers.bindToLifecycle(this))
                     .subscribe(new EmptyConversationCallback(this));
         } else {
@@ -160,8 +160,8 @@ public class ConversationFragment extends BaseFragment implements DialogProvider
         sets.addAll(PendingSendManager.getInstance().getPendingKeys());
         Observable.just(sets)
                 .flatMap(otherIds -> {
-                    AppDatabase.getInstance().getConversationDao().syncPending(sets);
-                    AppDatabase.getInstance().getMessageDao().syncPending(sets);
+                    AppDatabase.getInstance().getConversationDao().updateSendStatusExcept(sets);
+                    AppDatabase.getInstance().getMessageDao().markFailedNotInList(sets);
                     return Observable.just(1);
                 }).compose(SchedulerTransformers.bindToLifecycle(this))
                 .subscribe(listener);

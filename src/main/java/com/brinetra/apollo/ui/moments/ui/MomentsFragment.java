@@ -312,8 +312,8 @@ public class MomentsFragment
       NewMomentsMessageListener listener = new NewMomentsMessageListener(this);
       AppDatabase
         .getInstance()
-        .getMessageStatusDao()
-        .observeUnreadCount()
+        .getMomentsMessageDao()
+        .countPending()
         .compose(SchedulerTransformers.bindToLifecycle(this))
         .flatMap(integer -> Observable.just(new NewMomentsMessageEvent(integer)))
         .subscribe(listener);
