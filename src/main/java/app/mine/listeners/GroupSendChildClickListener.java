@@ -18,12 +18,12 @@ public final class GroupSendChildClickListener implements BaseQuickAdapter.OnIte
     public final GroupSendActivity activity;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Repeated taps inside the throttle window are dropped, which keeps a burst of taps from
         // stacking resend dialogs.
         if (ClickThrottle.shouldThrottle(view))
             return;
-        e.c.b.f_2.a(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view, "view");
         if (view.getId() == R.id.msg_status)
             DialogUtils.showDialog(this.activity, "是否重发此消息？", new GroupSendResendConfirmListener(this, position));
     }
