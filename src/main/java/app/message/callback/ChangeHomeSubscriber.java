@@ -29,7 +29,7 @@ public class ChangeHomeSubscriber extends SafeObserver<ChangeHomeEvent> {
                 if (ConversationFragment.getSessionId(fragment) != 0L && ConversationFragment.getSessionId(fragment) != value.getPersonalId()) {
                     ConversationFragment.setSessionId(fragment, 0L);
                     ((MainActivity) fragment.getActivity()).setTabTitle(0, "消息");
-                    ConversationFragment.loadConversations(fragment);
+                    ConversationFragment.refreshConversations(fragment);
                 }
             });
         }

@@ -18,6 +18,6 @@ public class ConversationRefreshCallback extends SafeObserver<Integer> {
     @Override
     public void accept(Integer num) {
 
-        ConversationFragment.loadConversations(fragment);
+        ConversationFragment.refreshConversations(fragment);
     }
 }
