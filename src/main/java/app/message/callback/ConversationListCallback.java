@@ -23,7 +23,7 @@ public class ConversationListCallback extends SuccessObserver<List<Conversation>
     public void onSuccess(List<Conversation> data) {
 
         if (data != null && !data.isEmpty()) {
-            fragment.loadingView.hide();
+            fragment.loadingView.showContent();
 
             ConversationFragment.getAdapter(fragment).setNewData(data);
 

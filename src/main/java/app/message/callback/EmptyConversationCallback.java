@@ -25,7 +25,7 @@ public class EmptyConversationCallback extends SuccessObserver<Integer> {
     public void onSuccess(Integer integer) {
 
         if (integer == 0) {
-            fragment.loadingView.showEmptyWithAction("当前暂无会话", "去领取客户", (View v) -> {
+            fragment.loadingView.showEmptyWithButton("当前暂无会话", "去领取客户", (View v) -> {
                 Intent intent = new Intent();
                 intent.setClass(fragment.getContext(), GetCustomerActivity.class);
                 fragment.startActivity(intent);

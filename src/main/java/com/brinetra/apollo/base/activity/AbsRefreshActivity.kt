@@ -10,7 +10,7 @@ import app.base.activity.ListRefreshListener
 import app.base.presenter.AbstractPresenter
 import app.base.view.PageView
 import app.chat.widget2.NLoadingView
-import app.core.ui.widget.loadmore.CustomLoadMoreView
+import app.ui.loadmore.CustomLoadMoreView
 import com.brinetra.apollo.base.BMVPActivity
 import com.brinetra.apollo.widget.LoadingView
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -15,7 +15,7 @@ import app.base.presenter.AbstractPresenter;
 import app.base.view.SimplePageView;
 import app.util.TextWatcherFactory;
 import app.chat.widget2.NLoadingView;
-import app.core.common.widget.load.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -11,7 +11,7 @@ import app.base.fragment.FragmentReloadClickListener
 import app.base.presenter.AbstractPresenter
 import app.base.view.PageView
 import app.chat.widget2.NLoadingView
-import app.core.ui.widget.loadmore.CustomLoadMoreView
+import app.ui.loadmore.CustomLoadMoreView
 import com.brinetra.apollo.bean.Page
 import com.brinetra.apollo.widget.LoadingView
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -17,9 +17,9 @@ import androidx.annotation.Nullable;
 
 import app.util.ToastUtils;
 import app.util.SpanColorHelper;
-import app.chat.widget2.popup.ActionItem;
-import app.chat.widget2.popup.ActionPopup;
-import app.chat.widget2.moments.TagLabelProvider;
+import app.ui.popup2.PopupItem;
+import app.ui.popup2.ChatPopupWindow;
+import app.ui.moments.CommentClickSpan;
 import app.emoji.EmojiConverter;
 
 import com.brinetra.apollo.bean.CommentBean;
@@ -104,23 +104,23 @@ public class CommentsView extends LinearLayout{
             }
         });
         commentTv.setOnLongClickListener(view -> {
-            ActionPopup popup = new ActionPopup(getContext());
-            popup.addAction(new ActionItem(getContext(),"复制",0));
+            ChatPopupWindow popup = new ChatPopupWindow(getContext());
+            popup.addItem(new PopupItem(getContext(),"复制",0));
             popup.setItemOnClickListener((item, position1) -> {
                 // The popup's only action is "复制", which copies the raw comment content without
                 // the nick prefix.
-                if (item.title.equals("复制")) {
+                if (item.text.equals("复制")) {
                     ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setPrimaryClip(ClipData.newPlainText("COPY", comment.getCommentContent()));
                     ToastUtils.showToast(getContext(), "复制成功");
                 }
                 popup.dismiss();
             });
-            if (!(popup.getActions() == null || popup.getActions().isEmpty())) {
+            if (!(popup.getItems() == null || popup.getItems().isEmpty())) {
                 int offset = view.getWidth() / 2;
                 // Anchors against the grandparent view and offsets by half the row width; this
                 // assumes the view sits at least two levels deep.
-                popup.show(view, (View)view.getParent().getParent(), offset);
+                popup.showAnchored(view, (View)view.getParent().getParent(), offset);
             }
             // Returning true consumes the long press so the plain click listener does not also
             // fire.
@@ -148,7 +148,7 @@ public class CommentsView extends LinearLayout{
         // Falls back to the id when the nickname is null; an empty nickname is kept and yields a
         // zero-length span.
         SpannableString spannableNick = new SpannableString(null == nick ? wechatId : nick);
-        spannableNick.setSpan(new TagLabelProvider(this), 0, spannableNick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableNick.setSpan(new CommentClickSpan(this), 0, spannableNick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableNick;
     }
 

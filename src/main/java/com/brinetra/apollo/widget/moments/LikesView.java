@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.chat.widget2.moments.LikeNickSpan;
+import app.ui.moments.LikeClickSpan;
 
 import com.brinetra.apollo.bean.LikeBean;
 import com.wechatgj.app.R;
@@ -76,7 +76,7 @@ public class LikesView extends AppCompatTextView {
         // Uses the id when the nickname is null, and attaches the whole bean so the span can
         // report which like was tapped.
         SpannableString nick = new SpannableString(null == nickName ? mLikeObj.getWechatId() : nickName);
-        nick.setSpan(new LikeNickSpan(this,mLikeObj), 0, nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        nick.setSpan(new LikeClickSpan(this,mLikeObj), 0, nick.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return nick;
     }
 

@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import app.util.ImageUtils;
 import app.util.DialogUtils;
 import app.util.AppStorage;
-import app.chat.widget2.moments.NineGridLayout;
+import app.ui.moments.NineGridLayout;
 
 import com.brinetra.apollo.ui.main.ui.PhotoActivity;
 import com.wechatgj.app.R;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.client.core.widget.flow.FlowAdapter;
-import app.client.core.widget.flow.FlowViewHolder;
+import app.chat.widget2.flow.FlowAdapter;
+import app.chat.widget2.flow.FlowViewHolder;
 
 import app.graphics.color.state.ColorStateBuilder;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.friend.label.TagLabelProvider;
-import app.chat.widget2.FlowAdapter;
-import app.chat.widget2.CheckableView;
+import app.chat.widget2.flow.FlowAdapter;
+import app.chat.widget2.flow.CheckableView;
 import app.storage.throttle.ClickThrottle;
 
 import com.brinetra.apollo.bean.ExpandLevelBean;

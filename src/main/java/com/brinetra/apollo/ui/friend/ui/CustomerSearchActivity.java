@@ -19,7 +19,7 @@ import app.base.BasePresenter;
 import app.friend.presenter.ChooiceListPresenter;
 import app.friend.listener.CustomerSearchRunnable;
 import app.friend.view.ChoiceView;
-import app.main.core.widget.recycler.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 import app.storage.throttle.ClickThrottle;
 import app.util.TextWatcherFactory;
 import app.main.core.util.ToastUtils;

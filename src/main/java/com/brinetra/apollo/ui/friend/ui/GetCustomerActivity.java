@@ -19,7 +19,7 @@ import app.friend.listener.CustomerChooseAdapter;
 import app.friend.view.CustomerPageView;
 import app.core.common.util.ToastUtils;
 import app.storage.throttle.ClickThrottle;
-import app.core.common.widget.loadmore.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.CustomerBean;

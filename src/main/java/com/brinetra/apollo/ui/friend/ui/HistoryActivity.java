@@ -30,7 +30,7 @@ import com.brinetra.apollo.ui.message.adapter.ChatMultipleItemRvAdapter;
 import com.brinetra.apollo.widget.LoadingView;
 import com.wechatgj.app.R;
 
-import app.core.main.widget.loadmore.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.client.core.widget.adapter.FlowAdapter;
+import app.chat.widget2.flow.FlowAdapter;
 import app.friend.listener.MultiChoiceAdapter;
 
 import com.brinetra.apollo.base.BaseToolBarActivity;

@@ -12,7 +12,7 @@ import app.messenger.main.ui.chat.presenter.QuickReplyPresenter
 import app.chat.view.QuickReplyView
 import app.util.ShareMessageFactory
 import com.brinetra.apollo.util.ToastUtils
-import com.brinetra.apollo.widget.NLoadingView
+import app.chat.widget2.NLoadingView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.wechatgj.app.R

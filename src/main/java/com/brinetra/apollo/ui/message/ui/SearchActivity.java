@@ -23,7 +23,7 @@ import app.chat.view.ConversationPickerView;
 import app.util.TextWatcherFactory;
 import app.shared.main.util.ToastUtils;
 import app.storage.throttle.ClickThrottle;
-import app.shared.main.widget.loadmore.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.Conversation;

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.client.image.ImageApp
+import app.glide.GlideApp
 import app.mine.listeners.CollectImageBinder
 import app.mine.listeners.CollectItemClickListener
 import app.mine.listeners.CollectItemLongClickListener
@@ -19,7 +19,7 @@ import app.friend.view2.CollectView
 import app.util.DateUtils
 import app.core.client.util.ToastUtils
 import app.core.client.util.VideoThumbLoader
-import app.core.client.widget.loadmore.AppLoadMoreView
+import app.ui.loadmore.CustomLoadMoreView
 import app.core.library.common.event.EventDispatcher
 import app.core.library.common.image.ImageLoadManager
 import com.brinetra.apollo.base.BMVPActivity
@@ -189,7 +189,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
                     }
                 } else if (item.collectionType == 3) {
                     if (item.common != null) {
-                        ImageApp.with(mContext)
+                        GlideApp.with(mContext)
                             .load(if (!TextUtils.isEmpty(item.common!!.thumb)) item.common!!.thumb else item.common!!.url)
                             .d(R.color.color_e7e7e7)
                             .a(R.color.color_e7e7e7)
@@ -277,7 +277,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
         emptyView = LoadingView(this)
 
         swipe_layout.setOnRefreshListener(CollectRefreshListener(this))
-        adapter!!.setLoadMoreView(AppLoadMoreView())
+        adapter!!.setLoadMoreView(CustomLoadMoreView())
         adapter!!.setOnLoadMoreListener(
             CollectLoadMoreListener(this), recycler_view
         )

@@ -29,7 +29,7 @@ import com.brinetra.apollo.bean.FriendBean
 import com.brinetra.apollo.bean.ShopInfoBean
 import com.brinetra.apollo.bean.event.SourceChangeEvent
 import com.brinetra.apollo.bean.event.StoreMemberEvent
-import com.brinetra.apollo.widget.itemdecoration.LinearDividerItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.wechatgj.app.R
@@ -76,7 +76,7 @@ class StoreActivity : BMVPActivity<FriendListPresenter>(), FriendListView {
         // The load starts before the adapter is set up, which is why showFriends checks for null.
         mvpPresenter.loadFriends()
 
-        val dividerItemDecoration = LinearDividerItemDecoration(this, 1)
+        val dividerItemDecoration = DividerItemDecoration(this, 1)
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider))
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(dividerItemDecoration)
 

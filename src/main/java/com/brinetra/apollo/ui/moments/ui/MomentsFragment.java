@@ -24,7 +24,7 @@ import app.util.RxBus;
 import app.apollo.common.util.ToastUtils;
 import app.util.RecyclerViewHelper;
 import app.chat.widget2.CommentInputDialog;
-import app.apollo.common.widget.loadmore.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import com.brinetra.apollo.base.fragment.AbsLazyFragment;
 import com.brinetra.apollo.bean.CommentBean;
@@ -38,7 +38,7 @@ import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.ui.moments.adapter.MomemtsAdapter;
 import com.brinetra.apollo.widget.LoadingView;
-import com.brinetra.apollo.widget.itemdecoration.LinearDividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.google.gson.Gson;
 import com.wechatgj.app.R;
 
@@ -334,7 +334,7 @@ public class MomentsFragment
     // Item animations are disabled, so notifyItemChanged after a like or comment redraws in place
     // without flicker.
     RecyclerViewHelper.getInstance().disableAnimations(mRvMoments);
-    LinearDividerItemDecoration itemDecoration = new LinearDividerItemDecoration(getContext(), 1);
+    DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
     
     itemDecoration.setDrawable(getResources().getDrawable(R.drawable.bg_divider));
     mRvMoments.addItemDecoration(itemDecoration);
