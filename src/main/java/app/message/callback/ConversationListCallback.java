@@ -28,18 +28,18 @@ public class ConversationListCallback extends SuccessObserver<List<Conversation>
             ConversationFragment.getAdapter(fragment).setNewData(data);
 
         } else {
-            ConversationFragment.loadCustomers(fragment);
+            ConversationFragment.refreshCustomers(fragment);
         }
 
         // Runs for empty results too, so it receives possibly null data.
-        ConversationFragment.updateUnreadBadge(fragment, data);
-        fragment.finishLoading();
+        ConversationFragment.refreshUnreadBadge(fragment, data);
+        fragment.detachView();
     }
 
     @Override
     public void onError(Throwable e) {
         // Loading is finished on error as well, so the loading state never stays stuck.
         super.onError(e);
-        fragment.finishLoading();
+        fragment.detachView();
     }
 }
