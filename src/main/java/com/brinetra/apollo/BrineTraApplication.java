@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 
 import app.startup.SdkInitCallback;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -18,7 +20,7 @@ import java.util.List;
 
 /**
  * The application: holds the application context and the list of live activities, and starts the
- * X5 web view core, crash reporting and the logger.
+ * X5 web view core, crash reporting, push and the logger.
  */
 public class BrineTraApplication extends Application {
 
@@ -37,6 +39,8 @@ public class BrineTraApplication extends Application {
         // Crash reports go to the address of the bugly_server_url setting.
         CrashReport.setServerUrl(getString(R.string.bugly_server_url));
         CrashReport.initCrashReport(this, getString(R.string.bugly_app_id), debug);
+        JPushInterface.setDebugMode(debug);
+        JPushInterface.init(this);
         Logger.addLogAdapter(new AndroidLogAdapter());
     }
 
