@@ -23,7 +23,7 @@ import app.friend.listener.PerfectDataCallback;
 import app.friend.view.ExtensionView;
 import app.storage.throttle.ClickThrottle;
 import app.util.DateUtils;
-import app.shared.core.util.ToastUtils;
+import app.util.ToastUtils;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.BasePickerView;
