@@ -12,10 +12,10 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.wechatgj.app.R
 
 class NetChangeActivity : BaseToolBarActivity() {
-    private val et_api by lazy { findViewById<EditText>(R.id.et_api) }
-    private val et_api_version by lazy { findViewById<EditText>(R.id.et_api_version) }
-    private val et_socket_ip by lazy { findViewById<EditText>(R.id.et_socket_ip) }
-    private val et_socket_port by lazy { findViewById<EditText>(R.id.et_socket_port) }
+    private val et_api: EditText by lazy { findViewById<EditText>(R.id.et_api) }
+    private val et_api_version: EditText by lazy { findViewById<EditText>(R.id.et_api_version) }
+    private val et_socket_ip: EditText by lazy { findViewById<EditText>(R.id.et_socket_ip) }
+    private val et_socket_port: EditText by lazy { findViewById<EditText>(R.id.et_socket_port) }
 
     override fun getLayoutId(): Int = R.layout.activity_net_change
 

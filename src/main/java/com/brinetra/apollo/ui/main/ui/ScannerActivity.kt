@@ -72,8 +72,8 @@ class ScannerActivity : BaseToolBarActivity(), c_2 {
                     layoutParams = params
                 }
                 Observable.timer(3, TimeUnit.SECONDS)
-                        .compose(SchedulerTransformers.bindToLifecycle(this))
-                        .subscribe(ScannerResultConsumer(this))
+                        .compose(SchedulerTransformers.bindToLifecycle<Long>(this))
+                        .subscribe(ScannerResultConsumer<Long>(this))
             }else{
                 ToastUtils.showToast(this, "错误二维码，请重新选择正确二维码")
                 findViewById<ScannerView>(R.id.scanner_view).a(2000)
