@@ -7,7 +7,7 @@ import app.friend.view2.MessageView;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
-import app.util.AccountUtils;
+import app.util.UserSession;
 import app.util.BeanUtils;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -40,7 +40,7 @@ public final class GroupSendPresenter extends BasePresenter<MessageView> {
 						  List<? extends FriendBean> toFriends, List<? extends ChatRoomBean> toChatrooms,
 						  long sendId) {
 		// Without a view there is nowhere to report the result, so nothing is sent.
-		if (mvpView == null) return;
+		if (view == null) return;
 		// The three friend lists are filled in step, so index i refers to the same friend in each;
 		// the server may pair them by position.
 		ArrayList<Long> friendIds = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class GroupSendPresenter extends BasePresenter<MessageView> {
 			chatroomWxIds.add(chatRoomBean.getWxChatroomId());
 		}
 		//群发：创建群发记录
-		subscribe(ApiClient.getApi().addGroupSendingRecord(AccountUtils.getInstance().getUserBean().getUserId(), type, content,
+		subscribe(ApiClient.getApi().addGroupSendingRecord(UserSession.getInstance().getUser().getUserId(), type, content,
 				friendIds, chatroomWxIds, chatroomClusterIds, friendWechatIds, friendNicknames, sendId,
 				uploadGroupSendFriendBeans).compose(ResponseTransformers.<String>responseTransformer(false))
 				.compose(SchedulerTransformers.<String>ioToMainThread()),

@@ -14,7 +14,7 @@ import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.ui.main.ui.BrowserActivity;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
-import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle3.LifecycleProvider;
 import com.wechatgj.app.R;
 
 /**
@@ -50,7 +50,7 @@ public class ReceivedShareLinkProvider extends BaseItemProvider<Message, BaseVie
             if (item.getFile().getUrl().contains("addchatroombyinvite?ticket=")) {
                 DialogUtils.showDialog(mContext, "确定加入群聊？", v1 -> {
                     ((DialogProvider) mContext).createCancelableDialog(false);
-                    ApiClient.getApi().joinGroupByInvite(
+                    ApiClient.getApi().confirmChatroomInvite(
                             UserSession.getInstance().getUser().getMerchantId(),
                             item.getPersonalId(),
                             item.getFromWechatId(),

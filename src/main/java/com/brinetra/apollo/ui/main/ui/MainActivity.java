@@ -23,15 +23,15 @@ import app.ui.callbacks.SyncMessageSubscriber;
 import app.ui.callbacks.UnreadCountCallback;
 import app.account.login.CreateGroupPresenter;
 import app.contact.view.GroupView;
-import app.client.core.util.AppStorage;
+import app.util.AppStorage;
 import app.util.PermissionChecker;
 import app.util.RxBus;
-import app.client.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UpdateChecker;
 import app.chat.widget2.ColoredSizeSpan;
 import app.ui.popup2.PopupItem;
 import app.ui.popup2.TitlePopupWindow;
-import app.client.im.core.conversation.ConversationManager;
+import core.sdk.im.client.conversation.ConversationManager;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;

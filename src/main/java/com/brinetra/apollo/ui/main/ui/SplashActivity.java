@@ -16,7 +16,7 @@ import app.ui.callbacks.SplashCompleteSubscriber;
 import app.ui.callbacks.SplashPermissionObserver;
 import app.util.LogUtils;
 import app.util.SpUtils;
-import app.common.core.util.ToastUtils;
+import app.util.ToastUtils;
 import app.util.UserSession;
 
 import com.brinetra.apollo.base.BaseActivity;
@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
         // minimum splash time.
         long startTime = System.currentTimeMillis();
         ApiClient.getApi()
-                .getPermission(UserSession.getInstance().getUser().getMerchantId(), UserSession.getInstance().getUser().getUserId())
+                .getPermissions(UserSession.getInstance().getUser().getMerchantId(), UserSession.getInstance().getUser().getUserId())
                 .compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.bindToLifecycle(this))
                 .subscribe(new SplashPermissionObserver(SplashActivity.this,startTime));
