@@ -135,7 +135,7 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
         MomentsMessageSubscriber momentsNewMessageListener = new MomentsMessageSubscriber(this);
         // The stored unread moments count enters the same subscriber as later bus events, so one
         // handler covers both the initial value and updates.
-        AppDatabase.getInstance().getMessageStatusDao().getUnreadMomentsCount().compose(SchedulerTransformers.<Integer>bindToLifecycle(this))
+        AppDatabase.getInstance().getMomentsMessageDao().countPending().compose(SchedulerTransformers.<Integer>bindToLifecycle(this))
                 .flatMap(new Function<Integer, ObservableSource<NewMomentsMessageEvent>>() {
 
                     @Override
