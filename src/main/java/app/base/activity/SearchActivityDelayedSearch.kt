@@ -6,7 +6,7 @@ import com.brinetra.apollo.base.activity.AbsRefreshSearchActivity
 import app.util.TextWatcherFactory.DebounceTask
 
 // Hides the result list for an empty query, otherwise searches again from the first page.
-class SearchActivityDelayedSearch(private val activity: AbsRefreshSearchActivity) : DebounceTask() {
+class SearchActivityDelayedSearch(private val activity: AbsRefreshSearchActivity<*, *, *>) : DebounceTask() {
     override fun run() {
         val keyString = activity.searchInput!!.text.toString()
         // A blank or whitespace-only query hides the list instead of searching. The query is
@@ -14,9 +14,9 @@ class SearchActivityDelayedSearch(private val activity: AbsRefreshSearchActivity
         if (TextUtils.isEmpty(keyString.trim())) {
             activity.recyclerView?.visibility = View.GONE
         } else {
-            activity.page = 1
+            AbsRefreshSearchActivity.setPage(activity, 1)
             activity.adapter!!.setEnableLoadMore(false)
-            activity.onSearch(activity.page, activity.searchInput!!.text.toString().trim())
+            activity.onSearch(AbsRefreshSearchActivity.getPage(activity), activity.searchInput!!.text.toString().trim())
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import com.brinetra.apollo.base.activity.AbsRefreshSearchActivity
 
-class SearchActivityEditorActionListener(private val activity: AbsRefreshSearchActivity) :
+class SearchActivityEditorActionListener(private val activity: AbsRefreshSearchActivity<*, *, *>) :
         TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the keyboard search action triggers a search. Returning true consumes every action,
@@ -16,9 +16,9 @@ class SearchActivityEditorActionListener(private val activity: AbsRefreshSearchA
             imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             // Resets to the first page and turns load-more off, so a stale next-page request
             // cannot mix into fresh results.
-            activity.page = 1
+            AbsRefreshSearchActivity.setPage(activity, 1)
             activity.adapter!!.setEnableLoadMore(false)
-            activity.onSearch(activity.page, activity.searchInput!!.text.toString().trim())
+            activity.onSearch(AbsRefreshSearchActivity.getPage(activity), activity.searchInput!!.text.toString().trim())
         }
         return true
     }

@@ -4,7 +4,7 @@ import com.brinetra.apollo.base.activity.AbsRefreshSearchActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class SearchActivityLoadMoreListener
-        constructor(private val activity: AbsRefreshSearchActivity) :
+        constructor(private val activity: AbsRefreshSearchActivity<*, *, *>) :
         BaseQuickAdapter.RequestLoadMoreListener {
 
     override fun onLoadMoreRequested() {

@@ -5,12 +5,12 @@ import app.chat.widget2.NLoadingView
 import com.brinetra.apollo.base.fragment.AbsRefreshFragment
 
 class FragmentReloadClickListener
-(private val fragment: AbsRefreshFragment<*, *>) :
+(private val fragment: AbsRefreshFragment<*, *, *>) :
         View.OnClickListener {
 
     // Shows the loading state before reloading, so the user sees feedback while the request runs.
     override fun onClick(v: View?) {
-        (fragment.loadingView!! as NLoadingView).showLoading(fragment.loadingType)
+        (fragment.getLoadingView()!! as NLoadingView).showLoading(fragment.getLoadingType())
         fragment.reload()
     }
 }

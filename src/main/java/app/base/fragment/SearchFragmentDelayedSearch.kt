@@ -14,9 +14,9 @@ class SearchFragmentDelayedSearch(private val fragment: AbsRefreshSearchFragment
         if (TextUtils.isEmpty(keyString.trim())) {
             fragment.recyclerView?.visibility = View.GONE
         } else {
-            fragment.page = 1
-            fragment.getAdapter()!!.setEnableLoadMore(false)
-            fragment.onSearch(fragment.page, fragment.searchInput!!.text.toString().trim())
+            AbsRefreshSearchFragment.setPage(fragment, 1)
+            fragment.getAdapter2()!!.setEnableLoadMore(false)
+            fragment.onSearch(AbsRefreshSearchFragment.getPage(fragment), fragment.searchInput!!.text.toString().trim())
         }
     }
 }

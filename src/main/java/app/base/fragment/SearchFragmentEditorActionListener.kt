@@ -16,9 +16,9 @@ class SearchFragmentEditorActionListener(private val fragment: AbsRefreshSearchF
             imm.hideSoftInputFromWindow(fragment.activity?.currentFocus!!.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             // Resets to the first page and turns load-more off, so a stale next-page request
             // cannot mix into fresh results.
-            fragment.page = 1
-            fragment.getAdapter()!!.setEnableLoadMore(false)
-            fragment.onSearch(fragment.page, fragment.searchInput!!.text.toString().trim())
+            AbsRefreshSearchFragment.setPage(fragment, 1)
+            fragment.getAdapter2()!!.setEnableLoadMore(false)
+            fragment.onSearch(AbsRefreshSearchFragment.getPage(fragment), fragment.searchInput!!.text.toString().trim())
         }
         return true
     }

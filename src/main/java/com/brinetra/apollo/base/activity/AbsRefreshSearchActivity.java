@@ -136,5 +136,12 @@ public abstract class AbsRefreshSearchActivity<P extends AbstractPresenter<V, D>
     /**
      * Called with a page number and the query text.
      */
+    /**
+     * Advances the search page counter and returns the page to load next.
+     */
+    public int loadMorePage() {
+        return ++page2;
+    }
+
     public abstract void onSearch(int i, String str);
 }

@@ -140,6 +140,13 @@ public abstract class AbsRefreshSearchFragment<P extends AbstractPresenter<V, D>
     }
 
 
+    /**
+     * Advances the search page counter and returns the page to load next.
+     */
+    public int loadMorePage() {
+        return ++page3;
+    }
+
     public abstract void onSearch(int i, String str);
 
 

@@ -46,9 +46,9 @@ class QuickReplyListFragment : AbsRefreshFragment<QuickReplyPresenter, QuickRepl
         // A non-empty keyword gets a "no matching material" empty state. A plain list gets the
         // default text.
         if(keyWord!="") {
-            (loadingView as NLoadingView).setEmptyState("暂无相关素材", getLoadingType(), false)
+            (getLoadingView() as NLoadingView).setEmptyState("暂无相关素材", getLoadingType(), false)
         }else{
-            (loadingView as NLoadingView).setEmptyState(getEmptyText(), getLoadingType(), true)
+            (getLoadingView() as NLoadingView).setEmptyState(getEmptyText(), getLoadingType(), true)
         }
     }
 
@@ -68,9 +68,9 @@ class QuickReplyListFragment : AbsRefreshFragment<QuickReplyPresenter, QuickRepl
             showLoading(false)
             // mClickPosition must still point at the clicked item when the result returns, and the
             // data must be unchanged since the click.
-            val msgType = mAdapter!!.data[mClickPosition].msgType
+            val msgType = getAdapter()!!.data[mClickPosition].msgType
             // the last argument is the outgoing message type code for the item's type
-            ShareMessageFactory.sendSharedMessages(data, mAdapter!!.data[mClickPosition].mediaUrl, mAdapter!!.data[mClickPosition].localUrl, mAdapter!!.data[mClickPosition].voiceTime, when(msgType){
+            ShareMessageFactory.sendSharedMessages(data, getAdapter()!!.data[mClickPosition].mediaUrl, getAdapter()!!.data[mClickPosition].localUrl, getAdapter()!!.data[mClickPosition].voiceTime, when(msgType){
                 2-> 3
                 8-> 43
                 4-> 34
