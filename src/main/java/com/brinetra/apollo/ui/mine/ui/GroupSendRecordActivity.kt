@@ -52,11 +52,11 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
 
     internal var needRefresh = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_group_send_record
+    override fun getLayoutId(): Int =
+        R.layout.activity_group_send_record
 
-    override val titleRes: Int
-        get() = R.string.group_send_record
+    override fun getTitleRes(): Int =
+        R.string.group_send_record
 
     internal val presenter: FriendPresenter
         get() = mvpPresenter

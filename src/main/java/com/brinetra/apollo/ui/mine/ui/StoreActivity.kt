@@ -36,14 +36,14 @@ import com.wechatgj.app.R
 
 class StoreActivity : BMVPActivity<FriendListPresenter>(), FriendListView {
 
-    override val layoutId: Int
-        get() = R.layout.activity_store
+    override fun getLayoutId(): Int =
+        R.layout.activity_store
 
     /**
      * Zero means no fixed title resource; updateTitle sets the title at run time instead.
      */
-    override val titleRes: Int
-        get() = 0
+    override fun getTitleRes(): Int =
+        0
     private var adapter: BaseQuickAdapter<FriendBean, BaseViewHolder>? = null
 
     override fun showNotice(msg: String) {
