@@ -37,7 +37,7 @@ import java.util.ArrayList
 class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), DepartmentView {
 
     private var searchEmptyView: LoadingView? = null
-    private var loadingView: LoadingView? = null
+    private var listLoadingView: LoadingView? = null  // not loadingView: that name is the toolbar progress field of the Java base
     /**
      * 搜索结果列表适配器
      */
@@ -83,9 +83,9 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
      * again and reloads.
      */
     override fun onDepartmentResult(code: Int, msg: String) {
-        loadingView?.showError(msg, R.mipmap.wuhuihua, object : TransferCustomerClickListener {
+        listLoadingView?.showError(msg, R.mipmap.wuhuihua, object : TransferCustomerClickListener {
             override fun goChooiceGroup() {
-                this@ChooiceTransferCustomerActivity.loadingView?.showLoading("加载中", R.mipmap.wuhuihua)
+                this@ChooiceTransferCustomerActivity.listLoadingView?.showLoading("加载中", R.mipmap.wuhuihua)
                 presenter.loadDepartments()
             }
 
@@ -163,12 +163,12 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
         search_recycler_view.layoutManager = LinearLayoutManager(this)
         searchAdapter = TransferCustomerAdapter(true)
 
-        loadingView = LoadingView(this)
+        listLoadingView = LoadingView(this)
         searchEmptyView = LoadingView(this)
 
-        loadingView?.showLoading("加载中", R.mipmap.wuhuihua)
+        listLoadingView?.showLoading("加载中", R.mipmap.wuhuihua)
         // The loading view serves as the empty view until data arrives or an error replaces it.
-        adapter?.emptyView = loadingView
+        adapter?.emptyView = listLoadingView
 
         searchAdapter?.emptyView = searchEmptyView
 
