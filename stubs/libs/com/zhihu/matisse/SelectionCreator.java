@@ -34,6 +34,12 @@ public final class SelectionCreator {
         return this;
     }
 
+    public SelectionCreator maxSelectable(int maxSelectable) {
+        this.maxImageSelectable = maxSelectable;
+        this.maxVideoSelectable = maxSelectable;
+        return this;
+    }
+
     public SelectionCreator maxSelectablePerMediaType(int maxImageSelectable, int maxVideoSelectable) {
         this.maxImageSelectable = maxImageSelectable;
         this.maxVideoSelectable = maxVideoSelectable;
