@@ -1,0 +1,144 @@
+package com.brinetra.apollo.ui.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.net.ApiClient;
+import app.ui.callbacks.LoginEnvironmentListener;
+import app.util.SpUtils;
+import app.util.UserSession;
+
+import com.brinetra.apollo.bean.UserBean;
+import com.wechatgj.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+
+/**
+ * The start: splash to login or main, login against the stand-in API server, and the server switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+
+    private ApiServer server;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        server = ApiServer.startDefault();
+        SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
+        ApiClient.getInstance().reset();
+        UserSession.getInstance().setUser(null);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the activity starts another one (the app's own timers and calls run for real). */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    private static void click(Activity activity, int id) throws InterruptedException {
+        // The login screen drops a second tap on the same view within 400 ms.
+        Thread.sleep(450);
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startWithoutStoredUserOpensLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(LoginActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void startWithStoredUserOpensMain() throws Exception {
+        UserBean user = new UserBean();
+        user.setUserId(1001);
+        user.setMerchantId(10);
+        user.setToken(server.issueToken(1001));
+        SpUtils.getDefaultPrefs().putString("sp_users", app.util.JsonUtils.toJson(user));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void loginReachesMainWithFourTabs() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_login);
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.tv_account)).setText("staff01");
+        ((EditText) login.findViewById(R.id.tv_pwd)).setText("123456");
+        click(login, R.id.btn_login);
+        assertEquals("请先勾选同意《用户协议》《隐私政策》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.btn_login);
+        Intent next = nextStarted(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, UserSession.getInstance().getUser().getUserId());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(4, main.bottomTabs.getItemCount());
+        assertEquals(4, main.fragments.size());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServerMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.tv_account)).setText("staff01");
+        ((EditText) login.findViewById(R.id.tv_pwd)).setText("wrong");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        click(login, R.id.btn_login);
+        for (int i = 0; i < 100 && !"账号或密码错误".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverSwitchStoresTheHostAndTheClientUsesIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        new LoginEnvironmentListener(login).onOptionSelected(0);
+        assertEquals("https://api.beta.example", SpUtils.getDefaultPrefs().getString("sp_api"));
+        assertEquals("阿波罗1", ((TextView) login.findViewById(R.id.btn_scanner)).getText().toString());
+
+        // The hidden server screen points the client back at the stand-in; a login then reaches it.
+        NetChangeActivity netChange = Robolectric.buildActivity(NetChangeActivity.class).setup().get();
+        ((EditText) netChange.findViewById(R.id.et_api)).setText(server.getBaseUrl());
+        click(netChange, R.id.btn_submit);
+        assertEquals(server.getBaseUrl(), SpUtils.getDefaultPrefs().getString("sp_api"));
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ApiClient.getApi().login("staff01", "123456").blockingFirst().getStatus());
+    }
+}
