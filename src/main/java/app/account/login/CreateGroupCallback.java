@@ -25,6 +25,6 @@ public class CreateGroupCallback extends ApiObserver<String> {
 
     @Override
     public void hideLoading() {
-        presenter.view.hideLoading();
+        presenter.view.detachView();
     }
 }
