@@ -15,7 +15,7 @@ import app.base.presenter.AbstractPresenter;
 import app.base.view.SimplePageView;
 import app.util.TextWatcherFactory;
 import app.chat.widget2.NLoadingView;
-import app.core.common.widget.load.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -136,5 +136,12 @@ public abstract class AbsRefreshSearchActivity<P extends AbstractPresenter<V, D>
     /**
      * Called with a page number and the query text.
      */
+    /**
+     * Advances the search page counter and returns the page to load next.
+     */
+    public int loadMorePage() {
+        return ++page2;
+    }
+
     public abstract void onSearch(int i, String str);
 }
