@@ -3,14 +3,16 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import app.net.callback.ApiObserver;
 import app.net.transform.ResponseTransformers;
-import app.network.error.ApiException;
 import app.util.SpUtils;
 import app.util.UserSession;
 
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.VersionModel;
+
+import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,11 +57,11 @@ public class ApiClientTest {
 
     @Test
     public void failuresCarryTheServersMessage() {
-        assertFails(1003, "账号或密码错误", () -> ApiClient.getApi().login("staff01", "wrong")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst());
+        assertFails(1003, "账号或密码错误", ApiClient.getApi().login("staff01", "wrong")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()));
         // No session yet: no token is sent, and the server refuses.
-        assertFails(1003, "请先登录", () -> ApiClient.getApi().getContacts(1001L)
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst());
+        assertFails(1003, "请先登录", ApiClient.getApi().getContacts(1001L)
+                .compose(ResponseTransformers.<FriendResult>resultTransformer()));
     }
 
     @Test
@@ -70,8 +72,8 @@ public class ApiClientTest {
             ApiClient.getApi();
             SpUtils.getDefaultPrefs().putString("sp_api", other.getBaseUrl());
             // Still the first server, which has no newer version: success without a result.
-            assertFails(1007, "数据错误", () -> ApiClient.getApi().getAppVersion("android", 1)
-                    .compose(ResponseTransformers.<VersionModel>resultTransformer()).blockingFirst());
+            assertFails(1007, "数据错误", ApiClient.getApi().getAppVersion("android", 1)
+                    .compose(ResponseTransformers.<VersionModel>resultTransformer()));
 
             ApiClient.getInstance().reset();
 
@@ -84,14 +86,25 @@ public class ApiClientTest {
         }
     }
 
-    private static void assertFails(int code, String message, Runnable call) {
-        try {
-            call.run();
-            fail("expected ApiException " + code);
-        } catch (RuntimeException e) {
-            ApiException cause = (ApiException) e.getCause();
-            assertEquals(code, cause.getCode());
-            assertEquals(message, cause.getMessage());
-        }
+    /**
+     * Runs the call into the project's ApiObserver (the chain has no scheduler, so it completes
+     * before subscribe returns) and checks the failure it reports.
+     */
+    private static <T> void assertFails(int code, String message, Observable<T> call) {
+        final Object[] failure = new Object[2];
+        call.subscribe(new ApiObserver<T>() {
+            @Override
+            public void onSuccess(T value) {
+                fail("expected failure " + code);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String msg) {
+                failure[0] = errorCode;
+                failure[1] = msg;
+            }
+        });
+        assertEquals(code, failure[0]);
+        assertEquals(message, failure[1]);
     }
 }
