@@ -279,7 +279,6 @@ public final class ApiServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(body, StandardCharsets.UTF_8), params);
             }
-            Map<String, Object> envelope = new HashMap<>();
             JsonObject user = null;
             if (!open.containsKey(key(path))) {
                 String token = ex.getRequestHeaders().getFirst("authorization");
