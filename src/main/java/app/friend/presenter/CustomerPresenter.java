@@ -30,7 +30,7 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
     /**
      * Reads the stored personal accounts and requests the page for their ids.
      */
-    public void loadCustomers(int page, int pageSize, int isRange) {
+    public void loadCustomers(int type, int pageIndex, int pageSize) {
         subscribe2(Observable.fromCallable(() -> {
                             // Blocks for the first emission, which is safe only because
                             // fromCallable runs on the io scheduler set later in the chain.
@@ -49,7 +49,7 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
                             return userIds;
                         })
                 .flatMap(userIds -> ApiClient.getApi()
-                        .getCustomerList(isRange, page, pageSize, userIds))
+                        .getCustomerList(type, pageIndex, pageSize, userIds))
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new CustomerPageCallback(this));
