@@ -14,8 +14,12 @@ import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXCh
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
 import com.brinetra.im.library.protoc.SendWxChatMessageResultOuterClass.SendWxChatMessageResult;
 import com.brinetra.im.library.protoc.WorkMobileOnlineStatusChangeOuterClass.WorkMobileOnlineStatusChange;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.googlecode.protobuf.format.JsonFormat;
+
+import stubs.server.ApiServer;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
@@ -43,7 +47,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
  * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
- * user (8007) or keeps them as the user's offline messages while the user is not connected.
+ * user (8007) or keeps them as the user's offline messages while the user is not connected; attached
+ * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull.
  */
 public class ImServer {
     static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
@@ -69,6 +74,7 @@ public class ImServer {
     final AtomicLong seq = new AtomicLong(100);
     final AtomicLong serverIds = new AtomicLong(5_000_000);
     public volatile int heartbeats;
+    static final int OFFLINE_PAGE = 20;
 
     EventLoopGroup group;
     Channel serverChannel;
@@ -162,6 +168,42 @@ public class ImServer {
     /** Forgets the user's offline items once the app has confirmed them. */
     public void releaseOffline(int merchantId, long userId) {
         offline.remove(key(merchantId, userId));
+    }
+
+    /**
+     * Makes the API stand-in's GetServiceEntry point at this server and answers the offline pull
+     * (items above startId, a page at a time, each with its user's ids) and its release.
+     */
+    public void attachTo(ApiServer api) {
+        api.setServiceEntry("127.0.0.1", getPort());
+        api.route("Message/api/Offline/PullOfflineMsg", c -> {
+            int merchantId = (int) c.longParam("merchantId");
+            long userId = c.longParam("userId");
+            long startId = c.longParam("startId", 0);
+            JsonArray data = new JsonArray();
+            for (OfflineItem item : offlineItems(merchantId, userId, startId)) {
+                if (data.size() == OFFLINE_PAGE) {
+                    break;
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("Code", item.code);
+                row.addProperty("Content", item.content);
+                row.addProperty("SeqId", item.seqId);
+                row.addProperty("MerchantId", merchantId);
+                row.addProperty("UserId", userId);
+                data.add(row);
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("StartId", startId);
+            result.addProperty("EndId", seq.get());
+            result.addProperty("RequestId", c.longParam("requestId", 0));
+            result.add("Data", data);
+            return result;
+        });
+        api.route("Message/api/Offline/Release", c -> {
+            releaseOffline((int) c.longParam("merchantId"), c.longParam("userId"));
+            return true;
+        });
     }
 
     /** Pushes the user's offline chat messages over the socket as one batch (8907). */
