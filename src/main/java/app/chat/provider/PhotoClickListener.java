@@ -26,7 +26,7 @@ public class PhotoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (!adapter.isCheckable()) {
+        if (!ReceivedPictureProvider.isCheckable(adapter)) {
             // The query is bound to the context's lifecycle, so the context must be a
             // LifecycleProvider or the cast throws.
             AppDatabase.getInstance().getMessageDao().getMediaMessages(message.getPersonalId(), message.getClusterId(), message.getFriendId()).compose(SchedulerTransformers.bindToLifecycle(((LifecycleProvider) adapter.mContext)))
