@@ -33,13 +33,13 @@ public class ResponseTransformers {
      * Unlike resultTransformer, a null result is passed straight to Observable.just, which throws
      * on null.
      */
-    public static ObservableTransformer<Response<?>, ?> responseTransformer(final boolean userResult) {
-        return new ObservableTransformer<Response<?>, Object>() {
+    public static <T> ObservableTransformer<Response<T>, T> responseTransformer(final boolean userResult) {
+        return new ObservableTransformer<Response<T>, T>() {
             @Override
-            public ObservableSource<Object> apply(Observable<Response<?>> upstream) {
+            public ObservableSource<T> apply(Observable<Response<T>> upstream) {
                 Observable<?> observable = upstream.onErrorResumeNext(new ErrorMapper())
                         .flatMap(new LenientResultMapper(userResult));
-                return (ObservableSource<Object>) observable;
+                return (ObservableSource<T>) observable;
             }
         };
     }
