@@ -1,6 +1,6 @@
 package app.account.login;
 
-import app.chat.widget2.sort.ContactItem;
+import app.chat.widget2.ContactItem;
 import app.net.observer.SuccessObserver;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package app.account.login;
 import android.text.TextUtils;
 
 import app.base.BasePresenter;
-import app.chat.widget2.sort.ContactItem;
+import app.chat.widget2.ContactItem;
 import app.chat.widget2.sort.PinyinComparator;
 import app.chat.widget2.sort.PinyinUtils;
 import app.contact.view.FriendListView;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.chat.widget2.contact.ContactItem;
+import app.chat.widget2.ContactItem;
 import app.storage.throttle.ClickThrottle;
 
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;

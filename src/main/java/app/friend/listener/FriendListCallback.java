@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.net.observer.SuccessObserver;
-import app.chat.widget2.contact.ContactItem;
+import app.chat.widget2.ContactItem;
 
 import com.brinetra.apollo.R;
 import com.brinetra.apollo.bean.FriendBean;

@@ -1,7 +1,7 @@
 package app.friend.listener;
 
-import app.chat.widget2.contact.ContactItem;
-import app.chat.widget2.contact.PinyinComparator;
+import app.chat.widget2.ContactItem;
+import app.chat.widget2.sort.PinyinComparator;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.ui.friend.ui.FriendAZListFragment;

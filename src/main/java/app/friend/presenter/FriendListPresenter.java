@@ -8,8 +8,8 @@ import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
 import app.util.UserSession;
-import app.chat.widget2.index.ContactItem;
-import app.chat.widget2.index.PinyinUtils;
+import app.chat.widget2.ContactItem;
+import app.chat.widget2.sort.PinyinUtils;
 
 import com.brinetra.apollo.bean.ExpandFriendLevelBean;
 import com.brinetra.apollo.bean.FriendBean;

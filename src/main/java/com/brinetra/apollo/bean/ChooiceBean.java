@@ -1,6 +1,6 @@
 package com.brinetra.apollo.bean;
 
-import app.core.common.widget.contact.ContactItem;
+import app.chat.widget2.ContactItem;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 

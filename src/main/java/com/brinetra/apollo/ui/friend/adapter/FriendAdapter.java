@@ -4,7 +4,7 @@ import static com.bumptech.glide.request.RequestOptions.bitmapTransform;
 
 import android.widget.ImageView;
 
-import app.chat.sort.ContactItem;
+import app.chat.widget2.ContactItem;
 import app.glide.GlideApp;
 
 import com.brinetra.apollo.bean.FriendBean;

@@ -28,7 +28,7 @@ import app.util.DialogUtils;
 import app.core.common.util.HandlerProvider;
 import app.util.KeyboardUtils;
 import app.chat.widget2.FriendPicker;
-import app.core.common.widget.item.ContactItem;
+import app.chat.widget2.ContactItem;
 
 import app.ext.ui.util.DisplayUtils;
 

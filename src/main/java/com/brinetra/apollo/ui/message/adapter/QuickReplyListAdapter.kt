@@ -5,6 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.brinetra.apollo.bean.QuickReplyBean
 import app.glide.GlideApp
+import app.chat.widget.PhotoClickListener
 import com.brinetra.apollo.widget.VideoView
 import com.brinetra.apollo.widget.VoiceView
 import com.bumptech.glide.request.RequestOptions
