@@ -139,7 +139,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
                         @Override
                         public ObservableSource<List<ContactItem>> apply(List<FriendBean> friendBeans) throws Exception {
                             //组装数据
-                            final List<ContactItem> items = new ArrayList<ContactItem>();
+                            final List items = new ArrayList<MultiItemEntity>();
                             items.add(new TitleBean("客户"));
                             items.addAll(buildFriendItems(sourceList,friendBeans,selection));
                             return Observable.just(items);

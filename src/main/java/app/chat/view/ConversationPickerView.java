@@ -26,4 +26,6 @@ public interface ConversationPickerView extends DialogProvider {
 	 */
 	void showSelectedConversations(List<Conversation> selectedConversations);
 
+	void hideLoading();
+
 }

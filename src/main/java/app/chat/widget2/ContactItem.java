@@ -16,7 +16,6 @@ public class ContactItem<T> implements MultiItemEntity {
     public String sortLetter;
     public boolean checked;
     public boolean checkable = true;
-    public boolean selected;
 
     public T getData() {
         return data;
@@ -70,11 +69,12 @@ public class ContactItem<T> implements MultiItemEntity {
         this.checkable = checkable;
     }
 
+    /** Selected and checked are one state: the choice list ticks what its presenter selects. */
     public boolean isSelected() {
-        return selected;
+        return checked;
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.checked = selected;
     }
 }

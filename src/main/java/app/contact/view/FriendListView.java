@@ -25,4 +25,6 @@ public interface FriendListView extends DialogProvider {
     void showSearchResult(List<? extends FriendBean> datas);
 
     void showSearchItems(List<? extends MultiItemEntity> datas);
+
+    void hideLoading();
 }

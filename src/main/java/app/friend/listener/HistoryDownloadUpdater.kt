@@ -14,34 +14,34 @@ class HistoryDownloadUpdater(private val activity: HistoryActivity) : SafeObserv
     override fun accept(updateListener: DownloadManager.DownloadEvent) {
 
         // Visible range is read once per event, before scanning rows.
-        val firstPosition = activity.getLayoutManager()!!.findFirstVisibleItemPosition()
-        val lastPosition = activity.getLayoutManager()!!.findLastVisibleItemPosition()
+        val firstPosition = activity.layoutManager!!.findFirstVisibleItemPosition()
+        val lastPosition = activity.layoutManager!!.findLastVisibleItemPosition()
         // Scans from the end and stops at the first message whose clientMsgId matches, so only one
         // row is updated per event.
-        for (i in activity.getAdapter().data.indices.reversed()) {
-            val message = activity.getAdapter().data[i] as Message
+        for (i in activity.adapter.data.indices.reversed()) {
+            val message = activity.adapter.data[i] as Message
             if (updateListener.key == message.clientMsgId) {
                 // Percent is computed with integer math before toInt. For example, 512 of 2048
                 // bytes gives 25. A totalLength of zero divides by zero.
-                message.progress = (updateListener.downloadInfo.downloadedLength * 100 / updateListener
-                        .downloadInfo.totalLength).toInt()
+                message.progress = (updateListener.progress.downloadedLength * 100 / updateListener
+                        .progress.totalLength).toInt()
                 if (message.progress == 100) {
-                    message.localUrl = updateListener.downloadInfo.directory + "/" +
-                            updateListener.downloadInfo.fileName
+                    message.localUrl = updateListener.progress.directory + "/" +
+                            updateListener.progress.fileName
                 }
                 // only rows currently on screen are updated in place
                 val viewIndex = i - firstPosition
                 // Child index is offset from the first visible position. For example, row 12 with
                 // first visible 10 is child 2.
                 if (viewIndex >= 0 && lastPosition - i >= 0) {
-                    val list = activity.findViewById<RecyclerView>(com.brinetra.apollo.R.id.message_list)
+                    val list = activity.findViewById<RecyclerView>(R.id.message_list)
                     val view = list.getChildAt(viewIndex)
                     if (list.getChildViewHolder(view) != null) {
                         val viewHolder = list.getChildViewHolder(view) as BaseViewHolder
                         // Finished or failed downloads (-1) rebind the whole row. Otherwise, type
                         // 49 updates its text and type 43 updates its PlayButton in place.
                         if (message.progress == -1 || message.progress == 100) {
-                            activity.getAdapter().notifyItemChanged(i)
+                            activity.adapter.notifyItemChanged(i)
                         } else if (message.msgType == 49) {
                             viewHolder.setText(R.id.tv_progress, message.progress.toString() + "%")
                         } else if (message.msgType == 43) {

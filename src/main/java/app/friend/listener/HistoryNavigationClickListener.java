@@ -23,13 +23,13 @@ public final class HistoryNavigationClickListener implements BaseToolBarActivity
       Intent intent = new Intent(activity, SearchActivity.class);
       // Marks the search as coming from history. Target, personal id and chat type restrict it to
       // the current chat.
-      intent.putExtra(SearchActivity.EXTRA_FROM_HISTORY, true);
-      intent.putExtra(SearchActivity.EXTRA_TO_TARGET, HistoryActivity.getToTarget(activity));
-      intent.putExtra(SearchActivity.EXTRA_PERSONAL_ID, HistoryActivity.getPersonalId(activity));
-      intent.putExtra(SearchActivity.EXTRA_CHAT_TYPE, HistoryActivity.getChatType(activity));
+      intent.putExtra(SearchActivity.extraIsServerSearch, true);
+      intent.putExtra(SearchActivity.extraTargetId, HistoryActivity.getToTarget(activity));
+      intent.putExtra(SearchActivity.extraPersonalId, HistoryActivity.getPersonalId(activity));
+      intent.putExtra(SearchActivity.extraType, HistoryActivity.getChatType(activity));
       // Title and image are forwarded as received in this screen's own intent and may be null.
-      intent.putExtra(SearchActivity.EXTRA_TITLE, this.activity.getIntent().getStringExtra("title"));
-      intent.putExtra(SearchActivity.EXTRA_IMAGE, this.activity.getIntent().getStringExtra("image"));
+      intent.putExtra(SearchActivity.extraHeadNickName, this.activity.getIntent().getStringExtra("title"));
+      intent.putExtra(SearchActivity.extraHeadImageUrl, this.activity.getIntent().getStringExtra("image"));
       this.activity.startActivity(intent);
    }
 }

@@ -20,7 +20,7 @@ public final class HistorySearchRefreshListener implements View.OnClickListener 
       // load is used.
       if (HistoryActivity.getSearchId(activity) != null) {
          HistoryActivity.setFirstPage(activity, true);
-         HistoryActivity.getPresenter(activity).loadSearchMessages(HistoryActivity.getSearchMsg(activity), HistoryActivity.getSearchId(activity), HistoryActivity.getChatType(activity), HistoryActivity.getPersonalId(activity));
+         HistoryActivity.getPresenter(activity).searchMessages(HistoryActivity.getSearchMsg(activity), HistoryActivity.getSearchId(activity), HistoryActivity.getChatType(activity), HistoryActivity.getPersonalId(activity));
       }
       else {
          HistoryActivity.setFirstPage(activity, true);

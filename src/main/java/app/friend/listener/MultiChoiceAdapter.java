@@ -27,7 +27,7 @@ public class MultiChoiceAdapter extends FlowAdapter<String> {
     public View createView(FlowViewHolder holder, int position, String data) {
         // attachToRoot is false so the flow layout, not the inflater, adds the returned view as a
         // child.
-        TextView tv = (TextView) MulptiChooiceActivity.getInflater(activity).inflate(R.layout.item_mulptiy, activity.mTflMul, false);
+        TextView tv = (TextView) activity.inflater.inflate(R.layout.item_mulptiy, activity.mTflMul, false);
         tv.setText(data);
 
         return tv;

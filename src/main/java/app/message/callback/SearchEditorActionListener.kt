@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import com.brinetra.apollo.R
+import com.wechatgj.app.R
 import com.brinetra.apollo.ui.message.ui.LocalSearchActivity
 import com.brinetra.apollo.widget.ClearEditText
 

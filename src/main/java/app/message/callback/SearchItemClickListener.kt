@@ -2,7 +2,7 @@ package app.message.callback
 
 import android.content.Intent
 import android.view.View
-import com.brinetra.apollo.R
+import com.wechatgj.app.R
 import com.brinetra.apollo.ui.message.ui.ChatActivity
 import com.brinetra.apollo.ui.message.ui.LocalSearchActivity
 import com.brinetra.apollo.ui.message.ui.SearchActivity
@@ -39,11 +39,11 @@ class SearchItemClickListener(
             }
             else -> {
                 intent.setClass(activity, SearchActivity::class.java)
-                intent.putExtra(SearchActivity.TARGET_ID, item.targetId)
-                intent.putExtra(SearchActivity.TARGET_ID, item.targetId)
-                intent.putExtra(SearchActivity.NAME, item.name)
-                intent.putExtra(SearchActivity.CHAT_TYPE, item.chatType)
-                intent.putExtra(SearchActivity.SEARCH_STRING_KEY, activity.findViewById<ClearEditText>(R.id.et_search).text.toString().trim())
+                intent.putExtra(SearchActivity.extraTargetId, item.targetId)
+                intent.putExtra(SearchActivity.extraTargetId, item.targetId)
+                intent.putExtra(SearchActivity.extraHeadNickName, item.name)
+                intent.putExtra(SearchActivity.extraType, item.chatType)
+                intent.putExtra(SearchActivity.extraSearchTxt, activity.findViewById<ClearEditText>(R.id.et_search).text.toString().trim())
                 activity.startActivity(intent)
             }
         }

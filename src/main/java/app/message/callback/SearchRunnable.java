@@ -17,6 +17,6 @@ public class SearchRunnable extends TextWatcherFactory.DebounceTask {
 
     @Override
     public void run() {
-        SearchActivity.doSearch(activity);
+        activity.doSearch();
     }
 }

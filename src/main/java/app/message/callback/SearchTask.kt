@@ -1,11 +1,10 @@
 package app.message.callback
 
 import android.text.TextUtils
-import com.brinetra.apollo.R
 import com.brinetra.apollo.ui.message.ui.LocalSearchActivity
 import com.brinetra.apollo.widget.ClearEditText
 import com.brinetra.apollo.widget.LoadingView
-import com.wechatgj.app.R as AppR
+import com.wechatgj.app.R
 import app.util.TextWatcherFactory
 import java.util.ArrayList
 
@@ -20,9 +19,9 @@ class SearchTask(
         if (TextUtils.isEmpty(content.trim())) {
             activity.searchAdapter?.replaceData(ArrayList())
             val loadingView: LoadingView = activity.findViewById(R.id.loading)
-            loadingView.showEmpty("未搜索到相关结果", AppR.mipmap.search_empty)
+            loadingView.showEmpty("未搜索到相关结果", R.mipmap.search_empty)
         } else {
-            activity.triggerSearch()
+            activity.search()
         }
     }
 

@@ -56,7 +56,7 @@ public class ChatRoomChoiceProvider extends BaseItemProvider<ChooiceBean<Contact
                 // line.
                 if (helper.getAdapterPosition() == findSectionPosition(section)) {
                     helper.setGone(R.id.ll_tag, true);
-                    helper.setText(R.id.tag, data.getItem().getSection());
+                    helper.setText(R.id.tag, data.getItem().getSortLetter());
                     helper.setVisible(R.id.line, false);
                 } else {
                     helper.getView(R.id.checkbox).setEnabled(false);//禁用checkbox
@@ -95,7 +95,7 @@ public class ChatRoomChoiceProvider extends BaseItemProvider<ChooiceBean<Contact
     }
 
     public int getSectionChar(int position) {
-        return mData.get(position).getItem().getSection().charAt(0);
+        return mData.get(position).getItem().getSortLetter().charAt(0);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ChatRoomChoiceProvider extends BaseItemProvider<ChooiceBean<Contact
     public int findSectionPosition(int sectionChar) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getItem() instanceof ContactItem && mData.get(i).getItem().getData() instanceof ChatRoomBean) {
-                String section = mData.get(i).getItem().getSection().toUpperCase();
+                String section = mData.get(i).getItem().getSortLetter().toUpperCase();
                 if (section.charAt(0) == sectionChar) {
                     return i;
                 }

@@ -56,7 +56,7 @@ public class FriendChoiceProvider extends BaseItemProvider<ChooiceBean<ContactIt
                 // others show a divider line instead.
                 if (helper.getAdapterPosition() == findSectionPosition(section)) {
                     helper.setGone(R.id.ll_tag, true);
-                    helper.setText(R.id.tag, data.getItem().getSection());
+                    helper.setText(R.id.tag, data.getItem().getSortLetter());
                     helper.setVisible(R.id.line, false);
                 } else {
                     helper.setGone(R.id.ll_tag, false);
@@ -93,7 +93,7 @@ public class FriendChoiceProvider extends BaseItemProvider<ChooiceBean<ContactIt
      * The section must be non-empty, or charAt(0) throws.
      */
     public int getSectionChar(int position) {
-        return mData.get(position).getItem().getSection().charAt(0);
+        return mData.get(position).getItem().getSortLetter().charAt(0);
     }
 
     /**
@@ -103,7 +103,7 @@ public class FriendChoiceProvider extends BaseItemProvider<ChooiceBean<ContactIt
     public int findSectionPosition(int sectionChar) {
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).getItem() instanceof ContactItem && mData.get(i).getItem().getData() instanceof FriendBean) {
-                String section = mData.get(i).getItem().getSection().toUpperCase();
+                String section = mData.get(i).getItem().getSortLetter().toUpperCase();
                 if (section.charAt(0) == sectionChar) {
                     return i;
                 }

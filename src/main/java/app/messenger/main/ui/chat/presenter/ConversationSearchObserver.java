@@ -23,6 +23,6 @@ public class ConversationSearchObserver extends SuccessObserver<List<Conversatio
     @Override
     public void onError(Throwable throwable) {
         // The base error handling is not called here.
-        presenter.view.showSearchHint(throwable.getMessage());
+        presenter.view.showSelectedTitle(throwable.getMessage());
     }
 }

@@ -27,6 +27,6 @@ public class HistoryLoadObserver extends ApiObserver<List<Conversation>> {
 
     @Override
     public void onFailure(int code, String msg) {
-        presenter.view.showSearchHint(msg);
+        presenter.view.showSelectedTitle(msg);
     }
 }

@@ -17,7 +17,7 @@ import app.friend.presenter.FriendListPresenter;
 import app.friend.view.FriendSelectView;
 import app.net.schedule.SchedulerTransformers;
 
-import lib.common.ui.util.DisplayUtils;
+import app.ext.ui.util.DisplayUtils;
 
 import com.brinetra.apollo.base.BMVPFragment;
 import com.brinetra.apollo.bean.FriendBean;

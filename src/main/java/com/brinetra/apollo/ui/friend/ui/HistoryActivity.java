@@ -19,10 +19,9 @@ import app.friend.listener.HistorySearchRefreshListener;
 import app.friend.view.MessageView;
 import app.util.RxBus;
 import app.util.ToastUtils;
-import app.core.common.base.media.MediaManager;
+import com.app.base.chat.audio.VoicePlayer;
 import app.chat.sync.DownloadManager;
 
-import com.brinetra.apollo.R$id;
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.CardBean;
 import com.brinetra.apollo.bean.Message;
@@ -81,47 +80,47 @@ public final class HistoryActivity extends BMVPActivity<ChatPresenter> implement
 
     public static final Companion COMPANION = new Companion();
 
-    public static final ChatMultipleItemRvAdapter access$getAdapter$p(HistoryActivity activity) {
+    public static final ChatMultipleItemRvAdapter getAdapter(HistoryActivity activity) {
         return activity.adapter;
     }
 
-    public static final int access$getChatType$p(HistoryActivity activity) {
+    public static final int getChatType(HistoryActivity activity) {
         return activity.chatType;
     }
 
-    public static final LinearLayoutManager access$getLayoutManager$p(HistoryActivity activity) {
+    public static final LinearLayoutManager getLayoutManager(HistoryActivity activity) {
         return activity.layoutManager;
     }
 
-    public static final ChatPresenter access$getPresenter$p(HistoryActivity activity) {
+    public static final ChatPresenter getPresenter(HistoryActivity activity) {
         return activity.presenter;
     }
 
-    public static final long access$getPersonalId$p(HistoryActivity activity) {
+    public static final long getPersonalId(HistoryActivity activity) {
         return activity.personalId;
     }
 
-    public static final String access$getSearchId$p(HistoryActivity activity) {
+    public static final String getSearchId(HistoryActivity activity) {
         return activity.searchId;
     }
 
-    public static final String access$getSearchMsg$p(HistoryActivity activity) {
+    public static final String getSearchMsg(HistoryActivity activity) {
         return activity.searchMsg;
     }
 
-    public static final long access$getToTarget$p(HistoryActivity activity) {
+    public static final long getToTarget(HistoryActivity activity) {
         return activity.toTarget;
     }
 
-    public static final void access$loadNewerMessages(HistoryActivity activity) {
+    public static final void callLoadNewerMessages(HistoryActivity activity) {
         activity.loadNewerMessages();
     }
 
-    public static final void access$loadOlderMessages(HistoryActivity activity) {
+    public static final void callLoadOlderMessages(HistoryActivity activity) {
         activity.loadOlderMessages();
     }
 
-    public static final void access$setFirstPage$p(HistoryActivity activity, boolean isFirstPage) {
+    public static final void setFirstPage(HistoryActivity activity, boolean isFirstPage) {
         activity.isFirstPage = isFirstPage;
     }
 
@@ -142,12 +141,12 @@ public final class HistoryActivity extends BMVPActivity<ChatPresenter> implement
 
     @Override
     public void onDestroy() {
-        MediaManager.get(this).clear();
+        VoicePlayer.getInstance(this).stop();
         super.onDestroy();
     }
 
     @Override
-    public void showMessages(int minId, int maxId, List<? extends Message> messageList) {
+    public void showMessages(int minId, int maxId, List<Message> messageList) {
         if (!messageList.isEmpty()) {
             // minMessageId only moves down and maxMessageId only moves up. An empty page leaves
             // both cursors unchanged, so the next request repeats the same cursor.
@@ -204,7 +203,7 @@ public final class HistoryActivity extends BMVPActivity<ChatPresenter> implement
                 for (Message item : datas) {
                     if (Objects.equals(item.getMsgId(), searchId)) {
                         havePosition = true;
-                        ((RecyclerView) findViewCache(R$id.message_list)).smoothScrollToPosition(pos + 2);
+                        ((RecyclerView) findViewCache(R.id.message_list)).smoothScrollToPosition(pos + 2);
                         break;
                     }
                     ++pos;
@@ -214,13 +213,13 @@ public final class HistoryActivity extends BMVPActivity<ChatPresenter> implement
             // Without a search hit, scrolling by Integer.MAX_VALUE clamps at the end of the list
             // and shows the newest messages.
             if (!havePosition) {
-                ((RecyclerView) findViewCache(R$id.message_list)).smoothScrollBy(0, Integer.MAX_VALUE);
+                ((RecyclerView) findViewCache(R.id.message_list)).smoothScrollBy(0, Integer.MAX_VALUE);
             }
 
             needScrollToTarget = false;
         }
 
-        SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) findViewCache(R$id.refresh_layout);
+        SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) findViewCache(R.id.refresh_layout);
         refresh_layout.setRefreshing(false);
     }
 
@@ -243,7 +242,7 @@ public final class HistoryActivity extends BMVPActivity<ChatPresenter> implement
     @Override
     public void showMessageError(String message) {
         ToastUtils.showToast(this, message);
-        SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) findViewCache(R$id.refresh_layout);
+        SwipeRefreshLayout refresh_layout = (SwipeRefreshLayout) findViewCache(R.id.refresh_layout);
         refresh_layout.setRefreshing(false);
         adapter.loadMoreComplete();
         adapter.setEnableLoadMore(true);
@@ -271,19 +270,19 @@ public final class HistoryActivity extends BMVPActivity<ChatPresenter> implement
         searchId = getIntent().getStringExtra("search_id");
         setTitle(getIntent().getStringExtra("title"));
         personalId = getIntent().getLongExtra("personal_id", 0);
-        ((SwipeRefreshLayout) findViewCache(R$id.refresh_layout)).setOnRefreshListener(new HistoryRefreshListener(this));
+        ((SwipeRefreshLayout) findViewCache(R.id.refresh_layout)).setOnRefreshListener(new HistoryRefreshListener(this));
         layoutManager = new LinearLayoutManager(this);
-        RecyclerView recyclerView = (RecyclerView) findViewCache(R$id.message_list);
+        RecyclerView recyclerView = (RecyclerView) findViewCache(R.id.message_list);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ChatMultipleItemRvAdapter(true, new ArrayList());
         adapter.setLoadMoreView(new CustomLoadMoreView());
         // Load-more stays off until the first page arrives, because showMessages turns it on. This
         // prevents a paging request before the cursors are set.
         adapter.setEnableLoadMore(false);
-        adapter.setOnLoadMoreListener(new HistoryLoadMoreListener(this), (RecyclerView) findViewCache(R$id.message_list));
-        recyclerView = (RecyclerView) findViewCache(R$id.message_list);
+        adapter.setOnLoadMoreListener(new HistoryLoadMoreListener(this), (RecyclerView) findViewCache(R.id.message_list));
+        recyclerView = (RecyclerView) findViewCache(R.id.message_list);
         recyclerView.setAdapter(adapter);
-        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewCache(R$id.refresh_layout);
+        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewCache(R.id.refresh_layout);
         refreshLayout.setRefreshing(true);
         // With a search id, the history opens around the hit. Otherwise it loads from
         // maxMessageId, which is 0 here.

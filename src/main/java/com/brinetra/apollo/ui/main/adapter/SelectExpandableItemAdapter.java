@@ -4,10 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
 import app.chat.widget2.ContactItem;
-import imaging.transform.RoundedCornersTransform;
-import imaging.request.LoadOptions;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.Conversation;
@@ -16,6 +13,9 @@ import com.brinetra.apollo.bean.ExpandSortModelFriendLevelBean;
 import com.brinetra.apollo.bean.ExpandSortModelGroupLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.TitleBean;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -127,11 +127,11 @@ public class SelectExpandableItemAdapter extends BaseMultiItemQuickAdapter<Multi
                 ImageView iv = helper.getView(R.id.iv_icon);
                 // The avatar falls back to the default image both while loading and on failure,
                 // with corners rounded by 5.
-                ImageLoader.with(iv)
+                Glide.with(iv)
                         .load(((FriendBean) friendItem.getData()).getHeadImgUrl())
                         .placeholder(R.drawable.default_avatar)
                         .error(R.drawable.default_avatar)
-                        .apply(LoadOptions.withTransform(new RoundedCornersTransform(5)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into(iv);
                 break;
             case 5:
@@ -173,11 +173,11 @@ public class SelectExpandableItemAdapter extends BaseMultiItemQuickAdapter<Multi
                 helper.setChecked(R.id.checkbox, clusterItem.isChecked());
                 // The item's data must be a ChatRoomBean here.
                 helper.setText(R.id.name, ((ChatRoomBean) clusterItem.getData()).getClusterName());
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(((ChatRoomBean) clusterItem.getData()).getHeadImgUrl())
                         .placeholder(R.drawable.default_avatar)
                         .error(R.drawable.default_avatar)
-                        .apply(LoadOptions.withTransform(new RoundedCornersTransform(5)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into((ImageView) helper.getView(R.id.iv_icon));
                 break;
             case 3:
@@ -202,11 +202,11 @@ public class SelectExpandableItemAdapter extends BaseMultiItemQuickAdapter<Multi
                 helper.setChecked(R.id.checkbox, chatItem.isChecked());
                 // The item's data must be a Conversation here.
                 helper.setText(R.id.name, ((Conversation) chatItem.getData()).getName());
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                         .load(((Conversation) chatItem.getData()).getHeadImageUrl())
                         .placeholder(R.drawable.default_avatar)
                         .error(R.drawable.default_avatar)
-                        .apply(LoadOptions.withTransform(new RoundedCornersTransform(5)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                         .into((ImageView) helper.getView(R.id.iv_icon));
                 break;
             case 6:

@@ -235,14 +235,14 @@ public class ChooiceActivity extends BMVPActivity<ContactListPresenter> implemen
 
                 // The picker is given the current owner's personal id so it can mark it; 0 is
                 // passed while no owner is chosen yet.
-                FriendPicker.show(this, this, getWindow().getDecorView(), ownerIndex != -1 ? friendBeans.get(ownerIndex).getPersonalId() : 0L,
+                FriendPicker.loadFriends(this, this, getWindow().getDecorView(), ownerIndex != -1 ? friendBeans.get(ownerIndex).getPersonalId() : 0L,
                         friendBeans, (position, weChat) -> {
                             mTvWechatNo.setText(friendBeans.get(position).getShowName());
                             ownerIndex = position;
                             // Picking an account switches to single choice and reloads the
                             // contacts for that personal id, replacing the list, which also resets
                             // the count through showItems.
-                            setSingleChoice(true);
+                            isSingleChoice = true;
                             personalId = friendBeans.get(position).getPersonalId();
                             mTvWechatNo.setText(friendBeans.get(position).getShowName());
                             mPresenter.loadContacts(chooseType, personalId, selectedIds);
@@ -696,7 +696,7 @@ public class ChooiceActivity extends BMVPActivity<ContactListPresenter> implemen
         return self.selectedIds;
     }
 
-    public static BasePresenter getPresenter(ChooiceActivity self) {
+    public static ContactListPresenter getPresenter(ChooiceActivity self) {
         return self.mPresenter;
     }
 

@@ -9,12 +9,19 @@ import com.brinetra.apollo.ui.message.adapter.SearchAdapter
 import app.messenger.main.ui.chat.presenter.MessageSearchPresenter
 import app.chat.view.ConversationView
 import app.util.TextWatcherFactory
+import app.message.callback.LocalSearchBackClickListener
+import app.message.callback.SearchEditorActionListener
+import app.message.callback.SearchItemClickListener
+import app.message.callback.SearchTask
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brinetra.apollo.widget.ClearEditText
+import com.brinetra.apollo.widget.LoadingView
 import com.wechatgj.app.R
-import kotlinx.android.synthetic.main.activity_search.*
 
 class LocalSearchActivity : BMVPActivity<MessageSearchPresenter>(), ConversationView {
 
-    private var searchAdapter: SearchAdapter? = null
+    var searchAdapter: SearchAdapter? = null
     private var mHandler: Handler? = null
     private var  dataId =0L
     override fun createPresenter(): MessageSearchPresenter = MessageSearchPresenter(this)
@@ -28,19 +35,21 @@ class LocalSearchActivity : BMVPActivity<MessageSearchPresenter>(), Conversation
         mHandler = Handler()
         // A missing "data" extra leaves dataId at 0, and that 0 is still passed to every search.
         dataId=intent.getLongExtra("data",0)
+        val et_search = findViewById<ClearEditText>(R.id.et_search)
         et_search.setOnEditorActionListener(SearchEditorActionListener(this))
         // Each text change restarts a 500 ms delay on mHandler, so a search runs only after typing
         // pauses.
         et_search.addTextChangedListener(TextWatcherFactory.createTextWatcher(mHandler, SearchTask(this), 500))
-        tv_cancel.setOnClickListener(LocalSearchBackClickListener(this))
+        findViewById<View>(R.id.tv_cancel).setOnClickListener(LocalSearchBackClickListener(this))
         initRecyclerView()
     }
 
     override fun showSearchHint(str: String) {
-        loading.showEmpty(str, R.mipmap.search_empty)
+        findViewById<LoadingView>(R.id.loading).showEmpty(str, R.mipmap.search_empty)
     }
 
     override fun showConversations(result: List<Conversation>) {
+        val loading = findViewById<LoadingView>(R.id.loading)
         if (result.isEmpty()) {
             loading.showEmpty("未搜索到相关结果", R.mipmap.search_empty)
         } else {
@@ -62,6 +71,7 @@ class LocalSearchActivity : BMVPActivity<MessageSearchPresenter>(), Conversation
 
     private fun initRecyclerView() {
         val manager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        val rv_search = findViewById<RecyclerView>(R.id.rv_search)
         rv_search.layoutManager = manager
         searchAdapter = SearchAdapter(R.layout.item_conversation).apply {
             setOnItemClickListener(SearchItemClickListener(this@LocalSearchActivity))
@@ -71,7 +81,7 @@ class LocalSearchActivity : BMVPActivity<MessageSearchPresenter>(), Conversation
 
 
     fun search() {
-        val text = et_search.text.toString()
+        val text = findViewById<ClearEditText>(R.id.et_search).text.toString()
         // Surrounding spaces are trimmed so they do not change the query.
         mPresenter.searchMessages(text.trim(),dataId)
     }
