@@ -110,7 +110,7 @@ public class UserSession {
                 newIds.add(bean.getFriendsId());
             }
             //本地联系人中多余的id
-            List<Long> friendIds = AppDatabase.getInstance().getGroupMemberDao().getAllIds();
+            List<Long> friendIds = AppDatabase.getInstance().getFriendDao().getDistinctFriendIds();
             // Walks backwards so removing by index does not skip the next item.
             for (int index = friendIds.size() - 1; index >= 0; index--) {
                 Long id = friendIds.get(index);
@@ -135,7 +135,7 @@ public class UserSession {
                 }
             }
             List<Long> cuserIds;
-            cuserIds = AppDatabase.getInstance().getConversationDao().getTargetIdsByType(1);
+            cuserIds = AppDatabase.getInstance().getConversationDao().getTargetIds(1);
             for (int index = cuserIds.size() - 1; index >= 0; index--) {
                 Long id = cuserIds.get(index);
                 for (int i = 0; i < newIds.size(); i++) {
@@ -148,20 +148,20 @@ public class UserSession {
             //批量
             List[] partitions = partitionIds(userIds);
             for (List<Long> ids : partitions) {
-                AppDatabase.getInstance().getMessageDao().deleteByFriendIds(ids);
+                AppDatabase.getInstance().getMessageDao().deleteFriends(ids);
             }
             List[] cpartitions = partitionIds(cuserIds);
             for (List<Long> ids : cpartitions) {
-                AppDatabase.getInstance().getConversationDao().deleteFriendConversations(ids);
+                AppDatabase.getInstance().getConversationDao().deleteFriends(ids);
             }
             //3.把联系人，分组写入数据库
-            AppDatabase.getInstance().getGroupMemberDao().insertAll(friendResult.getFriendList());
+            AppDatabase.getInstance().getFriendDao().insertAll(friendResult.getFriendList());
             if (friendResult.getFriendGroups() != null && !friendResult.getFriendGroups().isEmpty()) {
-                AppDatabase.getInstance().getChatRoomDao().insertAll(friendResult.getFriendGroups());
+                AppDatabase.getInstance().getGroupsDao().insertGroups(friendResult.getFriendGroups());
 
             }
             if (friendResult.getChatroomGroups() != null && !friendResult.getChatroomGroups().isEmpty()) {
-                AppDatabase.getInstance().getChatRoomDao().insertAll(friendResult.getChatroomGroups());
+                AppDatabase.getInstance().getGroupsDao().insertGroups(friendResult.getChatroomGroups());
             }
         }
         // Chatrooms are handled only when present; a null list keeps local chatroom data.
@@ -172,7 +172,7 @@ public class UserSession {
                 newIds.add(chatRoomBean.getClusterId());
             }
             List<Long> userIds;
-            userIds = AppDatabase.getInstance().getMessageDao().getChatroomIds();
+            userIds = AppDatabase.getInstance().getMessageDao().getClusterIds();
             for (int index = userIds.size() - 1; index >= 0; index--) {
                 Long id = userIds.get(index);
                 for (int i = 0; i < newIds.size(); i++) {
@@ -183,8 +183,8 @@ public class UserSession {
                 }
             }
             List<Long> fuserIds;
-            // Chatrooms live in the friend table here, so its ids are compared with cluster ids.
-            fuserIds = AppDatabase.getInstance().getFriendDao().getAllIds();
+            // The chat rooms stored locally, compared with the new cluster ids.
+            fuserIds = AppDatabase.getInstance().getChatRoomDao().getActiveClusterIds();
             for (int index = fuserIds.size() - 1; index >= 0; index--) {
                 Long id = fuserIds.get(index);
                 for (int i = 0; i < newIds.size(); i++) {
@@ -195,7 +195,7 @@ public class UserSession {
                 }
             }
             List<Long> cuserIds;
-            cuserIds = AppDatabase.getInstance().getConversationDao().getTargetIdsByType(2);
+            cuserIds = AppDatabase.getInstance().getConversationDao().getTargetIds(2);
             for (int index = cuserIds.size() - 1; index >= 0; index--) {
                 Long id = cuserIds.get(index);
                 for (int i = 0; i < newIds.size(); i++) {
@@ -208,21 +208,21 @@ public class UserSession {
             //批量
             List[] partitions = partitionIds(userIds);
             for (List<Long> ids : partitions) {
-                AppDatabase.getInstance().getMessageDao().deleteByChatroomIds(ids);
+                AppDatabase.getInstance().getMessageDao().deleteClusters(ids);
             }
             List[] cpartitions = partitionIds(fuserIds);
             for (List<Long> ids : cpartitions) {
-                AppDatabase.getInstance().getFriendDao().deleteByIds(ids);
+                AppDatabase.getInstance().getChatRoomDao().deleteByClusterIds(ids);
             }
             List[] fpartitions = partitionIds(cuserIds);
             for (List<Long> ids : fpartitions) {
-                AppDatabase.getInstance().getConversationDao().deleteChatroomConversations(ids);
+                AppDatabase.getInstance().getConversationDao().deleteClusters(ids);
             }
             //3.把聊天室写入数据库
-            AppDatabase.getInstance().getFriendDao().insertAll(friendResult.getChatrooms());
+            AppDatabase.getInstance().getChatRoomDao().insertRooms(friendResult.getChatrooms());
         }
         //4.会话信息从数据库取出，更新，然后覆盖回去
-        List<Conversation> conversations = AppDatabase.getInstance().getConversationDao().getAll();
+        List<Conversation> conversations = AppDatabase.getInstance().getConversationDao().getAllConversations();
         if (conversations != null && !conversations.isEmpty()) {
             for (Conversation conversation : conversations) {
                 if (conversation.getChatType() == 1) {
@@ -245,7 +245,7 @@ public class UserSession {
                     }
                 }
             }
-            AppDatabase.getInstance().getConversationDao().updateAll(conversations);
+            AppDatabase.getInstance().getConversationDao().insertAll(conversations);
         }
         // Events are posted even if nothing changed, so lists always reload.
         RxBus.getInstance().post(new ConversationEvent(2, null));
