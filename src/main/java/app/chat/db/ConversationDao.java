@@ -54,7 +54,7 @@ public interface ConversationDao {
     int deleteConversation(Conversation conversation);
 
     /**
-     * sum() gives null when no row matches, so the emitted Integer may be null instead of 0.
+     * sum() gives null when no row matches; the implementation emits 0 then.
      */
     @Query("SELECT sum(c.unread_msg) from conversation c  " +
             "left join friend f on c.target_id=f.friends_id and f.type = 0 and c.chat_type = 1  " +

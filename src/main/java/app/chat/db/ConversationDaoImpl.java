@@ -257,15 +257,13 @@ public final class ConversationDaoImpl implements ConversationDao {
             public Integer call() throws Exception {
                 final Cursor _cursor = ConversationDaoImpl.this.database.query(_statement);
                 try {
+                    // sum() over no visible conversation is NULL; it counts as 0 so the badge is
+                    // cleared rather than left at the last count.
                     final Integer _result;
-                    if (_cursor.moveToFirst()) {
-                        if (_cursor.isNull(0)) {
-                            _result = null;
-                        } else {
-                            _result = _cursor.getInt(0);
-                        }
+                    if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                        _result = _cursor.getInt(0);
                     } else {
-                        _result = null;
+                        _result = 0;
                     }
                     return _result;
                 } finally {

@@ -182,6 +182,9 @@ public class AppDatabaseTest {
         });
         assertEquals(Integer.valueOf(3), db.getConversationDao().getUnreadCount().blockingFirst());
         assertEquals(2, io(() -> db.getConversationDao().getAllConversations()).size());
+        // With no visible conversation left the badge count is 0, not withheld.
+        io(() -> db.getConversationDao().deleteFriends(Arrays.asList(11L, 99L)) + db.getConversationDao().deleteClusters(Collections.singletonList(21L)));
+        assertEquals(Integer.valueOf(0), db.getConversationDao().getUnreadCount().blockingFirst());
     }
 
     @Test
