@@ -7,11 +7,11 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.brinetra.apollo.ui.mine.listener.MineLogoutClickListener;
-import com.brinetra.apollo.ui.mine.listener.MineGroupRecordClickListener;
-import com.brinetra.apollo.ui.mine.listener.MineCollectionClickListener;
-import com.brinetra.apollo.ui.mine.listener.MineSettingClickListener;
-import com.brinetra.apollo.ui.mine.listener.MineTestClickListener;
+import app.mine.listeners.MineFragmentClickListener1;
+import app.mine.listeners.MineFragmentClickListener2;
+import app.mine.listeners.MineFragmentClickListener3;
+import app.mine.listeners.MineFragmentClickListener4;
+import app.mine.listeners.MineFragmentClickListener5;
 
 import com.wechatgj.app.R;
 
@@ -41,19 +41,19 @@ public final class MineFragment_ViewBinding implements Unbinder {
         // must exist in the fragment layout.
         view = Utils.findRequiredView(source, R.id.rl_logout, "method 'onClick'");
         logoutView = view;
-        view.setOnClickListener(new MineLogoutClickListener(this, target));
+        view.setOnClickListener(new MineFragmentClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.rl_group_record, "method 'onClick'");
         groupRecordView = view;
-        view.setOnClickListener(new MineGroupRecordClickListener(this, target));
+        view.setOnClickListener(new MineFragmentClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.rl_collection, "method 'onClick'");
         collectionView = view;
-        view.setOnClickListener(new MineCollectionClickListener(this, target));
+        view.setOnClickListener(new MineFragmentClickListener3(this, target));
         view = Utils.findRequiredView(source, R.id.rl_setting, "method 'onClick'");
         settingView = view;
-        view.setOnClickListener(new MineSettingClickListener(this, target));
+        view.setOnClickListener(new MineFragmentClickListener4(this, target));
         view = Utils.findRequiredView(source, R.id.rl_test, "method 'onClick'");
         testView = view;
-        view.setOnClickListener(new MineTestClickListener(this, target));
+        view.setOnClickListener(new MineFragmentClickListener5(this, target));
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.brinetra.apollo.ui.mine.listener.NotificationVoiceClickListener;
-import com.brinetra.apollo.ui.mine.listener.NotificationShockClickListener;
+import app.mine.listeners.NotificationClickListener1;
+import app.mine.listeners.NotificationClickListener2;
 
 import com.wechatgj.app.R;
 
@@ -30,10 +30,10 @@ public final class NotificationActivity_ViewBinding implements Unbinder {
         // Both ids are required in the layout; a missing one throws here.
         view = Utils.findRequiredView(source, R.id.cb_voice, "method 'onClick'");
         voiceView = view;
-        view.setOnClickListener(new NotificationVoiceClickListener(this, target));
+        view.setOnClickListener(new NotificationClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.cb_shock, "method 'onClick'");
         shockView = view;
-        view.setOnClickListener(new NotificationShockClickListener(this, target));
+        view.setOnClickListener(new NotificationClickListener2(this, target));
     }
 
     @Override

@@ -7,10 +7,10 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.brinetra.apollo.ui.mine.listener.SettingMessageClickListener;
-import com.brinetra.apollo.ui.mine.listener.SettingUpdateClickListener;
-import com.brinetra.apollo.ui.mine.listener.SettingAgreementClickListener;
-import com.brinetra.apollo.ui.mine.listener.SettingPrivacyClickListener;
+import app.mine.listeners.SettingClickListener1;
+import app.mine.listeners.SettingClickListener2;
+import app.mine.listeners.SettingClickListener3;
+import app.mine.listeners.SettingClickListener4;
 
 import com.wechatgj.app.R;
 
@@ -36,16 +36,16 @@ public final class SettingActivity_ViewBinding implements Unbinder {
         // All four ids are required; findRequiredView throws if the layout lacks one.
         view = Utils.findRequiredView(source, R.id.rl_setting_message, "method 'onClick'");
         settingMessageView = view;
-        view.setOnClickListener(new SettingMessageClickListener(this, target));
+        view.setOnClickListener(new SettingClickListener1(this, target));
         view = Utils.findRequiredView(source, R.id.rl_update, "method 'onClick'");
         updateView = view;
-        view.setOnClickListener(new SettingUpdateClickListener(this, target));
+        view.setOnClickListener(new SettingClickListener2(this, target));
         view = Utils.findRequiredView(source, R.id.rl_agreement, "method 'onClick'");
         agreementView = view;
-        view.setOnClickListener(new SettingAgreementClickListener(this, target));
+        view.setOnClickListener(new SettingClickListener3(this, target));
         view = Utils.findRequiredView(source, R.id.rl_privacy, "method 'onClick'");
         privacyView = view;
-        view.setOnClickListener(new SettingPrivacyClickListener(this, target));
+        view.setOnClickListener(new SettingClickListener4(this, target));
     }
 
     @Override
