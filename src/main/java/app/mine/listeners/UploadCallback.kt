@@ -1,7 +1,7 @@
 package app.mine.listeners
 
 import android.text.TextUtils
-import app.common.file.FileRenamer
+import app.data.file.FileRenamer
 import app.util.FileNameUtil
 import app.net.observer.SuccessObserver
 import app.util.JsonUtils
