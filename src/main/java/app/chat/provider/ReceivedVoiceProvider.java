@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.net.DownloadManager;
 import app.util.AppStorage;
-import lib.common.media.ImageLoader;
+import com.app.base.chat.audio.VoicePlayer;
 import app.util.FileNameUtil;
 
 import com.brinetra.apollo.base.BaseActivity;
@@ -40,7 +40,7 @@ public class ReceivedVoiceProvider extends BaseItemProvider<Message, BaseViewHol
         // Duration is in milliseconds, rounded to whole seconds, e.g. 2600 gives "3''".
         helper.setText(R.id.tv_length, Math.round(message.getDuration() / 1000f) + "''");
 
-        ImageLoader playerManager = ImageLoader.getInstance(mContext);
+        VoicePlayer playerManager = VoicePlayer.getInstance(mContext);
         // Rows are recycled, so the animation is restored on rebind for the message still playing.
         if (playerManager.isPlaying()) {
             String playingId = playerManager.getPlayingMessageId();
@@ -76,7 +76,7 @@ public class ReceivedVoiceProvider extends BaseItemProvider<Message, BaseViewHol
 
     public final void playLocal(final Message message, final View v) {
         // The completion callback resets the icon that was clicked when playback ends.
-        ImageLoader.getInstance(mContext).play(message, mp -> stopPlayingAnimation(v));
+        VoicePlayer.getInstance(mContext).play(message, mp -> stopPlayingAnimation(v));
     }
 
     /**

@@ -8,7 +8,7 @@ import app.net.transform.ResponseTransformers;
 import app.util.AppStorage;
 import app.util.ToastUtils;
 import app.util.UserSession;
-import lib.common.media.ImageLoader;
+import com.app.base.chat.audio.VoicePlayer;
 import app.util.FileNameUtil;
 
 import com.brinetra.apollo.BrineTraApplication;
@@ -27,10 +27,10 @@ public class SentVoiceClickListener implements View.OnClickListener {
 
     public final SentVoiceProvider provider;
     public final Message message;
-    public final ImageLoader playerManager;
+    public final VoicePlayer playerManager;
     public final BaseViewHolder viewHolder;
 
-    public SentVoiceClickListener(SentVoiceProvider provider, Message message, ImageLoader playerManager, BaseViewHolder viewHolder) {
+    public SentVoiceClickListener(SentVoiceProvider provider, Message message, VoicePlayer playerManager, BaseViewHolder viewHolder) {
         this.provider = provider;
         this.message = message;
         this.playerManager = playerManager;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.net.DownloadManager;
 import app.util.AppStorage;
-import lib.common.media.ImageLoader;
+import com.app.base.chat.audio.VoicePlayer;
 import app.util.FileNameUtil;
 
 import com.brinetra.apollo.base.BaseActivity;
@@ -48,7 +48,7 @@ public class SentVoiceProvider extends BaseItemProvider<Message, BaseViewHolder>
 
         // Milliseconds rounded to seconds, e.g. 1400 gives "1''".
         helper.setText(R.id.tv_length, Math.round(message.getDuration() / 1000f) + "''");
-        ImageLoader playerManager = ImageLoader.getInstance(mContext);
+        VoicePlayer playerManager = VoicePlayer.getInstance(mContext);
         // Restores the animation on recycled rows for the message still playing.
         if (playerManager.isPlaying()) {
 
@@ -73,7 +73,7 @@ public class SentVoiceProvider extends BaseItemProvider<Message, BaseViewHolder>
 
     public final void playLocal(final Message message, final View v) {
         // Completion resets the icon that was clicked.
-        ImageLoader.getInstance(mContext).play(message, new VoicePlaybackCompletionListener(this,v));
+        VoicePlayer.getInstance(mContext).play(message, new VoicePlaybackCompletionListener(this,v));
     }
 
     public final void downloadAndPlay(final Message message, final View v) {
