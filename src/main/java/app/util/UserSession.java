@@ -183,7 +183,7 @@ public class UserSession {
                 }
             }
             List<Long> fuserIds;
-            // Chatrooms live in the friend table here, so its ids are compared with cluster ids.
+            // The chat rooms stored locally, compared with the new cluster ids.
             fuserIds = AppDatabase.getInstance().getChatRoomDao().getActiveClusterIds();
             for (int index = fuserIds.size() - 1; index >= 0; index--) {
                 Long id = fuserIds.get(index);
