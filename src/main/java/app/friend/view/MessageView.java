@@ -17,4 +17,6 @@ public interface MessageView extends DialogProvider {
 
     void showMessageError(String s);
 
+    void hideLoading();
+
 }

@@ -667,7 +667,7 @@ public class ChooiceActivity extends BMVPActivity<ContactListPresenter> implemen
 
             String confirmTips = getIntent().getStringExtra("request_confirm_tips");
             if (null != confirmTips) {
-                DialogUtils.showDialog(ChooiceActivity.this, confirmTips, view -> mPresenter.loadFriends());
+                DialogUtils.showConfirmDialog(ChooiceActivity.this, confirmTips, view -> mPresenter.loadFriends());
             } else {
                 mPresenter.loadFriends();
             }

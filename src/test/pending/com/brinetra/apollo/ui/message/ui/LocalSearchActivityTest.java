@@ -1,0 +1,103 @@
+package com.brinetra.apollo.ui.message.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import app.net.ApiClient;
+import app.net.transform.ResponseTransformers;
+import app.util.SpUtils;
+import app.util.UserSession;
+
+import com.brinetra.apollo.bean.Conversation;
+import com.brinetra.apollo.bean.FriendResult;
+import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.bean.Message;
+import com.brinetra.apollo.dao.AppDatabase;
+import com.wechatgj.app.R;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.ApiServer;
+
+/**
+ * Searching messages across conversations: a word typed in the search box finds the one message that holds
+ * it, and tapping the hit opens the chat at that message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalSearchActivityTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.startDefault();
+        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
+        ApiClient.getInstance().reset();
+        LoginBean login = ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
+        UserSession.getInstance().setUser(login.getUserInfo());
+        AppDatabase.switchUser(login.getUserInfo().getUserId());
+        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
+        UserSession.getInstance().syncContacts(contacts);
+        insert("m-1", 3001, "明天下午发货");
+        insert("m-2", 3002, "你好，在吗");
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void typedWordFindsTheMessageAndOpensTheChatAtIt() throws Exception {
+        LocalSearchActivity search = Robolectric.buildActivity(LocalSearchActivity.class, new Intent()).setup().get();
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("发货");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        await(() -> search.getSearchAdapter().getData().size() == 1);
+
+        Conversation hit = search.getSearchAdapter().getItem(0);
+        assertEquals(3001, hit.getTargetId());
+        assertEquals(1, hit.getUnreadMsg());
+        search.getSearchAdapter().getOnItemClickListener().onItemClick(search.getSearchAdapter(), search.findViewById(R.id.rv_search), 0);
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3001, opened.getLongExtra("to_target", 0));
+        assertEquals("m-1", opened.getStringExtra("search_msg_id"));
+        assertEquals("发货", opened.getStringExtra("search_msg_string"));
+    }
+
+    private static void insert(String clientMsgId, long friendId, String text) {
+        Message message = new Message();
+        message.setPersonalId(2001);
+        message.setFriendId(friendId);
+        message.setClientMsgId(clientMsgId);
+        message.setMsgType(1);
+        message.setContent("{\"text\":\"" + text + "\"}");
+        message.setCreateTimeStamp(System.currentTimeMillis());
+        AppDatabase.getInstance().getMessageDao().insertMessage(message);
+    }
+
+    /** Runs the main looper until the condition holds (the database answers on io threads). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (Boolean.TRUE.equals(condition.call())) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
