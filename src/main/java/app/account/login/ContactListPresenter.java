@@ -43,7 +43,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
     }
     public void loadFriends() {
         // The database observable keeps emitting, so the view updates whenever friends change.
-        subscribe2(AppDatabase.getInstance().getFriendDao().observeAllFriends().compose(SchedulerTransformers.<List<FriendBean>>ioToMainThread()), new FriendListCallback(this));
+        subscribe2(AppDatabase.getInstance().getFriendDao().observeGroups().compose(SchedulerTransformers.<List<FriendBean>>ioToMainThread()), new FriendListCallback(this));
     }
 
     public void loadGroups() {

@@ -36,7 +36,8 @@ import stubs.server.ApiServer;
 
 /**
  * The target chooser over the customers synced from the stand-in API (李四, 王五, 张三): the picked ones come
- * back as result_friend, and confirming with too few or too many picks is refused.
+ * back as result_friend with the staff's own accounts as result_source, and confirming with too few or too many
+ * picks is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooiceActivityTest {
@@ -75,6 +76,10 @@ public class ChooiceActivityTest {
         assertEquals(2, picked.size());
         assertTrue(hasFriend(picked, 3001) && hasFriend(picked, 3003));
         assertTrue(shadowOf(chooser).getResultIntent().getParcelableArrayListExtra("result_group").isEmpty());
+        // The sending accounts: the staff's own work phones, not customers.
+        List<FriendBean> selves = shadowOf(chooser).getResultIntent().getParcelableArrayListExtra("result_source");
+        assertEquals(2, selves.size());
+        assertTrue(hasFriend(selves, 2001) && hasFriend(selves, 2002));
     }
 
     @Test
