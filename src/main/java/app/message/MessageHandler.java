@@ -48,8 +48,8 @@ public class MessageHandler {
         // red-packet message instead of adding a new one.
         if (message.getMsgType() == 10000 && message.getSystemMsg().getSendId() != null
                 && message.getSystemMsg().getAmount() != -1) {
-            // blockingFirst runs the DAO lookup on the calling thread and waits for it. It throws
-            // if the source completes without emitting anything.
+            // blockingGet runs the DAO lookup on the calling thread and gives null when no stored
+            // red packet matches.
             Message message1 = AppDatabase.getInstance().getMessageDao()
                     .findPaymentMessage(message.getSystemMsg().getSendId(), message.getClusterId(), message.getFriendId(), message.getPersonalId())
                     .flatMap(message2 -> {
@@ -64,8 +64,8 @@ public class MessageHandler {
                                     .subscribe(new ToastStringCallback());
                         }
                         AppDatabase.getInstance().getMessageDao().insertMessage(message2);
-                        return Observable.just(message2);
-                    }).blockingFirst();
+                        return Maybe.just(message2);
+                    }).blockingGet();
 
             // Once the stored red packet is updated, the incoming system message itself is not
             // saved.

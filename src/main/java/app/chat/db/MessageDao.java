@@ -9,6 +9,7 @@ import androidx.room.Query;
 import com.brinetra.apollo.bean.Conversation;
 import com.brinetra.apollo.bean.Message;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public interface MessageDao {
      * content. A '%' or '_' in the id is still read as a wildcard.
      */
     @Query("SELECT * from message where content like '%'||'\"paymsgid\":\"'||:paymsgid||'%' and msg_type=436207665 and cluster_id=:cluserId and friend_id=:friendId and personal_id=:personalId")
-    Observable<Message> findPaymentMessage(String paymsgid, long cluserId, long friendId, long personalId);
+    Maybe<Message> findPaymentMessage(String paymsgid, long cluserId, long friendId, long personalId);
 
     @Query("SELECT * from message where content like '%'||'\"transferid\":\"'||:transferId||'%' and msg_type=419430449 and cluster_id=:cluserId and friend_id=:friendId and personal_id=:personalId")
     Observable<List<Message>> findTransferMessages(String transferId, long cluserId, long friendId, long personalId);

@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.brinetra.apollo.bean.Conversation;
 import com.brinetra.apollo.bean.Message;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
@@ -231,7 +232,7 @@ public final class MessageDaoImpl implements MessageDao {
     }
 
     @Override
-    public Observable<Message> findPaymentMessage(final String paymsgid, final long cluserId, final long friendId, final long personalId) {
+    public Maybe<Message> findPaymentMessage(final String paymsgid, final long cluserId, final long friendId, final long personalId) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from message where content like '%'||'\"paymsgid\":\"'||?||'%' and msg_type=436207665 and cluster_id=? and friend_id=? and personal_id=?", 4);
         if (paymsgid == null) {
             _statement.bindNull(1);
@@ -241,7 +242,8 @@ public final class MessageDaoImpl implements MessageDao {
         _statement.bindLong(2, cluserId);
         _statement.bindLong(3, friendId);
         _statement.bindLong(4, personalId);
-        return RxRoom.createObservable(this.database, new String[]{"message"}, new SingleMessageQuery(this, _statement));
+        // Completes empty when no red packet matches, so a lookup never waits for a row.
+        return Maybe.fromCallable(new SingleMessageQuery(this, _statement));
     }
 
     @Override
