@@ -212,8 +212,14 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BMVPActi
         mIvMore.setEnabled(enabled);
     }
 
+    /**
+     * Shows title in the toolbar; an empty one keeps the title the screen's title resource set
+     * (GroupSendActivity's "群发"), and ChatActivity sets the conversation's name once loaded.
+     */
     public void initTitleBar(String title) {
-        setTitle(title);
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title);
+        }
     }
 
     /**
