@@ -12,4 +12,12 @@ public interface DialogProvider {
     Dialog createMessageDialog(String errorMessage, boolean canceledOnTouchOutside);
 
     Dialog detachView();
+
+    default void dismissLoading() {
+        detachView();
+    }
+
+    default void hideLoading() {
+        detachView();
+    }
 }

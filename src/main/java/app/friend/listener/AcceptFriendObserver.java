@@ -41,7 +41,7 @@ public final class AcceptFriendObserver implements Observer<Object> {
     @Override
     public void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        this.activity.showError();
+        this.activity.onNewFriendError(-1, String.valueOf(e.getMessage()));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class CustomerSearchRunnable extends TextWatcherFactory.DebounceTask {
         // Blank or whitespace-only input clears the results instead of querying, so an emptied
         // field shows no stale matches.
         if (TextUtils.isEmpty(activity.mEtSearch.getText().toString().trim())) {
-            CustomerSearchActivity.getAdapter(activity).replaceData(new ArrayList<>());
+            CustomerSearchActivity.getSearchAdapter(activity).replaceData(new ArrayList<>());
         } else {
             ((ChooiceListPresenter)CustomerSearchActivity.getPresenter(activity)).loadChooiceList(activity.mEtSearch.getText().toString().trim(), CustomerSearchActivity.getFriend(activity));
         }

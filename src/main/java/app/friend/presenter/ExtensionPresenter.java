@@ -35,7 +35,7 @@ public class ExtensionPresenter extends BasePresenter<ExtensionView> {
         for (ExtensionBean bean : value2) {
             value3.add(new ExtensionBean.UploadBean(String.valueOf(bean.getExtensionWordId()), bean.getExtendValue()));
         }
-        Observable<String> observable = ApiClient.getApi().editFriendExtension(value1, value3)
+        Observable observable = ApiClient.getApi().editFriendExtension(value1, value3)
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());
         subscribeWithDialog(view.createCancelableDialog(false),

@@ -28,7 +28,7 @@ public class FriendDetailCallback extends ApiObserver<FriendDetailBean> {
 
     @Override
     public void onFailure(int errCode, String errMsg) {
-        presenter.view.showFriendInfoError(errMsg);
+        presenter.view.showDetailError(errMsg);
     }
 
     @Override

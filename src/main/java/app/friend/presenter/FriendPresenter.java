@@ -32,7 +32,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
      */
     public void loadFriends() {
         Observable<List<FriendBean>> listObservable = ApiClient.getApi().getPersonals(UserSession
-                .getInstance().getUserBean().getUserId(), 0)
+                .getInstance().getUser().getUserId(), 0)
                 .compose(ResponseTransformers.resultTransformer())
                 .flatMap(new Function<List<FriendBean>, ObservableSource<List<FriendBean>>>() {
                     @Override
@@ -63,7 +63,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
     }
 
     public void sendFriendRequest(long personalId, String wechatName, String message) {
-        Observable<String> wrapper = ApiClient.getApi().addFriend(personalId, wechatName, message, UserSession.getInstance().getUserBean().getMerchantId()).compose(ResponseTransformers.responseTransformer(false))
+        Observable<String> wrapper = ApiClient.getApi().addFriend(personalId, wechatName, message, UserSession.getInstance().getUser().getMerchantId()).compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendOpCallback(this));
     }
@@ -72,7 +72,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
         // The empty string and the 0 fill fixed parameters of addChatroomMember for a chat-room
         // add.
         Observable<String> wrapper = ApiClient.getApi().addChatroomMember(chatroomId, friendId,
-                message, "", 0, personalId, UserSession.getInstance().getUserBean().getMerchantId())
+                message, "", 0, personalId, UserSession.getInstance().getUser().getMerchantId())
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendAddCallback(this));

@@ -21,7 +21,7 @@ public final class FriendRemovePresenter extends BasePresenter<ReasonView> {
      * for local updates.
      */
     public final void removeFriend(long personalId, FriendBean removerFriendBean, String comment) {
-        Observable<String> wrapper = ApiClient.getApi()
+        Observable wrapper = ApiClient.getApi()
                 .assignFriend(personalId, removerFriendBean.getFriendsId(), comment)
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());

@@ -35,7 +35,7 @@ public class RemarkPresenter extends BasePresenter<StatusView> {
      */
     public void updateRemark(FriendBean friend, String newRemark) {
         Observable<String> resultObservable = ApiClient.getApi()
-                .editFriendRemark(friend.getPersonalId(), friend.getFriendsId(), newRemark, UserSession.getInstance().getUserBean().getMerchantId())
+                .editFriendRemark(friend.getPersonalId(), friend.getFriendsId(), newRemark, UserSession.getInstance().getUser().getMerchantId())
                 .compose(ResponseTransformers.responseTransformer(false))
                 .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override

@@ -24,6 +24,6 @@ public final class StoreQrCodeCallback extends ApiObserver<List<? extends StoreQ
 
     @Override
     public void onSuccess(List<? extends StoreQRCodeBean> list) {
-        this.presenter.view.showStoreQRCodes(list);
+        this.presenter.view.showStoreQRCodes((List<StoreQRCodeBean>) list);
     }
 }

@@ -22,7 +22,7 @@ public final class StoreQrPresenter extends BasePresenter<StoreQRCodeView> {
     public final void loadStoreQrCodes() {
         ApiService api = ApiClient.getApi();
         UserSession accountUtils = UserSession.getInstance();
-        UserBean user = accountUtils.getUserBean();
+        UserBean user = accountUtils.getUser();
         // subscribe is used here, not subscribeWithDialog, so no dialog is shown.
         this.subscribe(api.getShopQrCode(user.getUserId()).compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.ioToMainThread()), new StoreQrCodeCallback(this));

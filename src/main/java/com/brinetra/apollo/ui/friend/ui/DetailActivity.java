@@ -190,7 +190,7 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(5))).into(mIvIcon);
 
         if (friend.getFriendsId() != 0) {
-            presenter.loadFriendDetail(friend);
+            presenter.addFriend(friend);
         } else {
             mTvArea.setText("微信号：" + friend.getWechatNo());
             ivMoments.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
         }
         GlideApp.with(this).load(groupMember.getHeadImgUrl()).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar)
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(5))).into(mIvIcon);
-        presenter.loadMemberDetail(groupMember);
+        presenter.addGroupMember(groupMember);
     }
 
     /**
@@ -540,4 +540,36 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
                 .subscribe(new FriendBeanDetailOpener(context));
     }
 
+    // 供外部回调类访问
+    public static FriendBean getFriend(DetailActivity activity) {
+        return activity.friend;
+    }
+
+    public static void setFriend(DetailActivity activity, FriendBean friend) {
+        activity.friend = friend;
+    }
+
+    public static FriendDetailBean getFriendDetail(DetailActivity activity) {
+        return activity.friendDetail;
+    }
+
+    public static GroupMemberBean getGroupMember(DetailActivity activity) {
+        return activity.groupMember;
+    }
+
+    public static FriendAddPresenter getPresenter(DetailActivity activity) {
+        return activity.presenter;
+    }
+
+    public static FriendAddPresenter getPresenterForNewFriend(DetailActivity activity) {
+        return activity.presenter;
+    }
+
+    public static void applyRemark(DetailActivity activity, FriendDetailBean detail) {
+        activity.syncRemark(detail);
+    }
+
+    public static void applyDetail(DetailActivity activity, FriendDetailBean detail) {
+        activity.showFriendDetail(detail);
+    }
 }

@@ -161,4 +161,8 @@ public final class FriendAZListFragment extends BMVPFragment<FriendListPresenter
     public static final FriendListPresenter getPresenter(FriendAZListFragment fragment) {
         return fragment.presenter;
     }
+
+    public View findViewCached(int id) {
+        return findCachedViewById(id);
+    }
 }

@@ -55,6 +55,9 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
 
     public FriendBean currentFriend;
 
+    /** Set by the title picker before it reloads the list for the account picked. */
+    public boolean refresh;
+
 
     @Override
     public int getLayoutId() {
@@ -151,9 +154,9 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
         // Missing preference defaults to true here, forcing a refresh on first run;
         // updateNewFriendBadge reads the same key with default false.
         if (SpUtils.getDefaultPrefs().getBoolean("sp_need_update_contacts", true)) {
-            presenter.refreshFriendList(this.currentFriend);
+            presenter.syncFriends(this.currentFriend);
         } else {
-            presenter.loadFriendList(this.currentFriend);
+            presenter.loadFriends(this.currentFriend);
         }
         RxBus.getInstance().observeWithLifecycle(this, FriendEvent.class).subscribe(new FriendEventSubscriber(this));
         RxBus.getInstance().observeWithLifecycle(this, NewFriendEvent.class).subscribe(new NewFriendEventSubscriber(this));
@@ -170,14 +173,14 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
     }
 
     /**
-     * Needs getView() to be non-null; the red dot follows sp_need_update_contacts, and only with
-     * the newfriend permission.
+     * Needs getView() to be non-null; the red dot follows sp_new_friend, and only with the
+     * newfriend permission.
      */
     public final void updateNewFriendBadge() {
         PermissionChecker instance = PermissionChecker.getInstance();
         if (instance.hasPermission("im_app_client_customer_newfriend")) {
             getView().findViewById(R.id.rl_new_friend).setVisibility(View.VISIBLE);
-            if (SpUtils.getDefaultPrefs().getBoolean("sp_need_update_contacts", false)) {
+            if (SpUtils.getDefaultPrefs().getBoolean("sp_new_friend", false)) {
                 getView().findViewById(R.id.view_oval).setVisibility(View.VISIBLE);
             } else {
                 getView().findViewById(R.id.view_oval).setVisibility(View.GONE);
@@ -209,9 +212,6 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
                     intent.setClass(getContext(), NewFriendActivity.class);
                     intent.putExtra("data", this.currentFriend);
                     startActivity(intent);
-                    // This clears "sp_new_friend", while the dot is driven by
-                    // "sp_need_update_contacts", so a later updateNewFriendBadge can show the dot
-                    // again.
                     SpUtils.getDefaultPrefs().putBoolean("sp_new_friend", false);
                     getView().findViewById(R.id.view_oval).setVisibility(View.GONE);
                     return;
@@ -255,5 +255,25 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
     public static FriendBean setCurrentFriend(FriendFragment fragment, FriendBean friendBean) {
         fragment.currentFriend = friendBean;
         return friendBean;
+    }
+
+    public static FriendBean getCurrent(FriendFragment fragment) {
+        return fragment.currentFriend;
+    }
+
+    public static void setCurrent(FriendFragment fragment, FriendBean friendBean) {
+        fragment.currentFriend = friendBean;
+    }
+
+    public static FriendListPresenter getFriendListPresenter(FriendFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public static FriendListPresenter getPresenterBox(FriendFragment fragment) {
+        return fragment.presenter;
+    }
+
+    public void setRefresh(boolean refresh) {
+        this.refresh = refresh;
     }
 }

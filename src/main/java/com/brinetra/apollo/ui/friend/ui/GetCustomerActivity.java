@@ -228,4 +228,9 @@ public class GetCustomerActivity extends BMVPActivity<CustomerPresenter> impleme
                 break;
         }
     }
+
+    // 供外部回调类访问
+    public static BaseMulptiChooseAdapter<CustomerBean, BaseViewHolder> getAdapter(GetCustomerActivity activity) {
+        return activity.adapter;
+    }
 }

@@ -197,7 +197,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
         for (MultiItemEntity data : datas) {
             if (data instanceof ExpandLevelBean) {
                 ExpandLevelBean group = (ExpandLevelBean) data;
-                List<GroupTagBean> subItems = group.getSubItems();
+                List<GroupTagBean> subItems = (List) group.getSubItems();
                 if (subItems != null) {
                     // Only the first sub item of each group is read; a present but empty sub item
                     // list would throw here.
@@ -289,7 +289,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
                 ExpandLevelBean itemBean = (ExpandLevelBean) item;
                 GroupTagBean groupItem = (GroupTagBean) itemBean.getSubItem(0);
                 if (groupItem.getGroupType() == 1) {
-                    List<GroupTagBean> groupTagAll = itemBean.getSubItems();
+                    List<GroupTagBean> groupTagAll = (List) itemBean.getSubItems();
                     if (groupTagAll != null && !groupTagAll.isEmpty()) {
                         GroupTagBean groupTag = groupTagAll.get(0);
                         List<TagBean> groupTags = groupTag.getTags();
@@ -307,7 +307,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
     }
 
     @Override
-    public void showTip(String message) {
+    public void showTagEmpty(String message) {
         ToastUtils.showToast(this, message);
     }
 
@@ -357,7 +357,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
                 if (groupTagBean.getGroupType() != 1) {
                     continue;
                 }
-                List<GroupTagBean> groupTagAll = expandLevelBean.getSubItems();
+                List<GroupTagBean> groupTagAll = (List) expandLevelBean.getSubItems();
                 if (groupTagAll == null || groupTagAll.isEmpty()) {
                     // Only the first type-1 group is handled; an empty group ends the search
                     // instead of moving on.
@@ -392,7 +392,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
                 ExpandLevelBean itemBean = (ExpandLevelBean) item;
                 GroupTagBean groupItem = (GroupTagBean) itemBean.getSubItem(0);
                 if (groupItem.getGroupType() == 1) {
-                    List<GroupTagBean> groupTagAll = itemBean.getSubItems();
+                    List<GroupTagBean> groupTagAll = (List) itemBean.getSubItems();
                     if (groupTagAll == null || groupTagAll.isEmpty()) {
                         break;
                     }
@@ -476,7 +476,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
                 ExpandLevelBean itemBean = (ExpandLevelBean) item;
                 GroupTagBean groupItem = (GroupTagBean) itemBean.getSubItem(0);
                 if (groupItem.getGroupType() == 1) {
-                    List<GroupTagBean> groupTagAll = itemBean.getSubItems();
+                    List<GroupTagBean> groupTagAll = (List) itemBean.getSubItems();
                     if (groupTagAll != null && !groupTagAll.isEmpty()) {
                         groupTags = groupTagAll.get(0).getTags();
                     }
@@ -523,5 +523,74 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
         // The popup is anchored at the horizontal centre of the clicked tag and its top edge on
         // screen.
         popup.show(view, position, x + view.getWidth() / 2, location[1], menus, new LabelMenuItemListener(this, menus, belongGroup, hasChecked));
+    }
+
+    // 供外部回调类访问
+    public static long getDataId(LabelActivity activity) {
+        return activity.dataId;
+    }
+
+    public static long getExtraDataId(LabelActivity activity) {
+        return activity.extraDataId;
+    }
+
+    public static LayoutInflater getInflater(LabelActivity activity) {
+        return activity.inflater;
+    }
+
+    public static int getAddTagId(LabelActivity activity) {
+        return activity.addTagId;
+    }
+
+    public static TagBean getSelectedTag(LabelActivity activity) {
+        return activity.selectedTag;
+    }
+
+    public static void setSelectedTag(LabelActivity activity, TagBean tag) {
+        activity.selectedTag = tag;
+    }
+
+    public static void showTagMenu(LabelActivity activity, View view, int position) {
+        activity.showTagMenu(view, position);
+    }
+
+    public static TagPresenter getPresenter(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForAddTag(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForCancel(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForCancelSync(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForDeleteGroupTag(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForDeleteTag(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForEnableSync(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForGroupClick(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForSyncTag(LabelActivity activity) {
+        return activity.presenter;
+    }
+
+    public static TagPresenter getPresenterForTagClick(LabelActivity activity) {
+        return activity.presenter;
     }
 }

@@ -96,4 +96,8 @@ public class MulptiChooiceActivity extends BaseToolBarActivity {
         });
     }
 
+    // 供外部回调类访问
+    public static LayoutInflater getInflater(MulptiChooiceActivity activity) {
+        return activity.inflater;
+    }
 }

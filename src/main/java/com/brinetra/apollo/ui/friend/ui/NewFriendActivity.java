@@ -16,7 +16,6 @@ import app.friend.listener.NewFriendRetryListener;
 import app.friend.view.NewFriendView;
 import app.util.ToastUtils;
 
-import com.brinetra.apollo.R$id;
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.NewFriendBean;
 import com.brinetra.apollo.ui.friend.adapter.NewFriendAdapter;
@@ -55,7 +54,7 @@ public final class NewFriendActivity extends BMVPActivity<NewFriendPresenter> im
     public void initView(@Nullable Bundle savedInstanceState) {
         initToolbar("");
 
-        ((RecyclerView) _$_findCachedViewById(R$id.recycler_view)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // One view serves as loading, error and empty state; it is handed to the adapter as its
         // empty view, so it only shows while the list has no rows.
         emptyStateView = new LoadingView(this);
@@ -63,7 +62,7 @@ public final class NewFriendActivity extends BMVPActivity<NewFriendPresenter> im
 
         friendAdapter = new NewFriendAdapter();
         friendAdapter.setEmptyView(emptyStateView);
-        ((RecyclerView) _$_findCachedViewById(R$id.recycler_view)).setAdapter(friendAdapter);
+        ((RecyclerView) _$_findCachedViewById(R.id.recycler_view)).setAdapter(friendAdapter);
         // The first load passes 0 and two nulls, so showNewFriendRequests gets a null wechatId and
         // shows no per-request toast.
         presenter.loadNewFriends(0L,null,null);
@@ -151,5 +150,18 @@ public final class NewFriendActivity extends BMVPActivity<NewFriendPresenter> im
             this._$_findViewCache.put(Integer.valueOf(i), view);
         }
         return view;
+    }
+
+    // 供外部回调类访问
+    public static NewFriendPresenter getMvpPresenter(NewFriendActivity activity) {
+        return activity.presenter;
+    }
+
+    public static NewFriendAdapter getFriendAdapter(NewFriendActivity activity) {
+        return activity.friendAdapter;
+    }
+
+    public static LoadingView getEmptyStateView(NewFriendActivity activity) {
+        return activity.emptyStateView;
     }
 }
