@@ -6,7 +6,7 @@ import android.view.View;
 import com.brinetra.apollo.bean.CommonMessageBean;
 import com.brinetra.apollo.bean.GroupSendRecordBean;
 import com.brinetra.apollo.ui.main.ui.PhotoActivity;
-import com.brinetra.apollo.ui.mine.ui.GroupSendRecordActivity$initView$1;
+import com.brinetra.apollo.ui.mine.ui.GroupSendRecordActivity;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Opens a group-send record's image in PhotoActivity.
  */
 public final class GroupSendRecordImageClickListener implements View.OnClickListener {
-    public final GroupSendRecordActivity$initView$1 owner;
+    public final GroupSendRecordActivity owner;
     public final GroupSendRecordBean bean;
 
     @Override
@@ -25,15 +25,15 @@ public final class GroupSendRecordImageClickListener implements View.OnClickList
         if (commonMessageBean == null)
             kotlin.jvm.internal.Intrinsics.throwNpe();
         arrayList.add(commonMessageBean.getUrl());
-        Intent intent = new Intent(owner.this$0, PhotoActivity.class);
+        Intent intent = new Intent(owner, PhotoActivity.class);
         intent.putStringArrayListExtra("data", arrayList);
         // "extra_data" receives the list itself rather than an int index. A reader expecting an
         // int, as in CollectDetailImageClickListener, will not get one.
         intent.putExtra("extra_data", arrayList);
-        owner.this$0.startActivity(intent);
+        owner.startActivity(intent);
     }
 
-    public GroupSendRecordImageClickListener(GroupSendRecordActivity$initView$1 owner, GroupSendRecordBean groupSendRecordBean) {
+    public GroupSendRecordImageClickListener(GroupSendRecordActivity owner, GroupSendRecordBean groupSendRecordBean) {
         this.owner = owner;
         this.bean = groupSendRecordBean;
     }

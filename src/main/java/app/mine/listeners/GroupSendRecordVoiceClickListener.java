@@ -4,12 +4,11 @@ import android.view.View;
 
 import app.util.AppStorage;
 import app.util.FileNameUtil;
-import lib.chat.media.ImageLoader;
+import com.app.base.chat.audio.VoicePlayer;
 
 import com.brinetra.apollo.bean.CommonMessageBean;
 import com.brinetra.apollo.bean.GroupSendRecordBean;
 import com.brinetra.apollo.ui.mine.ui.GroupSendRecordActivity;
-import com.brinetra.apollo.ui.mine.ui.GroupSendRecordActivity$initView$1;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.wechatgj.app.R;
 
@@ -20,8 +19,8 @@ import java.io.File;
  * and any other tap plays this row's clip once the file is stored locally.
  */
 public final class GroupSendRecordVoiceClickListener implements View.OnClickListener {
-    public final GroupSendRecordActivity$initView$1 owner;
-    public final ImageLoader voicePlayer;
+    public final GroupSendRecordActivity owner;
+    public final VoicePlayer voicePlayer;
     public final BaseViewHolder holder;
     public final GroupSendRecordBean bean;
 
@@ -30,13 +29,13 @@ public final class GroupSendRecordVoiceClickListener implements View.OnClickList
         // Any clip that is playing is stopped first, so at most one clip plays at a time.
         if (voicePlayer.isPlaying()) {
             voicePlayer.stop();
-            GroupSendRecordActivity groupSendRecordActivity = owner.this$0;
+            GroupSendRecordActivity groupSendRecordActivity = owner;
             View voiceIcon = view.findViewById(R.id.iv_voice);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(voiceIcon, "v.findViewById(R.id.iv_voice)");
             groupSendRecordActivity.stopVoicePlayAnimation(voiceIcon);
-            ImageLoader imageLoader = voicePlayer;
+            VoicePlayer imageLoader = voicePlayer;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(imageLoader, "voicePlayer");
-            String playingKey = imageLoader.getPlayingTag();
+            String playingKey = imageLoader.getPlayingMessageId();
             // The playing tag is the adapter position as a string. That is the same form
             // playVoiceFrom receives below, so the two must stay in the same format.
             String pos = "" + String.valueOf(holder.getAdapterPosition());
@@ -62,7 +61,7 @@ public final class GroupSendRecordVoiceClickListener implements View.OnClickList
             // When the file is missing, the clip is downloaded instead of played. The user has to
             // tap again after the download.
             if (!file.exists() || !file.isFile()) {
-                GroupSendRecordActivity groupSendRecordActivity = owner.this$0;
+                GroupSendRecordActivity groupSendRecordActivity = owner;
                 CommonMessageBean commonMessageBean2 = bean.getCommon();
                 if (commonMessageBean2 == null)
                     kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -71,12 +70,12 @@ public final class GroupSendRecordVoiceClickListener implements View.OnClickList
                 GroupSendRecordActivity.downloadVoiceFrom(groupSendRecordActivity, url);
                 return;
             }
-            GroupSendRecordActivity groupSendRecordActivity2 = owner.this$0;
+            GroupSendRecordActivity groupSendRecordActivity2 = owner;
             String pos2 = "" + String.valueOf(holder.getAdapterPosition());
             View voiceIcon2 = view.findViewById(R.id.iv_voice);
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(voiceIcon2, "v.findViewById(R.id.iv_voice)");
             GroupSendRecordActivity.playVoiceFrom(groupSendRecordActivity2, pos2, localPath, voiceIcon2);
-            GroupSendRecordActivity groupSendRecordActivity3 = owner.this$0;
+            GroupSendRecordActivity groupSendRecordActivity3 = owner;
             View view2 = holder.itemView;
             kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(view2, "helper.itemView");
             // The animation runs on the whole item view, while stopping above uses the iv_voice
@@ -85,7 +84,7 @@ public final class GroupSendRecordVoiceClickListener implements View.OnClickList
         }
     }
 
-    public GroupSendRecordVoiceClickListener(GroupSendRecordActivity$initView$1 owner, ImageLoader imageLoader, BaseViewHolder baseViewHolder, GroupSendRecordBean groupSendRecordBean) {
+    public GroupSendRecordVoiceClickListener(GroupSendRecordActivity owner, VoicePlayer imageLoader, BaseViewHolder baseViewHolder, GroupSendRecordBean groupSendRecordBean) {
         this.owner = owner;
         this.voicePlayer = imageLoader;
         this.holder = baseViewHolder;

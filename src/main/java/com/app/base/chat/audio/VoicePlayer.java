@@ -48,11 +48,18 @@ public class VoicePlayer {
         if (TextUtils.isEmpty(source) || !new File(source).isFile()) {
             source = message.getCommon() != null ? message.getCommon().getUrl() : null;
         }
+        play(message.getClientMsgId(), source, listener);
+    }
+
+    /**
+     * Plays the file or url given, kept under the id for {@link #getPlayingMessageId()}.
+     */
+    public void play(String id, String source, MediaPlayer.OnCompletionListener listener) {
         if (TextUtils.isEmpty(source)) {
             return;
         }
         stop();
-        playingMessageId = message.getClientMsgId();
+        playingMessageId = id;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(mp -> {
             stop();

@@ -13,15 +13,14 @@ import app.mine.listeners.CollectItemClickListener
 import app.mine.listeners.CollectItemLongClickListener
 import app.mine.listeners.CollectLoadMoreListener
 import app.mine.listeners.CollectRefreshListener
-import app.core.client.ui.mine.listeners.CollectSelectClickListener
+import app.mine.listeners.CollectItemClickListener2
 import app.chat.presenter.CollectPresenter
 import app.friend.view2.CollectView
 import app.util.DateUtils
 import app.util.ToastUtils
-import app.core.client.util.VideoThumbLoader
+import app.util.ImageLoader
 import app.ui.loadmore.CustomLoadMoreView
-import app.core.library.common.event.EventDispatcher
-import app.core.library.common.image.ImageLoadManager
+import app.util.RxBus
 import com.brinetra.apollo.base.BMVPActivity
 import com.brinetra.apollo.bean.ChatRoomBean
 import com.brinetra.apollo.bean.CollectBean
@@ -33,7 +32,8 @@ import com.brinetra.apollo.widget.itemdecoration.LinearOffsetsItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.wechatgj.app.R
-import kotlinx.android.synthetic.main.activity_collect.*
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
 
@@ -45,6 +45,12 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
     var page = 1
 
     val requestCode = 1
+
+    private val swipe_layout: SwipeRefreshLayout
+        get() = findViewById(R.id.swipe_layout)
+
+    private val recycler_view: RecyclerView
+        get() = findViewById(R.id.recycler_view)
 
     override fun showCollectError(msg: String) {
         ToastUtils.showToast(this, msg)
@@ -73,7 +79,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
                         message.content = collectBean!!.collectionContent
                         message.duration = collectBean!!.duration
                         message.msgType = collectBean!!.collectionType
-                        EventDispatcher.getDefault().post(
+                        RxBus.getInstance().post(
                             SendMessageEvent(
                                 message,
                                 friendBean.showName,
@@ -94,7 +100,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
                         message.content = collectBean!!.collectionContent
                         message.duration = collectBean!!.duration
                         message.msgType = collectBean!!.collectionType
-                        EventDispatcher.getDefault().post(
+                        RxBus.getInstance().post(
                             SendMessageEvent(
                                 message,
                                 groupBean.clusterName,
@@ -114,7 +120,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
     override fun onDestroy() {
         // The image loader is released before super.onDestroy(), while the activity is still
         // valid.
-        ImageLoadManager.with(this).onDestroy()
+        GlideApp.with(this).onDestroy()
         super.onDestroy()
     }
 
@@ -191,9 +197,9 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
                     if (item.common != null) {
                         GlideApp.with(mContext)
                             .load(if (!TextUtils.isEmpty(item.common!!.thumb)) item.common!!.thumb else item.common!!.url)
-                            .d(R.color.color_e7e7e7)
-                            .a(R.color.color_e7e7e7)
-                            .a(helper.getView<View>(R.id.image) as ImageView)
+                            .placeholder(R.color.color_e7e7e7)
+                            .error(R.color.color_e7e7e7)
+                            .into(helper.getView<View>(R.id.image) as ImageView)
                     }
                     helper.setGone(R.id.rl_video, false)
                     helper.setGone(R.id.tv_content, false)
@@ -218,11 +224,11 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
                     helper.setGone(R.id.rl_video, true)
                     helper.setGone(R.id.ll_file, false)
                     if (item.common != null) {
-                        VideoThumbLoader.loadImageWithCallback(
+                        ImageLoader.loadImageWithCallback(
                             helper.getView<View>(
                                 R.id.iv_video
                             ) as ImageView,
-                            item.common!!.url, CollectImageBinder(this, helper)
+                            item.common!!.url, CollectImageBinder(mContext, helper)
                         )
                     }
                 } else if (item.collectionType == 49 && item.file != null && item.file!!.type == 5) {
@@ -295,7 +301,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
             adapter!!.onItemLongClickListener = CollectItemLongClickListener(this, menuList)
             adapter!!.onItemClickListener = CollectItemClickListener(this)
         } else {
-            adapter!!.onItemClickListener = CollectSelectClickListener(this)
+            adapter!!.onItemClickListener = CollectItemClickListener2(this)
         }
     }
 
@@ -323,5 +329,25 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
 
     companion object {
         const val DATA = "data"
+
+        @JvmStatic
+        fun getAdapter(a: CollectActivity) = a.adapter
+
+        @JvmStatic
+        fun getPage(a: CollectActivity) = a.page
+
+        @JvmStatic
+        fun getRequestCode(a: CollectActivity) = a.requestCode
+
+        @JvmStatic
+        fun presenterOf(a: CollectActivity): CollectPresenter = a.presenter
+
+        @JvmStatic
+        fun refreshList(a: CollectActivity) = a.loadFirstPage()
+
+        @JvmStatic
+        fun setCollectBean(a: CollectActivity, bean: CollectBean?) {
+            a.collectBean = bean
+        }
     }
 }

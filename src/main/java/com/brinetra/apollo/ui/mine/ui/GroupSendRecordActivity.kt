@@ -27,10 +27,10 @@ import app.util.DateUtils
 import app.util.AppStorage
 import app.util.RxBus
 import app.util.ToastUtils
-import app.widget.loadmore.LoadMoreView
+import app.ui.loadmore.CustomLoadMoreView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import core.base.media.ImageLoader
+import com.app.base.chat.audio.VoicePlayer
 import app.util.FileNameUtil
 import com.brinetra.apollo.base.BMVPActivity
 import com.brinetra.apollo.bean.FriendBean
@@ -48,9 +48,9 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
 
     private var emptyView: LoadingView? = null
 
-    internal var pageIndex = 1
+    var pageIndex = 1
 
-    internal var needRefresh = false
+    var needRefresh = false
 
     override fun getLayoutId(): Int =
         R.layout.activity_group_send_record
@@ -58,17 +58,40 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
     override fun getTitleRes(): Int =
         R.string.group_send_record
 
-    internal val presenter: FriendPresenter
-        get() = mvpPresenter
+    companion object {
+        @JvmStatic
+        fun getAdapter(a: GroupSendRecordActivity) = a.adapter
 
-    internal fun downloadVoice(downLoadUrl: String) {
+        @JvmStatic
+        fun getPresenter(a: GroupSendRecordActivity): FriendPresenter = a.mvpPresenter
+
+        @JvmStatic
+        fun getPageIndex(a: GroupSendRecordActivity) = a.pageIndex
+
+        @JvmStatic
+        fun setNeedRefresh(a: GroupSendRecordActivity, needRefresh: Boolean) {
+            a.needRefresh = needRefresh
+        }
+
+        @JvmStatic
+        fun refreshFrom(a: GroupSendRecordActivity) = a.refreshData()
+
+        @JvmStatic
+        fun downloadVoiceFrom(a: GroupSendRecordActivity, url: String) = a.downloadVoice(url)
+
+        @JvmStatic
+        fun playVoiceFrom(a: GroupSendRecordActivity, messageId: String, audioUrl: String, iconView: View) =
+            a.playVoice(messageId, audioUrl, iconView)
+    }
+
+    fun downloadVoice(downLoadUrl: String) {
         DownloadManager.getInstance().subscribeDownload(AppStorage.getInstance().voiceDir.absolutePath, FileNameUtil.getFileName(downLoadUrl) + ".mp3", downLoadUrl, GroupSendRecordDownloadCallback(this))
     }
 
     override fun onDestroy() {
         // The shared player is released when this screen is destroyed, which stops any voice still
         // playing.
-        ImageLoader.getInstance(this).release()
+        VoicePlayer.getInstance(this).stop()
         super.onDestroy()
     }
 
@@ -98,13 +121,13 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
         }
     }
 
-    internal fun refreshData() {
+    fun refreshData() {
         // Resetting to 1 makes showGroupSendRecords replace the list instead of appending, and
         // load-more is turned off so a scroll cannot request a later page while page 1 is
         // reloading.
         pageIndex = 1
         adapter!!.setEnableLoadMore(false)
-        presenter.loadRecords(pageIndex, 10)
+        mvpPresenter.loadRecords(pageIndex, 10)
     }
 
     override fun showGroupSendRecords(groupSendRecordBeans: Page<GroupSendRecordBean>) {
@@ -185,7 +208,7 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
                                 .into(helper.getView<View>(R.id.image) as ImageView)
                     }
 
-                    helper.getView<View>(R.id.image).setOnClickListener(GroupSendRecordImageClickListener(this, item))
+                    helper.getView<View>(R.id.image).setOnClickListener(GroupSendRecordImageClickListener(this@GroupSendRecordActivity, item))
                     helper.setGone(R.id.tv_content, false)
                     helper.setGone(R.id.image, true)
                     helper.setGone(R.id.rl_voice, false)
@@ -193,15 +216,15 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
                     helper.setGone(R.id.tv_content, false)
                     helper.setGone(R.id.image, false)
                     helper.setGone(R.id.rl_voice, true)
-                    val voicePlayer = ImageLoader.getInstance(mContext)
+                    val voicePlayer = VoicePlayer.getInstance(mContext)
                     // the player identifies the playing row by its adapter position
-                    if (voicePlayer.isPlaying && "" + helper.adapterPosition == voicePlayer.playingId) {
+                    if (voicePlayer.isPlaying && "" + helper.adapterPosition == voicePlayer.playingMessageId) {
                         startVoicePlayAnimation(helper.itemView)
                     }
                     // Duration is in milliseconds and rounded to whole seconds, e.g. 2600 becomes
                     // 3''.
                     helper.setText(R.id.tv_length, java.lang.Math.round((item.duration / 1000f).toFloat()).toString() + "''")
-                    helper.getView<View>(R.id.rl_voice).setOnClickListener(GroupSendRecordVoiceClickListener(this, voicePlayer, helper, item))
+                    helper.getView<View>(R.id.rl_voice).setOnClickListener(GroupSendRecordVoiceClickListener(this@GroupSendRecordActivity, voicePlayer, helper, item))
                 }
 
                 helper.addOnClickListener(R.id.tv_send)
@@ -213,7 +236,7 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
         emptyView = LoadingView(this)
         findViewById<SwipeRefreshLayout>(R.id.swipe_layout).setOnRefreshListener(GroupSendRecordRefreshListener(this))
 
-        adapter!!.setLoadMoreView(LoadMoreView())
+        adapter!!.setLoadMoreView(CustomLoadMoreView())
         adapter!!.setOnLoadMoreListener(GroupSendRecordLoadMoreListener(this), findViewById<RecyclerView>(R.id.recycler_view))
 
         // The spinner is shown by hand because refreshData does not set it and the first load is
@@ -225,8 +248,8 @@ class GroupSendRecordActivity : BMVPActivity<FriendPresenter>(), GroupSendRecord
         RxBus.getInstance().observeWithLifecycle(this, GroupSendEvent::class.java).subscribe(GroupSendEventHandler(this))
     }
 
-    internal fun playVoice(messageId: String, audioUrl: String, iconView: View) {
-        ImageLoader.getInstance(this).play(messageId, audioUrl, MediaCompletionListener(this, iconView))
+    fun playVoice(messageId: String, audioUrl: String, iconView: View) {
+        VoicePlayer.getInstance(this).play(messageId, audioUrl, MediaCompletionListener(this, iconView))
     }
 
     override fun showToast(msg: String) {

@@ -77,7 +77,7 @@ class StoreActivity : BMVPActivity<FriendListPresenter>(), FriendListView {
         mvpPresenter.loadFriends()
 
         val dividerItemDecoration = DividerItemDecoration(this, 1)
-        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider))
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider)!!)
         findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(dividerItemDecoration)
 
         val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
@@ -121,6 +121,11 @@ class StoreActivity : BMVPActivity<FriendListPresenter>(), FriendListView {
         // the title.
         RxBus.getInstance().observeWithLifecycle(this, SourceChangeEvent::class.java).observeOn(SchedulerTransformers.mainScheduler()).subscribe(StoreSourceChangeHandler(this))
         RxBus.getInstance().observeWithLifecycle(this, StoreMemberEvent::class.java).observeOn(SchedulerTransformers.mainScheduler()).subscribe(StoreMemberChangeHandler(this))
+    }
+
+    companion object {
+        @JvmStatic
+        fun refreshTitleFrom(a: StoreActivity) = a.updateTitle()
     }
 
     fun updateTitle() {
