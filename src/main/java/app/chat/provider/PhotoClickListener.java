@@ -26,10 +26,10 @@ public class PhotoClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (!adapter.isCheckable()) {
+        if (!ReceivedPictureProvider.isCheckable(adapter)) {
             // The query is bound to the context's lifecycle, so the context must be a
             // LifecycleProvider or the cast throws.
-            AppDatabase.getInstance().getMessageDao().queryPhotoMessages(message.getPersonalId(), message.getClusterId(), message.getFriendId()).compose(SchedulerTransformers.bindToLifecycle(((LifecycleProvider) adapter.mContext)))
+            AppDatabase.getInstance().getMessageDao().getMediaMessages(message.getPersonalId(), message.getClusterId(), message.getFriendId()).compose(SchedulerTransformers.bindToLifecycle(((LifecycleProvider) adapter.mContext)))
                     .subscribe(new PhotoListCallback2(this));
         } else {
             Intent intent = new Intent(adapter.mContext, PhotoActivity.class);

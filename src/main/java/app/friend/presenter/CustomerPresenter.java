@@ -30,11 +30,11 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
     /**
      * Reads the stored personal accounts and requests the page for their ids.
      */
-    public void loadCustomers(int page, int pageSize, int isRange) {
+    public void loadCustomers(int type, int pageIndex, int pageSize) {
         subscribe2(Observable.fromCallable(() -> {
                             // Blocks for the first emission, which is safe only because
                             // fromCallable runs on the io scheduler set later in the chain.
-                            List<FriendBean> friendBeans = AppDatabase.getInstance().getGroupMemberDao().getPersonalAccounts().blockingFirst();
+                            List<FriendBean> friendBeans = AppDatabase.getInstance().getFriendDao().observeGroups().blockingFirst();
                             List<Long> userIds = new ArrayList<>();
                             if (friendBeans != null) {
                                 for (FriendBean item : friendBeans) {
@@ -49,7 +49,7 @@ public class CustomerPresenter extends BasePresenter<CustomerPageView> {
                             return userIds;
                         })
                 .flatMap(userIds -> ApiClient.getApi()
-                        .getCustomerList(isRange, page, pageSize, userIds))
+                        .getCustomerList(type, pageIndex, pageSize, userIds))
                         .compose(ResponseTransformers.resultTransformer())
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new CustomerPageCallback(this));

@@ -8,8 +8,8 @@ import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
 import app.util.UserSession;
-import app.chat.widget2.index.ContactItem;
-import app.chat.widget2.index.PinyinUtils;
+import app.chat.widget2.ContactItem;
+import app.chat.widget2.sort.PinyinUtils;
 
 import com.brinetra.apollo.bean.ExpandFriendLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
@@ -35,8 +35,8 @@ public class FriendListPresenter extends BasePresenter<FriendSelectView> {
      */
     public void loadFriends(FriendBean friend) {
         Observable<List<FriendBean>> observable = friend == null ?
-                AppDatabase.getInstance().getGroupMemberDao().getAllFriends() :
-                AppDatabase.getInstance().getGroupMemberDao().getFriendsByPersonalId(friend.getPersonalId());
+                AppDatabase.getInstance().getFriendDao().observeAllFriends() :
+                AppDatabase.getInstance().getFriendDao().observeFriendsByPersonalId(friend.getPersonalId());
         subscribe2(observable
                         .compose(SchedulerTransformers.ioToMainThread()),
                 new FriendListCallback2(this, friend));
@@ -53,7 +53,7 @@ public class FriendListPresenter extends BasePresenter<FriendSelectView> {
                         .flatMap(friendResult -> {
                             // The local table is cleared before the new contacts are synced, so a
                             // failure between these two steps leaves it empty.
-                            AppDatabase.getInstance().getGroupMemberDao().clearFriends();
+                            AppDatabase.getInstance().getFriendDao().deleteAllFriends();
                             UserSession.getInstance().syncContacts(friendResult);
                             return Observable.just(friendResult);
                         })

@@ -17,7 +17,7 @@ import app.base.presenter.AbstractPresenter;
 import app.base.view.SimplePageView;
 import app.util.TextWatcherFactory;
 import app.chat.widget2.NLoadingView;
-import app.core.common.widget.load.CustomLoadMoreView;
+import app.ui.loadmore.CustomLoadMoreView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -139,6 +139,13 @@ public abstract class AbsRefreshSearchFragment<P extends AbstractPresenter<V, D>
         }
     }
 
+
+    /**
+     * Advances the search page counter and returns the page to load next.
+     */
+    public int loadMorePage() {
+        return ++page3;
+    }
 
     public abstract void onSearch(int i, String str);
 
