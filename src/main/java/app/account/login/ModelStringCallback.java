@@ -14,13 +14,13 @@ public final class ModelStringCallback extends ApiObserver<String> {
   public void onFailure(int error_code, String message) {
     // A failure with a null message is ignored and no error is shown.
     if (message != null) {
-      presenter.view.showFaceError(error_code, message);
+      presenter.view.loadPage(error_code, message);
     }
   }
 
   @Override
   public void onSuccess(String model) {
-    presenter.view.showModel(model);
+    presenter.view.showMessage(model);
   }
 
   @Override

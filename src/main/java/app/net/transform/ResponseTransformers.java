@@ -33,10 +33,10 @@ public class ResponseTransformers {
      * Unlike resultTransformer, a null result is passed straight to Observable.just, which throws
      * on null.
      */
-    public static <T> ObservableTransformer<Response<T>, T> responseTransformer(final boolean userResult) {
-        return new ObservableTransformer<Response<T>, T>() {
+    public static <T> ObservableTransformer<Response<?>, T> responseTransformer(final boolean userResult) {
+        return new ObservableTransformer<Response<?>, T>() {
             @Override
-            public ObservableSource<T> apply(Observable<Response<T>> upstream) {
+            public ObservableSource<T> apply(Observable<Response<?>> upstream) {
                 Observable<?> observable = upstream.onErrorResumeNext(new ErrorMapper())
                         .flatMap(new LenientResultMapper(userResult));
                 return (ObservableSource<T>) observable;
