@@ -27,7 +27,7 @@ public final class PerfectDataCallback implements CheckPopupWindow.SelectCallbac
     @Override
     public void onCancel() {
         // Cancel takes no action of its own and delegates to the shared popup stub.
-        PopupCallbackStubs.onCancel(this);
+        PopupCallbackStubs.noop(this);
     }
 
     public PerfectDataCallback(PerfectDataActivity activity, List list, ExtensionBean extensionBean, int type) {

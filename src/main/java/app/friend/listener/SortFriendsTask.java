@@ -20,8 +20,8 @@ public final class  SortFriendsTask implements Callable<List<? extends ContactIt
 
     @Override
     public final List<ContactItem<FriendBean>> call() {
-        List fromFriends = FriendAZListFragment.getPresenter(fragment).convertToContacts(friends);
-        // The sort is in place on the converted list, so the list returned by convertToContacts
+        List fromFriends = FriendAZListFragment.getPresenter(fragment).groupByInitial(friends);
+        // The sort is in place on the converted list, so the list returned by groupByInitial
         // must be mutable.
         Collections.sort(fromFriends, new PinyinComparator());
         return fromFriends;

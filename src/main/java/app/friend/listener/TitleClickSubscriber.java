@@ -25,7 +25,7 @@ public class TitleClickSubscriber extends SafeObserver<TitleClickEvent> {
         // Only the title at position 1 opens the picker; other positions are ignored.
         if (integer.getPos() == 1) {
             // With no current friend selected, the picker is given 0 as the personal id.
-            FriendPicker.show(fragment.getContext(),
+            FriendPicker.loadUnreadFriends(fragment.getContext(),
                     fragment,
                     fragment.getView(),
                     FriendFragment.getCurrent(fragment) != null ? FriendFragment.getCurrent(fragment).getPersonalId() : 0L,

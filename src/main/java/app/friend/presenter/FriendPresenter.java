@@ -63,7 +63,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
     }
 
     public void sendFriendRequest(long personalId, String wechatName, String message) {
-        Observable<String> wrapper = ApiClient.getApi().addFriend(personalId, wechatName, message, UserSession.getInstance().getUser().getMerchantId()).compose(ResponseTransformers.responseTransformer(false))
+        Observable wrapper = ApiClient.getApi().addFriend(personalId, wechatName, message, UserSession.getInstance().getUser().getMerchantId()).compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendOpCallback(this));
     }
@@ -71,7 +71,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
     public void addFriendWithId(long personalId, long chatroomId, String friendId, String message) {
         // The empty string and the 0 fill fixed parameters of addChatroomMember for a chat-room
         // add.
-        Observable<String> wrapper = ApiClient.getApi().addChatroomMember(chatroomId, friendId,
+        Observable wrapper = ApiClient.getApi().addChatroomMember(chatroomId, friendId,
                 message, "", 0, personalId, UserSession.getInstance().getUser().getMerchantId())
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());

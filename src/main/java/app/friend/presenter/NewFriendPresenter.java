@@ -39,7 +39,7 @@ public final class NewFriendPresenter extends BasePresenter<NewFriendView> {
      */
     public final void addFriendByTicket(long value1, String wechatId, String ticket, int value4) {
         view.createCancelableDialog(false);
-        Observable<String> vale = ApiClient.getApi().agreeFriendApply(value1, wechatId, ticket, value4)
+        Observable vale = ApiClient.getApi().agreeFriendApply(value1, wechatId, ticket, value4)
                         .compose(ResponseTransformers.responseTransformer(false))
                         .compose(SchedulerTransformers.ioToMainThread());
         subscribe2(vale, new WechatAddCallback(this, value1, wechatId));

@@ -37,9 +37,9 @@ public class RemarkPresenter extends BasePresenter<StatusView> {
         Observable<String> resultObservable = ApiClient.getApi()
                 .editFriendRemark(friend.getPersonalId(), friend.getFriendsId(), newRemark, UserSession.getInstance().getUser().getMerchantId())
                 .compose(ResponseTransformers.responseTransformer(false))
-                .flatMap(new Function<String, ObservableSource<String>>() {
+                .flatMap(new Function<Object, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(String s) throws Exception {
+                    public ObservableSource<String> apply(Object s) throws Exception {
                         // This runs only after the server accepts the change, so local data never
                         // gets ahead of the server.
                         friend.setRemark(newRemark);
@@ -76,7 +76,7 @@ public class RemarkPresenter extends BasePresenter<StatusView> {
                             RxBus.getInstance().post(new GroupMemberEvent(notifyTypes, updates));
                         }
                         RxBus.getInstance().post(new FriendEvent(1, friend));
-                        return Observable.just(s);
+                        return Observable.just((String) s);
                     }
                 });
         subscribeWithDialog(this.view.createCancelableDialog(false), resultObservable,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.friend.label.TagLabelProvider;
+import app.client.core.ui.friend.adapter.TagLabelProvider;
 import app.chat.widget2.flow.FlowAdapter;
 import app.chat.widget2.flow.CheckableView;
 import app.storage.throttle.ClickThrottle;

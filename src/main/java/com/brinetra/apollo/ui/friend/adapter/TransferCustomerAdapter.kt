@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import app.friend.label.ExpandLevelClickListener
+import app.client.core.ui.friend.adapter.ExpandClickListener
 
 import com.brinetra.apollo.bean.ExpandLevelBean
 import com.brinetra.apollo.bean.TransferCustomerBean
@@ -88,7 +88,7 @@ class TransferCustomerAdapter(private val searchMode: Boolean) : BaseMultiItemQu
                     tvContent.setTypeface(Typeface.DEFAULT)
                 }
                 helper.itemView.setOnClickListener(
-                    ExpandLevelClickListener(
+                    ExpandClickListener(
                         this,
                         helper,
                         level

@@ -105,7 +105,7 @@ public class AddCustomerActivity extends BMVPActivity<FriendPresenter> implement
                 if (friends == null) {
                     l.loadFriends();
                 } else {
-                    FriendPicker.show(this, this, getWindow().getDecorView(), selectedIndex != -1 ?
+                    FriendPicker.loadFriends(this, this, getWindow().getDecorView(), selectedIndex != -1 ?
                             friends.get(selectedIndex).getPersonalId() : 0
                             , friends, (index, item) -> {
                                 mTvWechatNo.setText(friends.get(index).getShowName());
