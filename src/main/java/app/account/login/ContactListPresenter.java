@@ -3,7 +3,7 @@ package app.account.login;
 import android.text.TextUtils;
 
 import app.base.BasePresenter;
-import app.chat.widget2.sort.ContactItem;
+import app.chat.widget2.ContactItem;
 import app.chat.widget2.sort.PinyinComparator;
 import app.chat.widget2.sort.PinyinUtils;
 import app.contact.view.FriendListView;
@@ -139,7 +139,7 @@ public class ContactListPresenter extends BasePresenter<FriendListView> {
                         @Override
                         public ObservableSource<List<ContactItem>> apply(List<FriendBean> friendBeans) throws Exception {
                             //组装数据
-                            final List<ContactItem> items = new ArrayList<ContactItem>();
+                            final List items = new ArrayList<MultiItemEntity>();
                             items.add(new TitleBean("客户"));
                             items.addAll(buildFriendItems(sourceList,friendBeans,selection));
                             return Observable.just(items);
