@@ -10,10 +10,10 @@ constructor(private val fragment: FriendGroupListFragment) : SuccessObserver<Lis
     // Replaces the whole list. A null data value throws here. The cast below assumes the first
     // item is an ExpandFriendLevelBean.
     override fun onSuccess(data: List<MultiItemEntity>?) {
-        FriendGroupListFragment.Companion.getAdapter(fragment)?.replaceData(data!!)
+        FriendGroupListFragment.getAdapter(fragment)?.replaceData(data!!)
         // a single group with id 0 is expanded right away
         if (data!!.size == 1 && (data[0] as ExpandFriendLevelBean).groupId == 0) {
-            FriendGroupListFragment.Companion.getAdapter(fragment)?.expand(0)
+            FriendGroupListFragment.getAdapter(fragment)?.expand(0)
         }
     }
 }

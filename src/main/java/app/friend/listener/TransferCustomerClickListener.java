@@ -24,6 +24,6 @@ public final class TransferCustomerClickListener implements View.OnClickListener
       LoadingView loading = ChooiceTransferCustomerActivity.getLoadingView(activity);
       if (loading != null)
          loading.showLoading("加载中", R.mipmap.wuhuihua);
-      ChooiceTransferCustomerActivity.getPresenter(activity).loadData();
+      ChooiceTransferCustomerActivity.getPresenter(activity).loadDepartments();
    }
 }

@@ -27,8 +27,6 @@ import com.brinetra.apollo.widget.LoadingView
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.wechatgj.app.R
 
-import kotlinx.android.synthetic.main.activity_chooice_transfer_customer.*
-
 import java.util.ArrayList
 
 /**
@@ -83,13 +81,7 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
      * again and reloads.
      */
     override fun onDepartmentResult(code: Int, msg: String) {
-        listLoadingView?.showError(msg, R.mipmap.wuhuihua, object : TransferCustomerClickListener {
-            override fun goChooiceGroup() {
-                this@ChooiceTransferCustomerActivity.listLoadingView?.showLoading("加载中", R.mipmap.wuhuihua)
-                presenter.loadDepartments()
-            }
-
-        })
+        listLoadingView?.showError(msg, R.mipmap.wuhuihua, TransferCustomerClickListener(this))
         adapter?.replaceData(ArrayList())
         val llSearch = findViewById<LinearLayout>(R.id.ll_search)
         llSearch.visibility = View.GONE
@@ -99,11 +91,11 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
      * An empty query matches every user, because contains("") is true. So the list is hidden only
      * when the query is empty and there are no users at all.
      */
-    private fun searchCustomers() {
+    fun search() {
         //从部门列表中搜索客户
         val searchResults = ArrayList<TransferCustomerBean>()
         collectMatchingUsers(searchResults, departments)
-        if (searchResults.isEmpty() && TextUtils.isEmpty(this@ChooiceTransferCustomerActivity.et_search.text.trim().toString())) {
+        if (searchResults.isEmpty() && TextUtils.isEmpty(findViewById<ClearEditText>(R.id.et_search).text.trim().toString())) {
             findViewById<RecyclerView>(R.id.search_recycler_view).visibility = View.GONE
         } else {
             if (searchResults.isEmpty()) {
@@ -125,7 +117,7 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
                     // This is a case-insensitive substring match of the trimmed query against name
                     // or account. A user listed in several departments is added once per
                     // department.
-                    if (user.name!!.toLowerCase().contains(this@ChooiceTransferCustomerActivity.et_search.text.trim().toString().toLowerCase()) || user.account!!.toLowerCase().contains(this@ChooiceTransferCustomerActivity.et_search.text.trim().toString().toLowerCase())) {
+                    if (user.name!!.toLowerCase().contains(findViewById<ClearEditText>(R.id.et_search).text.trim().toString().toLowerCase()) || user.account!!.toLowerCase().contains(findViewById<ClearEditText>(R.id.et_search).text.trim().toString().toLowerCase())) {
                         searchResults.add(user)
                     }
                 }
@@ -156,11 +148,13 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
 
     override fun initViews(savedInstanceState: Bundle?) {
         setRightText("")
-        recycler_view.layoutManager = LinearLayoutManager(this)
+        val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
+        val searchRecyclerView = findViewById<RecyclerView>(R.id.search_recycler_view)
+        recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = TransferCustomerAdapter(false)
-        recycler_view.adapter = adapter
+        recyclerView.adapter = adapter
 
-        search_recycler_view.layoutManager = LinearLayoutManager(this)
+        searchRecyclerView.layoutManager = LinearLayoutManager(this)
         searchAdapter = TransferCustomerAdapter(true)
 
         listLoadingView = LoadingView(this)
@@ -172,21 +166,24 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
 
         searchAdapter?.emptyView = searchEmptyView
 
-        search_recycler_view.adapter = searchAdapter
+        searchRecyclerView.adapter = searchAdapter
         val itemChildClickListener = TransferItemChildClickListener(this)
         adapter?.onItemChildClickListener = itemChildClickListener
         searchAdapter?.onItemChildClickListener = itemChildClickListener
         findViewById<ClearEditText>(R.id.et_search).setOnEditorActionListener(TransferSearchEditorActionListener(this))
-        // searchCustomers runs through the delayed-search callback, with 500 passed as the delay
-        // to the watcher.
-        findViewById<ClearEditText>(R.id.et_search).addTextChangedListener(TextWatcherFactory.createTextWatcher(mHandler, object : TransferSearchDelayedSearch {
-            override fun delayedSearch() {
-                searchCustomers()
-            }
-        }, 500))
+        // search runs through the delayed-search task, with 500 passed as the delay to the watcher.
+        findViewById<ClearEditText>(R.id.et_search).addTextChangedListener(TextWatcherFactory.createTextWatcher(mHandler, TransferSearchDelayedSearch(this), 500))
         presenter.loadDepartments()
         val llSearch = findViewById<LinearLayout>(R.id.ll_search)
         // The search bar stays hidden until departments load.
         llSearch.visibility = View.GONE
+    }
+
+    companion object {
+        @JvmStatic
+        fun getLoadingView(activity: ChooiceTransferCustomerActivity): LoadingView? = activity.listLoadingView
+
+        @JvmStatic
+        fun getPresenter(activity: ChooiceTransferCustomerActivity): DepartmentPresenter = activity.presenter
     }
 }

@@ -59,6 +59,8 @@ class TransferCustomerActivity : BMVPActivity<FriendRemovePresenter>(), ReasonVi
         ToastUtils.showToast(this, msg)
     }
 
+    fun getCustomer(): TransferCustomerBean? = customer
+
     override fun showReasonError(msg: String) {
         ToastUtils.showToast(this, msg)
         finish()
