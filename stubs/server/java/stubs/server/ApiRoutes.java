@@ -112,11 +112,30 @@ public final class ApiRoutes {
             return out;
         });
         s.route("Contacts/Api/Customer/AgreeFriendApply", c -> {
+            // Accepted (2): the applicant becomes a friend of that work phone.
             JsonObject n = s.find("newFriends", "ticket", c.param("ticket"));
-            n.addProperty("agreeStatus", 1);
+            n.addProperty("agreeStatus", 2);
+            JsonObject f = new JsonObject();
+            f.addProperty("friendsId", s.nextId("friends", "friendsId"));
+            f.addProperty("personalId", n.get("personalId").getAsLong());
+            f.addProperty("nickName", n.get("fromNickName").getAsString());
+            f.addProperty("wechatId", n.get("fromWechatId").getAsString());
+            f.addProperty("headImgUrl", "");
+            f.addProperty("type", 0);
+            f.addProperty("remark", "");
+            f.addProperty("groupId", 1);
+            s.table("friends").add(f);
             return true;
         });
-        s.route("Contacts/Api/Customer/AddFriend", c -> true);
+        s.route("Contacts/Api/Customer/AddFriend", c -> {
+            // The request is kept; the phone sends it to the chat account searched for.
+            JsonObject r = new JsonObject();
+            r.addProperty("personalId", c.longParam("personalId"));
+            r.addProperty("searchValue", c.param("searchValue"));
+            r.addProperty("content", c.param("content"));
+            s.table("friendRequests").add(r);
+            return true;
+        });
         s.route("Contacts/Api/Customer/FriendAssign", c -> {
             // The friend goes to another staff member: it leaves this user's contacts.
             return s.remove("friends", "friendsId", c.longParam("friendsId"));
@@ -411,7 +430,24 @@ public final class ApiRoutes {
         for (String entry : c.list("customers")) {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("friendId\\D*(\\d+)").matcher(entry);
             if (m.find()) {
-                for (JsonObject row : s.where("customers", "friendId", m.group(1))) row.addProperty("type", type);
+                for (JsonObject row : s.where("customers", "friendId", m.group(1))) {
+                    row.addProperty("type", type);
+                    // Claimed (2): the customer joins this user's contacts; given up (1): it leaves them.
+                    s.remove("friends", "friendsId", row.get("friendId").getAsLong());
+                    if (type == 2) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("friendsId", row.get("friendId").getAsLong());
+                        f.addProperty("personalId", row.get("personalId").getAsLong());
+                        f.addProperty("nickName", row.get("nickName").getAsString());
+                        f.addProperty("wechatId", row.get("wechatId").getAsString());
+                        f.addProperty("wechatNo", row.get("wechatNo").getAsString());
+                        f.addProperty("headImgUrl", "");
+                        f.addProperty("type", 0);
+                        f.addProperty("remark", "");
+                        f.addProperty("groupId", 1);
+                        s.table("friends").add(f);
+                    }
+                }
             }
         }
         return true;

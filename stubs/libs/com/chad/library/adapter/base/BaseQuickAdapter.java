@@ -27,6 +27,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public static final int HEADER_VIEW = 0x00000111;
+    public static final int FOOTER_VIEW = 0x00000333;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -36,6 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
+    private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
     private View mEmptyView;
 
@@ -140,6 +142,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         detach(header);
         mHeaderLayout.addView(header);
         notifyDataSetChanged();
+    }
+
+    /** Footer views share one row after the data rows (and the load-more row goes after it). */
+    public void addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        detach(footer);
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+    }
+
+    public int getFooterLayoutCount() {
+        return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
 
     public LinearLayout getHeaderLayout() {
@@ -395,7 +414,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (isEmptyShown()) {
             return getHeaderLayoutCount() + 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
     @Override
@@ -410,6 +429,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int dataPosition = position - headers;
         if (dataPosition < mData.size()) {
             return getDefItemViewType(dataPosition);
+        }
+        if (dataPosition < mData.size() + getFooterLayoutCount()) {
+            return FOOTER_VIEW;
         }
         return LOADING_VIEW;
     }
@@ -428,6 +450,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 detach(mHeaderLayout);
                 holder = createBaseViewHolder(mHeaderLayout);
                 break;
+            case FOOTER_VIEW:
+                detach(mFooterLayout);
+                holder = createBaseViewHolder(mFooterLayout);
+                break;
             case EMPTY_VIEW:
                 detach(mEmptyLayout);
                 holder = createBaseViewHolder(mEmptyLayout);
@@ -437,7 +463,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder.itemView.setOnClickListener(v -> {
                     if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
                         mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-                        notifyItemChanged(getHeaderLayoutCount() + mData.size());
+                        notifyItemChanged(getHeaderLayoutCount() + mData.size() + getFooterLayoutCount());
                     }
                 });
                 break;
@@ -499,6 +525,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
+            case FOOTER_VIEW:
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
@@ -522,7 +549,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW) {
+                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == EMPTY_VIEW || type == LOADING_VIEW) {
                         return grid.getSpanCount();
                     }
                     return old.getSpanSize(position);

@@ -95,7 +95,7 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
         //从部门列表中搜索客户
         val searchResults = ArrayList<TransferCustomerBean>()
         collectMatchingUsers(searchResults, departments)
-        if (searchResults.isEmpty() && TextUtils.isEmpty(findViewById<ClearEditText>(R.id.et_search).text.trim().toString())) {
+        if (searchResults.isEmpty() && TextUtils.isEmpty(findViewById<ClearEditText>(R.id.et_search).text.toString().trim())) {
             findViewById<RecyclerView>(R.id.search_recycler_view).visibility = View.GONE
         } else {
             if (searchResults.isEmpty()) {
@@ -117,7 +117,7 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
                     // This is a case-insensitive substring match of the trimmed query against name
                     // or account. A user listed in several departments is added once per
                     // department.
-                    if (user.name!!.toLowerCase().contains(findViewById<ClearEditText>(R.id.et_search).text.trim().toString().toLowerCase()) || user.account!!.toLowerCase().contains(findViewById<ClearEditText>(R.id.et_search).text.trim().toString().toLowerCase())) {
+                    if (user.name!!.toLowerCase().contains(findViewById<ClearEditText>(R.id.et_search).text.toString().trim().toLowerCase()) || user.account!!.toLowerCase().contains(findViewById<ClearEditText>(R.id.et_search).text.toString().trim().toLowerCase())) {
                         searchResults.add(user)
                     }
                 }

@@ -486,7 +486,11 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
         }
     }
 
+    /**
+     * The tag row lists the friend's tag names.
+     */
     public final void bindDetailExtras(FriendDetailBean friend) {
+        mTvLabel.setText(friend.getTags() == null ? "" : TextUtils.join("、", friend.getTags()));
     }
 
     public static void startWithFriend(Context context, final FriendBean friend) {

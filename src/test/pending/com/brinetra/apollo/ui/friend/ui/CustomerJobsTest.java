@@ -1,0 +1,198 @@
+package com.brinetra.apollo.ui.friend.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import app.chat.widget2.ContactItem;
+import app.net.ApiClient;
+import app.net.transform.ResponseTransformers;
+import app.util.SpUtils;
+import app.util.UserSession;
+
+import com.brinetra.apollo.bean.ExpandFriendLevelBean;
+import com.brinetra.apollo.bean.FriendBean;
+import com.brinetra.apollo.bean.FriendResult;
+import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.bean.TagBean;
+import com.brinetra.apollo.bean.TransferCustomerBean;
+import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.main.ui.MainActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.wechatgj.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.ApiServer;
+
+/**
+ * The customer jobs against the stand-in API server: the customer tab lists the work phones'
+ * customers A-Z and by group, a remark and a tag saved show in the detail, a claimed customer joins
+ * the list, an accepted request adds the friend, a customer is added by phone, a transfer removes
+ * the customer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+    private ApiServer api;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.startDefault();
+        api.remove("friends", "friendsId", 3003L); // 王五 waits in the customer pool
+        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
+        ApiClient.getInstance().reset();
+        LoginBean login = ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
+        UserSession.getInstance().setUser(login.getUserInfo());
+        AppDatabase.switchUser(login.getUserInfo().getUserId());
+        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
+        UserSession.getInstance().syncContacts(contacts);
+    }
+
+    @After
+    public void tearDown() {
+        api.stop();
+    }
+
+    @Test
+    public void customerTabListsCustomersAToZAndByGroup() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.selectTab(1);
+        FriendFragment tab = (FriendFragment) main.fragments.get(1);
+        await(() -> FriendAZListFragment.getAdapter((FriendAZListFragment) tab.pagerAdapter.getPage(0)).getData().size() >= 2);
+
+        List<String> names = new ArrayList<>();
+        for (Object item : FriendAZListFragment.getAdapter((FriendAZListFragment) tab.pagerAdapter.getPage(0)).getData()) {
+            names.add(((ContactItem<FriendBean>) item).getData().getShowName());
+        }
+        assertTrue(names.indexOf("老客户") < names.indexOf("张三")); // 李四's remark, L before Z
+        assertFalse(names.contains("王五"));
+        FriendGroupListFragment byGroup = (FriendGroupListFragment) tab.pagerAdapter.getPage(1);
+        await(() -> !FriendGroupListFragment.getAdapter(byGroup).getData().isEmpty());
+        assertEquals("我的好友", ((ExpandFriendLevelBean) FriendGroupListFragment.getAdapter(byGroup).getData().get(0)).getGroupName());
+    }
+
+    @Test
+    public void savedRemarkShowsInTheDetail() throws Exception {
+        RemarkActivity remark = Robolectric.buildActivity(RemarkActivity.class,
+                new Intent().putExtra("data", friend(3001))).setup().get();
+        ((EditText) remark.findViewById(R.id.et_text)).setText("老张");
+        remark.getRightView().performClick();
+        await(remark::isFinishing);
+        assertEquals("老张", api.find("friends", "friendsId", 3001L).get("remark").getAsString());
+
+        DetailActivity detail = openDetail(3001);
+        await(() -> "老张".equals(detail.mTvName.getText().toString()));
+    }
+
+    @Test
+    public void addedTagShowsInTheDetail() throws Exception {
+        LabelActivity labels = Robolectric.buildActivity(LabelActivity.class,
+                new Intent().putExtra("data", 3001L).putExtra("extra_data", 2001L)).setup().get();
+        await(() -> !labels.labelsAdapter.getData().isEmpty());
+        labels.presenter.removeTag(3001L, new Gson().fromJson(api.find("tags", "tagName", "新客"), TagBean.class));
+        await(() -> api.where("friendTags", "friendId", 3001L).size() == 2);
+
+        DetailActivity detail = openDetail(3001);
+        await(() -> detail.mTvLabel.getText().toString().contains("新客"));
+    }
+
+    @Test
+    public void claimedCustomerJoinsTheList() throws Exception {
+        GetCustomerActivity pool = Robolectric.buildActivity(GetCustomerActivity.class).setup().get();
+        await(() -> pool.adapter.getData().size() == 1);
+        click(pool.adapter, R.id.btn_batch, 0);
+        await(() -> pool.adapter.getData().isEmpty());
+        assertEquals("王五", AppDatabase.getInstance().getFriendDao().getFriendById(3003L).getNickName());
+        assertEquals(2, api.find("customers", "friendId", 3003L).get("type").getAsInt());
+    }
+
+    @Test
+    public void acceptedRequestAddsTheFriend() throws Exception {
+        NewFriendActivity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
+        click(NewFriendActivity.getFriendAdapter(requests), R.id.btn_pass, 0);
+        await(() -> NewFriendActivity.getFriendAdapter(requests).getItem(0).getAgreeStatus() == 2);
+        assertEquals(1, api.where("friends", "wechatId", "wxid_zhao").size());
+    }
+
+    @Test
+    public void customerAddedByPhone() throws Exception {
+        AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        add.mEtSearch.setText("");
+        add.findViewById(R.id.btn_add).performClick();
+        assertEquals("请输入微信号/手机号", ShadowToast.getTextOfLatestToast());
+
+        await(() -> add.friends != null);
+        add.selectedIndex = 0;
+        add.mEtSearch.setText("13800000000");
+        add.findViewById(R.id.btn_add).performClick();
+        await(() -> api.where("friendRequests", "searchValue", "13800000000").size() == 1);
+    }
+
+    @Test
+    public void transferRemovesTheCustomer() throws Exception {
+        TransferCustomerActivity transfer = Robolectric.buildActivity(TransferCustomerActivity.class,
+                new Intent().putExtra("request_friend", friend(3002))).setup().get();
+        transfer.findViewById(R.id.rl_wechat_no).performClick();
+        Intent chooser = shadowOf(transfer).getNextStartedActivity();
+        shadowOf(transfer).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("data", new TransferCustomerBean(1, 1002L, "小李", "staff02")));
+        ((EditText) transfer.findViewById(R.id.et_search)).setText("换人跟进");
+        transfer.getRightView().performClick();
+        await(transfer::isFinishing);
+        assertTrue(api.where("friends", "friendsId", 3002L).isEmpty());
+    }
+
+    private FriendBean friend(long friendsId) {
+        return AppDatabase.getInstance().getFriendDao().getFriendById(friendsId);
+    }
+
+    private DetailActivity openDetail(long friendsId) {
+        return Robolectric.buildActivity(DetailActivity.class,
+                new Intent().putExtra("data", friend(friendsId))).setup().get();
+    }
+
+    /** A tap on the child view with this id in the row at this position. */
+    private static void click(BaseQuickAdapter adapter, int id, int position) {
+        View view = new View(org.robolectric.RuntimeEnvironment.getApplication());
+        view.setId(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+    }
+
+    /** Runs the main looper until the condition holds (the io threads post to it). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            Boolean ok;
+            try {
+                ok = condition.call();
+            } catch (NullPointerException | IndexOutOfBoundsException notYet) {
+                ok = false;
+            }
+            if (Boolean.TRUE.equals(ok)) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
