@@ -60,7 +60,19 @@ public final class ApiRoutes {
         s.openRoute("Sys/api/System/GetAppVersion", c -> {
             JsonObject v = s.data().getAsJsonObject("version");
             // No newer version: success with no Result, which the app reads as "already latest".
-            return v.get("VersionCode").getAsInt() > c.longParam("versionCode", 0) ? v : null;
+            if (v.get("VersionCode").getAsInt() <= c.longParam("versionCode", 0)) return null;
+            // The package is served by the object store; its Url is made absolute for the download.
+            String file = v.get("Url").getAsString();
+            if (s.objects.get(file) == null) {
+                try {
+                    s.objects.put(file, java.nio.file.Files.readAllBytes(ApiServer.DEFAULT_DATA.resolveSibling(file)));
+                } catch (java.io.IOException e) {
+                    throw new ApiServer.Failure(500, "更新包不存在");
+                }
+            }
+            JsonObject offer = v.deepCopy();
+            offer.addProperty("Url", s.objects.getEndPoint() + "/" + file);
+            return offer;
         });
         s.route("User/Api/center/GetStsKey", c -> {
             JsonObject oss = s.data().getAsJsonObject("oss").deepCopy();

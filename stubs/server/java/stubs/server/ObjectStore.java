@@ -57,6 +57,11 @@ public final class ObjectStore {
         return objects.get(normalize(path));
     }
 
+    /** Stores an object under its path, as an upload would. */
+    public void put(String path, byte[] bytes) {
+        objects.put(normalize(path), bytes);
+    }
+
     private static String normalize(String target) {
         int q = target.indexOf('?');
         String path = q < 0 ? target : target.substring(0, q);

@@ -17,7 +17,7 @@ public final class GroupSendResendConfirmListener implements ClickCallback {
 
     @Override
     public final void onClick(View view) {
-        Message message = (Message) GroupSendActivity.getAdapter(owner.activity).getItem(position);
+        Message message = (Message) GroupSendActivity.getMessageAdapter(owner.activity).getItem(position);
         if (message == null)
             kotlin.jvm.internal.Intrinsics.throwNpe();
         // The message is marked with status 2 and a new timestamp, then moved from its old
@@ -26,8 +26,8 @@ public final class GroupSendResendConfirmListener implements ClickCallback {
         message.setCreateTimeStamp(System.currentTimeMillis());
         // remove() runs before addData(), so later positions shift down by one. Any position kept
         // from before this call becomes stale.
-        GroupSendActivity.getAdapter(owner.activity).remove(position);
-        GroupSendActivity.getAdapter(owner.activity).addData(message);
+        GroupSendActivity.getMessageAdapter(owner.activity).remove(position);
+        GroupSendActivity.getMessageAdapter(owner.activity).addData(message);
         // Media messages without content take the media path, everything else is sent directly
         if ((message.getMsgType() == 34 || message.getMsgType() == 3 || message.getMsgType() == 43) && TextUtils.isEmpty(message.getContent()))
             owner.activity.sendMediaMessage(message);

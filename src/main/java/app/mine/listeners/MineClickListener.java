@@ -19,6 +19,6 @@ public final class MineClickListener implements ConfirmDialog.ClickCallback  {
 
     @Override
     public final void onClick(View v) {
-        MineFragment.getPresenter(fragment).onConfirm();
+        MineFragment.getPresenterOf(fragment).enableAutoSync();
     }
 }

@@ -19,6 +19,6 @@ public final class StoreMemberEventHandler extends SafeObserver<StoreMemberEvent
 
     @Override
     public void accept(StoreMemberEvent sourceChangeEvent) {
-        MineFragment.refreshStoreInfo(fragment);
+        MineFragment.updateStoreInfoOf(fragment);
     }
 }

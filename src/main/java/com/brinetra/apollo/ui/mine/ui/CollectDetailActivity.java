@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import app.shared.main.net.DownloadManager;
+import app.net.DownloadManager;
 import app.ui.dialog.DownloadDialog;
 import app.mine.listeners.CollectDetailImageClickListener;
 import app.mine.listeners.CollectDownloadProgressListener;
@@ -18,12 +18,11 @@ import app.mine.listeners.CollectDownloadCallback;
 import app.mine.listeners.VoicePlayCompletionListener;
 import app.util.RxBus;
 import app.util.ToastUtils;
-import app.shared.main.util.ImageLoader;
+import app.util.ImageLoader;
 import app.util.AppStorage;
 import app.util.ImageUtils;
 import app.util.DateUtils;
-import app.shared.lib.core.audio.VoicePlayer;
-import app.shared.lib.core.download.DownloadTaskManager;
+import com.app.base.chat.audio.VoicePlayer;
 import app.util.FileNameUtil;
 import app.glide.GlideApp;
 
@@ -77,6 +76,22 @@ public class CollectDetailActivity extends BaseToolBarActivity {
      */
     public int downloadPercent = -1;
     public CollectBean collectBean;
+
+    public static CollectBean getCollectBean(CollectDetailActivity activity) {
+        return activity.collectBean;
+    }
+
+    public static int getDownloadProgress(CollectDetailActivity activity) {
+        return activity.downloadPercent;
+    }
+
+    public static void setDownloadProgress(CollectDetailActivity activity, int percent) {
+        activity.downloadPercent = percent;
+    }
+
+    public static void onDownloadFinished(CollectDetailActivity activity) {
+        activity.updateVideoThumb();
+    }
 
     @Override
     public int getLayoutId() {
@@ -187,7 +202,7 @@ public class CollectDetailActivity extends BaseToolBarActivity {
             VoicePlayer player = VoicePlayer.getInstance(this);
             // The key "collect_<id>" matches the one passed to playVoice, so reopening the screen
             // while that clip plays restarts its animation.
-            if (player.isPlaying() && ("collect_" + collectBean.getCollectionId()).equals(player.getPlayingKey())) {
+            if (player.isPlaying() && ("collect_" + collectBean.getCollectionId()).equals(player.getPlayingMessageId())) {
                 startVoicePlayAnimation(mRlVoice);
             }
 
@@ -220,7 +235,7 @@ public class CollectDetailActivity extends BaseToolBarActivity {
 
                     // While task "collect_<id>" is active, taps only show a toast. Otherwise a
                     // downloaded file plays and a missing one starts the download.
-                    if (DownloadTaskManager.getInstance().containsTask("collect_" + collectBean.getCollectionId())) {
+                    if (app.chat.sync.DownloadManager.getInstance().containsTask("collect_" + collectBean.getCollectionId())) {
                         ToastUtils.showToast(this, "正在下载中.");
                     }
                     else if (videoFile.exists()) {
@@ -229,7 +244,7 @@ public class CollectDetailActivity extends BaseToolBarActivity {
                         startActivity(intent);
                     }
                     else {
-                        DownloadTaskManager.getInstance().startDownload("collect_" + collectBean.getCollectionId(),
+                        app.chat.sync.DownloadManager.getInstance().startDownload("collect_" + collectBean.getCollectionId(),
                                 AppStorage.getInstance().getVideoDir().getAbsolutePath(),
                                 "collect_video_" + collectBean.getCollectionId(),
                                 collectBean.getCommon().getUrl());
@@ -239,7 +254,7 @@ public class CollectDetailActivity extends BaseToolBarActivity {
             }
 
             // Download events are subscribed only for video items.
-            RxBus.getInstance().observeWithLifecycle(this, DownloadTaskManager.DownloadEvent.class).subscribe(new CollectDownloadProgressListener(this));
+            RxBus.getInstance().observeWithLifecycle(this, app.chat.sync.DownloadManager.DownloadEvent.class).subscribe(new CollectDownloadProgressListener(this));
         }
         else if (collectBean.getCollectionType() == 49 && collectBean.getFile() != null && collectBean.getFile().getType() == 5) {
             mTvLink.setVisibility(View.VISIBLE);
