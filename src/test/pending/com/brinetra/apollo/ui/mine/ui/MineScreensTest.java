@@ -1,0 +1,185 @@
+package com.brinetra.apollo.ui.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.mine.listeners.CollectContextMenuListener;
+import app.mine.listeners.CollectItemLongClickListener;
+import app.net.ApiClient;
+import app.util.RxBus;
+import app.util.SpUtils;
+import app.util.UserSession;
+
+import com.brinetra.apollo.bean.ChatRoomBean;
+import com.brinetra.apollo.bean.FriendBean;
+import com.brinetra.apollo.bean.UserBean;
+import com.brinetra.apollo.bean.event.SendMessageEvent;
+import com.brinetra.apollo.ui.main.ui.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.wechatgj.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.disposables.Disposable;
+import stubs.server.ApiServer;
+
+/**
+ * The mine tab's jobs against the stand-in API: log out, message tips, update offer, collections,
+ * group send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    private ApiServer server;
+
+    @Before
+    public void logInAtStandIn() throws Exception {
+        server = ApiServer.startDefault();
+        SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
+        ApiClient.getInstance().reset();
+        UserBean user = new UserBean();
+        user.setUserId(1001);
+        user.setMerchantId(10);
+        user.setUserAccount("staff01");
+        user.setToken(server.issueToken(1001));
+        UserSession.getInstance().setUser(user);
+        SpUtils.getDefaultPrefs().putString("sp_settings", "{\"soundTips\":true,\"vibrationTips\":true}");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls go to the stand-in for real). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private JsonObject staffSetting() {
+        for (JsonElement e : server.table("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (u.get("account").getAsString().equals("staff01")) {
+                return u.getAsJsonObject("setting");
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void logoutAfterConfirmReturnsToLoginAndClearsTheUser() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment mine = new MineFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        assertEquals("staff01", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+
+        mine.getView().findViewById(R.id.rl_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", SpUtils.getDefaultPrefs().getString("sp_users"));
+    }
+
+    @Test
+    public void turningSoundTipsOffIsSavedOnServerAndDevice() throws Exception {
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        activity.findViewById(R.id.cb_voice).performClick();
+        waitFor(() -> !staffSetting().get("soundTips").getAsBoolean());
+        assertTrue(staffSetting().get("vibrationTips").getAsBoolean());
+        waitFor(() -> SpUtils.getDefaultPrefs().getString("sp_settings").contains("\"soundTips\":false"));
+    }
+
+    @Test
+    public void updateCheckOffersTheNewerVersion() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.rl_update).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
+        Fragment offer = activity.getSupportFragmentManager().findFragmentByTag("xxxx");
+        assertEquals("1.1", ((TextView) offer.getView().findViewById(R.id.tv_update_version)).getText().toString());
+        assertTrue(SpUtils.getDefaultPrefs().getString("sp_update_model").contains("app-1.1.apk"));
+    }
+
+    @Test
+    public void collectionsListOpenAndDelete() throws Exception {
+        CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        waitFor(() -> CollectActivity.getAdapter(activity).getData().size() == 1);
+
+        CollectActivity.getAdapter(activity).getOnItemClickListener()
+                .onItemClick(CollectActivity.getAdapter(activity), null, 0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        CollectDetailActivity detail = Robolectric.buildActivity(CollectDetailActivity.class, open).setup().get();
+        assertEquals("会员活动下周一开始", detail.mTvContent.getText().toString());
+
+        ArrayList<String> menu = new ArrayList<>();
+        menu.add("转发");
+        menu.add("删除");
+        new CollectContextMenuListener(new CollectItemLongClickListener(activity, menu)).onSelected(null, 0, 1);
+        waitFor(() -> CollectActivity.getAdapter(activity).getData().isEmpty());
+        assertEquals(0, server.table("collections").size());
+    }
+
+    @Test
+    public void groupSendReachesEveryChosenFriendAndIsRecorded() throws Exception {
+        FriendBean source = new FriendBean();
+        source.setPersonalId(2001);
+        source.setNickName("门店小号一");
+        ArrayList<FriendBean> friends = new ArrayList<>();
+        for (long id : new long[]{3001, 3002}) {
+            FriendBean f = new FriendBean();
+            f.setFriendsId(id);
+            f.setPersonalId(2001);
+            f.setWechatId("wxid_" + id);
+            f.setNickName("客户" + id);
+            friends.add(f);
+        }
+        ArrayList<FriendBean> sources = new ArrayList<>();
+        sources.add(source);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSendActivity.class)
+                .putParcelableArrayListExtra("result_friend", friends)
+                .putParcelableArrayListExtra("result_source", sources)
+                .putParcelableArrayListExtra("result_group", new ArrayList<ChatRoomBean>());
+        List<SendMessageEvent> sent = new ArrayList<>();
+        Disposable d = RxBus.getInstance().observe(SendMessageEvent.class).subscribe(sent::add);
+        try {
+            GroupSendActivity activity = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
+            activity.mEtText.setText("本周会员日全场八折");
+            activity.findViewById(R.id.btn_send).performClick();
+            waitFor(() -> sent.size() == 2);
+        } finally {
+            d.dispose();
+        }
+        JsonArray records = server.table("groupSendRecords");
+        assertEquals(1, records.size());
+        assertEquals(2, records.get(0).getAsJsonObject().getAsJsonArray("toFriendIds").size());
+        assertEquals("客户3001", sent.get(0).getHeadNickName());
+        assertEquals("客户3002", sent.get(1).getHeadNickName());
+    }
+}
