@@ -19,10 +19,10 @@ public final class MomentsLabelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		((LoadingView) activity.findCachedViewById(R.id.loading)).showLoadingView();
+		((LoadingView) activity.findViewById(R.id.loading)).showLoadingView();
 		// If the intent has no "request_personal_id" extra, the load is requested with id 0.
-		MomentsLabelActivity.getPresenter(activity)
-				.loadPersonalInfo(activity.getIntent().getLongExtra("request_personal_id", 0L));
+		activity.getPresenter()
+				.loadTags(activity.getIntent().getLongExtra("request_personal_id", 0L));
 	}
 
 }

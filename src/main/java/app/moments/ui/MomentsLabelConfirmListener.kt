@@ -44,7 +44,7 @@ class MomentsLabelConfirmListener(
         if (selectRange == 4) {
             val recyclerView: RecyclerView = activity.findViewById(ApolloR.id.rv_appoint)
             val adapter = recyclerView.adapter as MomentsLabelAdapter
-            val selectedTags = adapter.selectedTags
+            val selectedTags = adapter.getSelectedTags()
             // With no tags selected, a toast is shown and the method returns before setResult, so
             // the screen stays open.
             if (selectedTags.isEmpty()) {
@@ -57,7 +57,7 @@ class MomentsLabelConfirmListener(
         if (selectRange == 8) {
             val recyclerView: RecyclerView = activity.findViewById(ApolloR.id.rv_shield)
             val adapter = recyclerView.adapter as MomentsLabelAdapter
-            val selectedTags = adapter.selectedTags
+            val selectedTags = adapter.getSelectedTags()
             // Same rule as for appoint: an empty selection returns without a result.
             if (selectedTags.isEmpty()) {
                 ToastUtils.showToast(activity, "请选择标签")

@@ -103,186 +103,31 @@ public class MomentsFragment
     loadMoments();
   }
   
-  // Fills the list from built-in sample moments
+  // Asks the work phone for its moments through the presenter: the reply comes back over the IM
+  // socket (8031 refresh, 8030 next page, 8032 one moment) and reaches onCirclesLoaded or
+  // onCircleLoaded. Without a query the list is the chosen work phone's; the first work phone is
+  // chosen when none is.
   public final void loadMoments()
   {
-    new java.util.ArrayList();
-    String data = "[\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"怎么变阴天了\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-13 15:01:30\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"今天天气真好\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-13 10:02:30\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥打卡第7天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-12 10:01:00\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥打卡第6天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-11 09:30:11\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥第5天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-11 10:05:00\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥第4天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-10 09:01:30\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"继续第3天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-09 10:08:07\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    }\n" +
-      "]";
-    // The type token supplies the generic List<FriendCircleBean> type that Gson needs to build
-    // typed beans instead of raw maps.
-    java.lang.reflect.Type type = new FriendCircleTypeToken(this).getType();
-    List<FriendCircleBean> messageData = new Gson().fromJson(data, type);
-    // Clearing the flag here makes any later refresh-flagged server batch in onCirclesLoaded fall
-    // into neither branch until a new refresh sets it again.
-    isRefreshing = false;
-    momentsAdapter.replaceData(messageData);
-    loadingView.showContent();
-    // Load-more is turned off because the built-in list is complete. Its load-more listener would
-    // otherwise reload the same items.
-    momentsAdapter.setEnableLoadMore(false);
-    swipeLayout.setRefreshing(false);
+    if (momentsQuery == null && defaultFriend == null)
+    {
+      AppDatabase.getInstance().getFriendDao().observeTypeOneFriends()
+        .take(1)
+        .compose(SchedulerTransformers.ioToMainThread())
+        .compose(SchedulerTransformers.bindToLifecycle(this))
+        .subscribe(list -> {
+          if (!list.isEmpty())
+          {
+            defaultFriend = list.get(0);
+            loadMoments();
+          }
+        }, Throwable::printStackTrace);
+      return;
+    }
+    long personalId = momentsQuery != null ? momentsQuery.getPersonalId() : defaultFriend.getPersonalId();
+    long momentId = momentsQuery != null && momentsQuery.getMomentId() != 0 ? momentsQuery.getMomentId()
+      : Long.parseLong(TextUtils.isEmpty(lastOutId) ? "0" : lastOutId);
+    presenter.loadMessages(personalId, momentId, momentsQuery == null ? 3L : momentsQuery.getType(), true);
   }
   
   public final FriendBean getCurrentFriend()
@@ -519,7 +364,7 @@ public class MomentsFragment
     }
     boolean b = getCurrentFriend() != null && getCurrentFriend().getWechatId()
       .equals(item.getWechatId());
-    presenter.sendLike(item.getMomentId(), item.getPersonalId(),
+    presenter.sendReply(item.getMomentId(), item.getPersonalId(),
       item.getFriendId(), item.getWechatId(), b ? 1 : 0);
   }
   

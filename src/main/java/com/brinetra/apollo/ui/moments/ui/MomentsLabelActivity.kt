@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.moments.presenter.TagsPresenter
 import app.moments.ui.MomentsLabelClickListener
 import app.moments.ui.MomentsLabelConfirmListener
@@ -12,11 +13,19 @@ import app.friend.view3.TagListView
 import com.brinetra.apollo.base.BMVPActivity
 import com.brinetra.apollo.bean.TagBean
 import com.brinetra.apollo.ui.moments.adapter.MomentsLabelAdapter
+import com.brinetra.apollo.widget.LoadingView
 import com.wechatgj.app.R
-import kotlinx.android.synthetic.main.activity_moments_label.*
 
 class MomentsLabelActivity : BMVPActivity<TagsPresenter>(),
     TagListView, View.OnClickListener {
+
+    private val loading: LoadingView get() = findViewById(R.id.loading)
+    private val view_all: View get() = findViewById(R.id.view_all)
+    private val view_private: View get() = findViewById(R.id.view_private)
+    private val view_appoint: View get() = findViewById(R.id.view_appoint)
+    private val view_shield: View get() = findViewById(R.id.view_shield)
+    private val rv_appoint: RecyclerView get() = findViewById(R.id.rv_appoint)
+    private val rv_shield: RecyclerView get() = findViewById(R.id.rv_shield)
 
     override fun getLayoutId(): Int = R.layout.activity_moments_label
 
