@@ -19,7 +19,7 @@ public class MomentsCommentRefreshCallback extends SuccessObserver<FriendBean> {
 
 	@Override
 	public void onSuccess(FriendBean friendBean) {
-		MomentsFragment.getCommentPopup(fragment).show(fragment.getActivity(),
+		MomentsFragment.getCommentPopup(fragment).show3(fragment.getActivity(),
 				fragment.getView());
 	}
 

@@ -16,7 +16,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 
 import app.util.ToastUtils;
-import app.util.SpanColorHelper;
+import app.util.EmojiColorUtils;
 import app.ui.popup2.PopupItem;
 import app.ui.popup2.ChatPopupWindow;
 import app.ui.moments.CommentClickSpan;
@@ -133,7 +133,7 @@ public class CommentsView extends LinearLayout{
     public static void applyLinkColor(EmojiTextView view, @ColorRes int colorRes) {
         CharSequence text = view.getText();
         if (text instanceof SpannedString || text instanceof Spannable) {
-            SpanColorHelper.applyColorSpan(view, text, colorRes);
+            EmojiColorUtils.applyColor(view, text, colorRes);
         }
     }
 

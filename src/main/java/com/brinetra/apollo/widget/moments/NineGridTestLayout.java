@@ -11,6 +11,7 @@ import app.glide.GlideApp;
 import app.util.ToastUtils;
 import app.util.ImageUtils;
 import app.util.DialogUtils;
+import app.ui.dialog.ConfirmDialog;
 import app.util.AppStorage;
 import app.ui.moments.NineGridLayout;
 
@@ -36,7 +37,7 @@ public class NineGridTestLayout extends NineGridLayout {
         if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
             return;
         }
-        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).d(R.color.color_e7e7e7).a(R.color.color_e7e7e7).b_4().into(v);
+        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).centerCrop().into(v);
     }
 
     @Override
@@ -44,7 +45,7 @@ public class NineGridTestLayout extends NineGridLayout {
         if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
             return false;
         }
-        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).d(R.color.color_e7e7e7).a(R.color.color_e7e7e7).b_4().into(v);
+        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).centerCrop().into(v);
         return false;
     }
 
@@ -71,7 +72,7 @@ public class NineGridTestLayout extends NineGridLayout {
             return;
         }
         // Saves from the pressed view and media url once the user confirms the dialog.
-        DialogUtils.showDialog(getContext(), "是否保存图片？", v1 -> ImageUtils.saveViewImage(getContext(), v, mediaUrl));
+        DialogUtils.showDialog(getContext(), "是否保存图片？", (ConfirmDialog.ClickCallback) v1 -> ImageUtils.saveViewImage(getContext(), v, mediaUrl));
     }
 
 }

@@ -179,7 +179,7 @@ public class MomemtsAdapter extends BaseQuickAdapter<FriendCircleBean, BaseViewH
                 .load(item.getCreatorHeadImgUrl())
                 .placeholder(R.drawable.default_avatar)
                 .error(R.drawable.default_avatar)
-                .transform(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
                 .into((ImageView) helper.getView(R.id.iv_icon));
 
         helper.setText(R.id.tv_name, item.getShowName());
