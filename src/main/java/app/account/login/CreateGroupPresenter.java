@@ -35,8 +35,8 @@ public class CreateGroupPresenter extends BasePresenter<GroupView> {
 
         // substring drops the trailing separator, so an empty friend list makes length -1 and
         // throws.
-        Observable<String> set = ApiClient.getApi().createCluster(clusterName.substring(0, clusterName.length() - 1), groupId, list, UserSession.getInstance().getUser().getMerchantId()).compose(ResponseTransformers.<String>responseTransformer(false))
-                .compose(SchedulerTransformers.<String>ioToMainThread());
+        Observable<?> set = ApiClient.getApi().createCluster(clusterName.substring(0, clusterName.length() - 1), groupId, list, UserSession.getInstance().getUser().getMerchantId()).compose(ResponseTransformers.responseTransformer(false))
+                .compose(SchedulerTransformers.ioToMainThread());
         subscribeWithDialog(view.createCancelableDialog(false), set, new CreateGroupCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class ChatRoomNameCallback extends ApiObserver<String> {
 
     @Override
     public void onSuccess(String first) {
-        presenter.view.showRoomSuccess(first);
+        presenter.view.showRoomHint(first);
     }
 
     @Override

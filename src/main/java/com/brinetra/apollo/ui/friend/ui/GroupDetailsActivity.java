@@ -213,13 +213,13 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
         // A cancelled screen returns no data, so a later branch would have nothing to read.
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 1) {
-            // The new name is kept until showRoomNameSaved. The database and the views are updated
+            // The new name is kept until showRoomHint. The database and the views are updated
             // only after the server accepts it.
             groupName = data.getStringExtra("result_string");
             presenter.setChatRoomName(detail.getClusterId(), groupName, detail.getPersonalId());
 
         } else if (requestCode == 2) {//群公告
-            // Like the name, the new notice is applied on screen only after showRoomNoticeSaved.
+            // Like the name, the new notice is applied on screen only after showRoomNotFound.
             notice = data.getStringExtra("result_string");
             presenter.setChatRoomNotice(detail.getClusterId(), notice, detail.getPersonalId());
 
@@ -311,8 +311,8 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
                 DetailActivity.startWithFriend(this, detail.getSourceWechatInfo());
                 break;
             case R.id.rl_delete:
-                DialogUtils.showDialog(this, "\u786e\u8ba4\u5220\u9664\u5e76\u9000\u51fa\u7fa4\u804a\uff1f", (ConfirmDialog.OnConfirmListener) viewDialog -> {
-                    presenter.quitChatRoom(detail, detail.getPersonalId());
+                DialogUtils.showDialog(this, "\u786e\u8ba4\u5220\u9664\u5e76\u9000\u51fa\u7fa4\u804a\uff1f", (ConfirmDialog.ClickCallback) viewDialog -> {
+                    presenter.saveChatRoom(detail, detail.getPersonalId());
                 });
                 break;
             default:
@@ -363,7 +363,7 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
     }
 
     @Override
-    public void showRoomNoticeSaved(String msg) {
+    public void showRoomNotFound(String msg) {
         detail.setNotice(notice);
         mTvGroupPublic.setText(notice);
         ToastUtils.showToast(this, msg);
@@ -380,7 +380,7 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
     }
 
     @Override
-    public void showRoomNameSaved(String msg) {
+    public void showRoomHint(String msg) {
         // Writes the new name to the stored chat room and to its conversation (type 2) on the io
         // thread. It then posts event 3 so conversation lists refresh. If no stored chat room is
         // found, the flatMap does not run.
@@ -423,5 +423,17 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
     @Override
     public void showRoomWarning(String msg) {
         ToastUtils.showToast(this, msg);
+    }
+
+    public static long getGroupId(GroupDetailsActivity activity) {
+        return activity.groupId;
+    }
+
+    public static ChatRoomDetailBean getDetail(GroupDetailsActivity activity) {
+        return activity.detail;
+    }
+
+    public static void refreshDetail(GroupDetailsActivity activity, ChatRoomDetailBean detail) {
+        activity.showRoomDetail(detail);
     }
 }

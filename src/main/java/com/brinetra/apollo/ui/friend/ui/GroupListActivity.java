@@ -123,7 +123,7 @@ public class GroupListActivity extends BMVPActivity<ChatRoomListPresenter> imple
         // Tapping the title opens the account picker, seeded with the current personal id, or 0
         // when no account is picked.
         mTvTitle.setOnClickListener(v->
-            FriendPicker.show(GroupListActivity.this, GroupListActivity.this, (View) mTvTitle.getParent(), friendBean != null ? friendBean.getPersonalId() : 0, (position, fd) -> {
+            FriendPicker.loadUnreadFriends(GroupListActivity.this, GroupListActivity.this, (View) mTvTitle.getParent(), friendBean != null ? friendBean.getPersonalId() : 0, (position, fd) -> {
                         showLoading(true);
                         // Picker row 0 means "all accounts". Every other row is offset by one into
                         // fd, so row 3 maps to fd.get(2).
@@ -168,5 +168,13 @@ public class GroupListActivity extends BMVPActivity<ChatRoomListPresenter> imple
         i.putExtra("from_user",crb.getPersonalId());
         i.putExtra("chat_type",2);
         startActivity(i);
+    }
+
+    public static ChatRoomListPresenter getPresenter(GroupListActivity activity) {
+        return activity.mPresenter;
+    }
+
+    public static FriendBean getCurrent(GroupListActivity activity) {
+        return activity.friendBean;
     }
 }

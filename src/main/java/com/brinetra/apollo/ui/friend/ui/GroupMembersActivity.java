@@ -71,7 +71,7 @@ public class GroupMembersActivity extends BMVPActivity<ChatRoomPresenter> implem
     }
 
     @Override
-    public void showRoomLoadFailure(String message) {
+    public void showRoomHint(String message) {
     }
 
     @Override
@@ -276,4 +276,12 @@ public class GroupMembersActivity extends BMVPActivity<ChatRoomPresenter> implem
         startActivityForResult(i, 3);
     }
 
+    public static ChatRoomDetailBean getChatRoomDetail(GroupMembersActivity activity) {
+        return activity.chatRoomDetail;
+    }
+
+    public static void setDetailAndRefresh(GroupMembersActivity activity, ChatRoomDetailBean detail) {
+        activity.chatRoomDetail = detail;
+        activity.updateMembers(detail);
+    }
 }

@@ -13,7 +13,6 @@ import app.friend.listener.GroupQRCodeConsumer;
 import app.friend.listener.GroupQrClickListener;
 import app.friend.view.GroupQRCodeView;
 
-import com.brinetra.apollo.R$id;
 import com.brinetra.apollo.base.BMVPActivity;
 import com.brinetra.apollo.bean.ChatRoomDetailBean;
 import com.brinetra.apollo.bean.GroupQRCodeBean;
@@ -43,7 +42,7 @@ public final class GroupQRCodeActivity extends BMVPActivity<GroupQrCodePresenter
 
     public static final Companion COMPANION = new Companion();
 
-    public static final GroupQrCodePresenter access$getPresenter$p(GroupQRCodeActivity activity) {
+    public static final GroupQrCodePresenter getPresenter(GroupQRCodeActivity activity) {
         return activity.presenter;
     }
 
@@ -53,9 +52,9 @@ public final class GroupQRCodeActivity extends BMVPActivity<GroupQrCodePresenter
         // Read without a null check. Every later use dereferences it, so the intent must carry a
         // "chat_room" extra.
         chatRoomDetail = getIntent().getParcelableExtra("chat_room");
-        GlideApp.with(this).load(chatRoomDetail.getHeadImgUrl()).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).into((CircleImageView) findViewCache(R$id.iv_icon));
-        ((LoadingView) findViewCache(R$id.loading)).showLoadingView();
-        ((TextView) findViewCache(R$id.tv_group_name)).setText(chatRoomDetail.getClusterName());
+        GlideApp.with(this).load(chatRoomDetail.getHeadImgUrl()).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).into((CircleImageView) findViewCache(R.id.iv_icon));
+        ((LoadingView) findViewCache(R.id.loading)).showLoadingView();
+        ((TextView) findViewCache(R.id.tv_group_name)).setText(chatRoomDetail.getClusterName());
         presenter.loadGroupQrCode(chatRoomDetail.getPersonalId(), chatRoomDetail.getClusterId());
     }
 
@@ -66,14 +65,14 @@ public final class GroupQRCodeActivity extends BMVPActivity<GroupQrCodePresenter
 
     @Override
     public void showGroupQRCode(GroupQRCodeBean data) {
-        ((LoadingView) findViewCache(R$id.loading)).showContent();
+        ((LoadingView) findViewCache(R.id.loading)).showContent();
         // A null result still reaches Glide, so the error colour shows instead of a stale image.
-        GlideApp.with(this).load(data != null ? data.getQrCodeUrl() : null).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).into((ImageView) findViewCache(R$id.iv_qr_code));
+        GlideApp.with(this).load(data != null ? data.getQrCodeUrl() : null).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).into((ImageView) findViewCache(R.id.iv_qr_code));
         //群人数少于100时才显示二维码有效期
         if (chatRoomDetail.getMemberList().size() < 100) {
-            ((TextView) findViewCache(R$id.tv_remark)).setText("该二维码7天内（" + (data != null ? data.getDeadLine() : null) + "前）有效，重新进入将更新");
+            ((TextView) findViewCache(R.id.tv_remark)).setText("该二维码7天内（" + (data != null ? data.getDeadLine() : null) + "前）有效，重新进入将更新");
         } else {
-            ((TextView) findViewCache(R$id.tv_remark)).setText("");
+            ((TextView) findViewCache(R.id.tv_remark)).setText("");
         }
     }
 
@@ -101,10 +100,10 @@ public final class GroupQRCodeActivity extends BMVPActivity<GroupQrCodePresenter
         // A second consecutive 1007 shows a fixed message in place of the server text. Resetting
         // the counter lets the next user retry get its own automatic retry.
         if (code == 1007) {
-            ((LoadingView) findViewCache(R$id.loading)).showError("网络延迟，请点击重试", R.mipmap.common_empty_img, new GroupQRCodeClickListener(this));
+            ((LoadingView) findViewCache(R.id.loading)).showError("网络延迟，请点击重试", R.mipmap.common_empty_img, new GroupQRCodeClickListener(this));
             retryCount = 0;
         } else {
-            ((LoadingView) findViewCache(R$id.loading)).showError(message, R.mipmap.common_empty_img, new GroupQrClickListener(this));
+            ((LoadingView) findViewCache(R.id.loading)).showError(message, R.mipmap.common_empty_img, new GroupQrClickListener(this));
             retryCount = 0;
         }
     }
