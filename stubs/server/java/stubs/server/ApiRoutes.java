@@ -402,6 +402,8 @@ public final class ApiRoutes {
         }
         d.remove("members");
         d.add("memberList", members);
+        // The work phone's own account, as the app keeps it among its accounts.
+        d.add("sourceWechatInfo", s.find("friends", "friendsId", room.get("personalId").getAsLong()).deepCopy());
         return d;
     }
 

@@ -1,0 +1,222 @@
+package com.brinetra.apollo.ui.friend.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.chat.sync.RemoteSendManager;
+import app.net.ApiClient;
+import app.net.transform.ResponseTransformers;
+import app.sync.ClusterSyncManager;
+import app.util.SpUtils;
+import app.util.UserSession;
+
+import com.brinetra.apollo.bean.ChatRoomBean;
+import com.brinetra.apollo.bean.ChatRoomDetailBean;
+import com.brinetra.apollo.bean.ExpandGroupLevelBean;
+import com.brinetra.apollo.bean.FriendBean;
+import com.brinetra.apollo.bean.FriendResult;
+import com.brinetra.apollo.bean.GroupMemberBean;
+import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
+import com.brinetra.apollo.ui.main.ui.EditActivity;
+import com.brinetra.apollo.ui.main.ui.MainActivity;
+import com.brinetra.im.library.android.service.RemoteService;
+import com.wechatgj.app.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.ApiServer;
+import stubs.server.im.ImServer;
+
+/**
+ * The group screens against the stand-in API: rename, members added and removed through the
+ * chooser, the group QR code, and a group created from the main screen showing in the group list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupScreensTest {
+    private static final long ROOM = 4001;
+    private ApiServer api;
+    private ImServer im;
+    private ServiceController<RemoteService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.startDefault();
+        im = new ImServer().start(0);
+        im.attachTo(api);
+        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
+        ApiClient.getInstance().reset();
+        LoginBean login = ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
+        UserSession.getInstance().setUser(login.getUserInfo());
+        AppDatabase.switchUser(login.getUserInfo().getUserId());
+        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
+        UserSession.getInstance().syncContacts(contacts);
+        service = Robolectric.buildService(RemoteService.class).create();
+        await(() -> RemoteSendManager.ready);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        im.stop();
+        api.stop();
+    }
+
+    @Test
+    public void renameShowsTheNewName() throws Exception {
+        GroupDetailsActivity details = openDetails();
+
+        details.findViewById(R.id.rl_group).performClick();
+        Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        shadowOf(details).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_string", "新会员群"));
+
+        await(() -> "新会员群".equals(details.mTvGroupName.getText().toString()));
+        assertEquals("新会员群", roomOnServer().getClusterName());
+    }
+
+    @Test
+    public void emptyNameIsRefused() throws Exception {
+        GroupDetailsActivity details = openDetails();
+        details.findViewById(R.id.rl_group).performClick();
+        Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
+
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.et_content)).setText("");
+
+        assertFalse(editor.getRightView().isEnabled());
+    }
+
+    @Test
+    public void removedAndAddedMembersShowInTheList() throws Exception {
+        GroupDetailsActivity details = openDetails();
+        int removeTile = details.adapter.getData().size() - 1;
+        details.adapter.getOnItemClickListener().onItemClick(details.adapter, null, removeTile);
+        Intent chooser = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(4, chooser.getIntExtra("choose_type", 0));
+        shadowOf(details).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_friend", friends(3002, "wxid_li")));
+        await(details::isFinishing);
+
+        details = openDetails();
+        assertEquals(Arrays.asList("门店小号一", "张三"), memberNames(details));
+
+        int addTile = details.detail.getMemberList().size();
+        details.adapter.getOnItemClickListener().onItemClick(details.adapter, null, addTile);
+        chooser = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(ChooiceActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(1, chooser.getIntExtra("choose_type", 0));
+        shadowOf(details).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("result_friend", friends(3002, "wxid_li")));
+        GroupDetailsActivity added = details;
+        await(added::isFinishing);
+
+        assertEquals(Arrays.asList("门店小号一", "张三", "李四"), memberNames(openDetails()));
+    }
+
+    @Test
+    public void qrCodeLoads() throws Exception {
+        Intent intent = new Intent().putExtra("chat_room", roomOnServer());
+        GroupQRCodeActivity qr = Robolectric.buildActivity(GroupQRCodeActivity.class, intent).setup().get();
+
+        TextView remark = qr.findViewById(R.id.tv_remark);
+        await(() -> remark.getText().toString().contains("2099-01-01T00:00:00"));
+    }
+
+    @Test
+    public void createdGroupAppearsInTheList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArrayList<FriendBean> source = friends(2001, "wxid_shop1");
+        source.get(0).setPersonalId(2001);
+        ArrayList<FriendBean> chosen = friends(3001, "wxid_zhang");
+        chosen.addAll(friends(3002, "wxid_li"));
+        chosen.get(0).setNickName("张三");
+        chosen.get(1).setNickName("李四");
+        main.onActivityResult(2, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra("result_friend", chosen)
+                .putParcelableArrayListExtra("result_source", source));
+        await(() -> ApiClient.getApi().getContacts(1001L).compose(ResponseTransformers.<FriendResult>resultTransformer())
+                .blockingFirst().getChatrooms().size() == 2);
+
+        // What the app runs when the server reports changed groups (8910) or the main screen starts.
+        ClusterSyncManager.Companion.getInstance().sync();
+        await(() -> AppDatabase.getInstance().getChatRoomDao().getAll().blockingFirst().size() == 2);
+
+        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        await(() -> list.expandableAdapter.getData().size() == 1);
+        List<String> names = new ArrayList<>();
+        for (ChatRoomBean room : ((ExpandGroupLevelBean) list.expandableAdapter.getData().get(0)).getSubItems()) {
+            names.add(room.getClusterName());
+        }
+        assertTrue(names.contains("张三、李四"));
+        assertEquals("群聊(2)", list.getTitle().toString());
+    }
+
+    private GroupDetailsActivity openDetails() throws Exception {
+        FriendBean self = friends(2001, "wxid_shop1").get(0);
+        self.setPersonalId(2001);
+        Intent intent = new Intent().putExtra("data", ROOM).putExtra("SOURCE_WECHAT_INFO", self);
+        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, intent).setup().get();
+        await(() -> details.detail != null);
+        return details;
+    }
+
+    private static List<String> memberNames(GroupDetailsActivity details) {
+        List<String> names = new ArrayList<>();
+        for (GroupMemberBean member : details.detail.getMemberList()) {
+            names.add(member.getShowName());
+        }
+        return names;
+    }
+
+    private static ArrayList<FriendBean> friends(long friendsId, String wechatId) {
+        FriendBean friend = new FriendBean();
+        friend.setFriendsId(friendsId);
+        friend.setWechatId(wechatId);
+        return new ArrayList<>(Arrays.asList(friend));
+    }
+
+    private ChatRoomDetailBean roomOnServer() {
+        return ApiClient.getApi().getChatroomInfo(ROOM)
+                .compose(ResponseTransformers.<ChatRoomDetailBean>resultTransformer()).blockingFirst();
+    }
+
+    /** Runs the main looper until the condition holds (io threads post to it). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            Boolean ok;
+            try {
+                ok = condition.call();
+            } catch (NullPointerException notYet) {
+                ok = false;
+            }
+            if (Boolean.TRUE.equals(ok)) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
