@@ -3,7 +3,7 @@ package app.account.login;
 import app.net.callback.ApiObserver;
 
 /**
- * Delivers a model string from FacePresenter to the view.
+ * Result of deleting a face: an error message goes to the view, a success reloads the list.
  */
 public final class ModelStringCallback extends ApiObserver<String> {
   public ModelStringCallback(FacePresenter presenter) {
@@ -14,13 +14,13 @@ public final class ModelStringCallback extends ApiObserver<String> {
   public void onFailure(int error_code, String message) {
     // A failure with a null message is ignored and no error is shown.
     if (message != null) {
-      presenter.view.showFaceError(error_code, message);
+      presenter.view.showMessage(message);
     }
   }
 
   @Override
   public void onSuccess(String model) {
-    presenter.view.showModel(model);
+    presenter.loadFaces();
   }
 
   @Override

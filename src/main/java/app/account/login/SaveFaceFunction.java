@@ -8,7 +8,8 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * Saves the given face to the database, then passes its input through unchanged.
+ * Removes the given face (deleted on the server) from the database, then passes its input through
+ * unchanged.
  */
 public final class SaveFaceFunction<T, R> implements Function<T, ObservableSource<? extends R>> {
   public SaveFaceFunction(FaceBean faceBean) {
@@ -18,7 +19,7 @@ public final class SaveFaceFunction<T, R> implements Function<T, ObservableSourc
   @Override
   public final Observable<Object> apply(Object it) {
     // The write runs on whatever thread calls apply.
-    AppDatabase.getInstance().getFaceDao().insert(this.face);
+    AppDatabase.getInstance().getFaceDao().delete(this.face);
     return Observable.just(it);
   }
 

@@ -2,8 +2,8 @@ package app.chat.widget2;
 
 import android.content.Context;
 
-import base.voice.VoiceRecorder;
-import base.voice.callback.RecordStateCallback;
+import com.app.base.chat.audio.RecordManager;
+import com.app.base.chat.audio.callback.RecordStateCallback;
 
 import com.brinetra.apollo.widget.VoiceRecorderView;
 
@@ -28,11 +28,11 @@ public class RecordStateListener implements RecordStateCallback {
     }
 
     @Override
-    public void onStateChanged(VoiceRecorder.RecordState state) {
+    public void onStateChanged(RecordManager.RecordState state) {
         LogUtils.log(VoiceRecorderView.class.getName() , state.name());
 
         // Only RECORDING starts the timer; other states neither start nor dispose it.
-        if (state.equals(VoiceRecorder.RecordState.RECORDING)) {
+        if (state.equals(RecordManager.RecordState.RECORDING)) {
 
             voiceRecorderView.recordTime = System.currentTimeMillis();
             // The disposable is stored on the view so it can cancel the 60 second limit when

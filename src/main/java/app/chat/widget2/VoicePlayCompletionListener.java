@@ -19,6 +19,6 @@ public final class VoicePlayCompletionListener implements MediaPlayer.OnCompleti
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        voiceView.resetPlayButton(playButton);
+        voiceView.stopPlaying(playButton);
     }
 }

@@ -2,7 +2,7 @@ package app.chat.widget2;
 
 import android.media.MediaPlayer;
 
-import base.voice.callback.VoiceRecordCallback;
+import com.app.base.chat.audio.callback.VoiceRecordCallback;
 
 import com.brinetra.apollo.BrineTraApplication;
 import com.brinetra.apollo.widget.VoiceRecorderView;
@@ -59,7 +59,7 @@ public class VoiceRecordFinishListener implements VoiceRecordCallback {
         } else if (timeLength > 1000) {
             // 录制成功，交给发送者处理
             if (voiceRecorderView.getCallback() != null) {
-                voiceRecorderView.getCallback().onRecordSaved(file.getAbsolutePath(), timeLength);
+                voiceRecorderView.getCallback().onRecorded(file.getAbsolutePath(), timeLength);
             }
         } else {
             // 没有录音权限等错误

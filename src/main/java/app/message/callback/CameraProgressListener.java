@@ -58,7 +58,7 @@ public class CameraProgressListener implements CameraProgressBar.ProgressListene
                     if (CameraActivity.getTextureView(activity) != null && CameraActivity.getTextureView(activity).isAvailable()) {
                         CameraActivity.setRecordingUi(activity, false);
                         CameraActivity.getCameraController(activity).stopPreview();
-                        CameraActivity.getRecorder(activity).startRecording(new Surface(CameraActivity.getTextureView(activity).getSurfaceTexture()),
+                        CameraActivity.getRecorder(activity).play(new Surface(CameraActivity.getTextureView(activity).getSurfaceTexture()),
                                 CameraActivity.getVideoPath(activity));
                     }
                 }

@@ -20,7 +20,7 @@ public class CameraTextureListener implements TextureView.SurfaceTextureListener
         // after the app came back from the background.
         if (CameraActivity.getVideoPath(activity) != null) {
             CameraActivity.setRecordingUi(activity, false);
-            CameraActivity.getRecorder(activity).startRecording(new Surface(surfaceTexture), CameraActivity.getVideoPath(activity));
+            CameraActivity.getRecorder(activity).play(new Surface(surfaceTexture), CameraActivity.getVideoPath(activity));
         } else {
             CameraActivity.startPreview(activity, surfaceTexture, width, height);
         }

@@ -43,7 +43,7 @@ public class RecordTimerObserver implements Observer<Long> {
             if (CameraActivity.getTextureView(activity) != null && CameraActivity.getTextureView(activity).isAvailable()) {
                 CameraActivity.setRecordingUi(activity, false);
                 CameraActivity.getCameraController(activity).stopPreview();
-                CameraActivity.getRecorder(activity).startRecording(new Surface(CameraActivity.getTextureView(activity).getSurfaceTexture()),
+                CameraActivity.getRecorder(activity).play(new Surface(CameraActivity.getTextureView(activity).getSurfaceTexture()),
                         CameraActivity.getVideoPath(activity));
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.net.DownloadManager;
-import app.core.common.net.DownloadObserver;
+import app.net.DownloadObserver;
 
 import com.brinetra.apollo.ui.main.ui.FileDisplayActivity;
 import com.brinetra.apollo.ui.main.ui.PictureVideoPlayActivity;

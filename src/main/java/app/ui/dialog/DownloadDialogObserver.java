@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 import app.net.DownloadInfo;
-import app.core.common.net.DownloadObserver;
+import app.net.DownloadObserver;
 import app.util.ToastUtils;
 
 import com.brinetra.apollo.BrineTraApplication;

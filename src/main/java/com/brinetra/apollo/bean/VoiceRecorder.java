@@ -3,9 +3,9 @@ package com.brinetra.apollo.bean;
 import android.os.Handler;
 
 import app.util.AppStorage;
-import lib.base.media.audio.recorder.AudioConfig;
-import lib.base.media.audio.recorder.AudioRecordManager;
-import lib.base.media.audio.recorder.listener.SoundLevelListener;
+import com.app.base.chat.audio.AudioConfig;
+import com.app.base.chat.audio.RecordManager;
+import com.app.base.chat.audio.callback.SoundLevelListener;
 
 import com.brinetra.apollo.BrineTraApplication;
 
@@ -22,8 +22,8 @@ public class VoiceRecorder {
      * handler.
      */
     public void discardRecording() {
-        AudioRecordManager.getInstance().stop();
-        AudioRecordManager.getInstance().setSoundLevelListener((SoundLevelListener)null);
+        RecordManager.getInstance().stop();
+        RecordManager.getInstance().setSoundLevelListener((SoundLevelListener)null);
         isRecording = false;
     }
 
@@ -31,8 +31,8 @@ public class VoiceRecorder {
      * Unlike discardRecording, this leaves isRecording true. It always returns 0.
      */
     public int stopRecoding() {
-        AudioRecordManager.getInstance().stop();
-        AudioRecordManager.getInstance().setSoundLevelListener((SoundLevelListener)null);
+        RecordManager.getInstance().stop();
+        RecordManager.getInstance().setSoundLevelListener((SoundLevelListener)null);
         return 0;
     }
 
@@ -43,10 +43,10 @@ public class VoiceRecorder {
     public void startRecording(){
         // Set before the listener is attached so the first level callbacks are not dropped.
         isRecording = true;
-        AudioRecordManager.getInstance().init(BrineTraApplication.getInstance(),false);
-        AudioRecordManager.getInstance().setFormat(AudioConfig.AudioFormat.WAV);
-        AudioRecordManager.getInstance().setRecordDir(AppStorage.getInstance().getVoiceDir().getAbsolutePath());
-        AudioRecordManager.getInstance().setSoundLevelListener((SoundLevelListener) what -> {
+        RecordManager.getInstance().init(BrineTraApplication.getInstance(),false);
+        RecordManager.getInstance().setFormat(AudioConfig.AudioFormat.WAV);
+        RecordManager.getInstance().setRecordDir(AppStorage.getInstance().getVoiceDir().getAbsolutePath());
+        RecordManager.getInstance().setSoundLevelListener((SoundLevelListener) what -> {
             if(isRecording){
                 android.os.Message message = new android.os.Message();
                 message.what = what;
@@ -57,6 +57,6 @@ public class VoiceRecorder {
                 }
             }
         });
-        AudioRecordManager.getInstance().start();
+        RecordManager.getInstance().start();
     }
 }

@@ -237,6 +237,10 @@ public class VoiceRecorderView extends RelativeLayout {
         RecordManager.getInstance().setRecordStateCallback((RecordStateCallback) null);
     }
 
+    public RecordCallback getCallback() {
+        return recordCallback;
+    }
+
     public void setVoiceRecorderCallback(RecordCallback recordCallback){
         this.recordCallback = recordCallback;
     }

@@ -10,10 +10,38 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.chat.widget2.VoicePlayCompletionListener
 import app.chat.widget2.VoiceSendClickListener
-import app.core.media.audio.player.ImageLoader
+import com.app.base.chat.audio.VoicePlayer
 import com.wechatgj.app.R
 
 class VoiceView : RelativeLayout {
+    companion object {
+        /** The view whose voice was started last. */
+        private var currentView: VoiceView? = null
+
+        /**
+         * Plays the voice file of view; a tap on the voice that is playing stops it.
+         */
+        @JvmStatic
+        fun play(view: VoiceView, id: String, path: String, iconView: View) {
+            val voicePlayer = VoicePlayer.getInstance(view.context)
+            currentView?.let { it.stopPlaying(it.voiceImageView) }
+            if (voicePlayer.isPlaying && id == voicePlayer.playingMessageId) {
+                voicePlayer.stop()
+                return
+            }
+            view.startVoiceAnimation(view)
+            view.fetchVoice(id, path, iconView)
+        }
+
+        @JvmStatic
+        fun getIconView(view: VoiceView): View? = view.voiceImageView
+
+        @JvmStatic
+        fun setCurrentView(view: VoiceView, current: VoiceView) {
+            currentView = current
+        }
+    }
+
     private var lengthView: TextView? = null
     private var voiceImageView: ImageView? = null
 
@@ -52,10 +80,10 @@ class VoiceView : RelativeLayout {
      * Shows the voice length and restarts the playing animation when this voice is the one being played.
      */
     fun bindVoice(currentId: String, voiceTimeLong: Long, voiceUrl: String) {
-        val voicePlayer = ImageLoader.getInstance(context)
+        val voicePlayer = VoicePlayer.getInstance(context)
         // Only the view whose id matches the voice now playing restarts the animation, so a reused
         // view bound to another voice is not animated here.
-        if (voicePlayer.isPlaying && currentId == voicePlayer.currentId) {
+        if (voicePlayer.isPlaying && currentId == voicePlayer.playingMessageId) {
             startVoiceAnimation(this)
         }
         lengthView?.text = "$voiceTimeLong ''"
@@ -72,7 +100,7 @@ class VoiceView : RelativeLayout {
     }
 
     private fun fetchVoice(currentId: String, url: String, voiceImage: View) {
-        ImageLoader.getInstance(context).play(currentId, url,
+        VoicePlayer.getInstance(context).play(currentId, url,
             VoicePlayCompletionListener(this, voiceImage))
     }
 }

@@ -169,6 +169,11 @@ public class PictureVideoPlayActivity extends BaseToolBarActivity implements Med
         super.onStart();
     }
 
+    public static VideoView getVideoView(PictureVideoPlayActivity activity)
+    {
+        return activity.videoView;
+    }
+
     public static void start(Context context, String url)
     {
         Intent startIntent = new Intent(context, PictureVideoPlayActivity.class);

@@ -45,7 +45,7 @@ class QuickReplyListAdapter(private var hideBlank: Boolean) : BaseQuickAdapter<Q
             }
             4 -> {
                 //语音
-                helper.getView<VoiceView>(R.id.view_voice).setView((item.mediaUrl + item.materialId), (item.voiceTime / (1000.0f)).roundToLong(), item.mediaUrl)
+                helper.getView<VoiceView>(R.id.view_voice).bindVoice((item.mediaUrl + item.materialId), (item.voiceTime / (1000.0f)).roundToLong(), item.mediaUrl)
             }
             1 -> {
                 helper.setText(R.id.tv_desc, item.description)
@@ -53,4 +53,8 @@ class QuickReplyListAdapter(private var hideBlank: Boolean) : BaseQuickAdapter<Q
         }
     }
 
+    companion object {
+        @JvmStatic
+        fun contextOf(adapter: QuickReplyListAdapter): android.content.Context = adapter.mContext
+    }
 }

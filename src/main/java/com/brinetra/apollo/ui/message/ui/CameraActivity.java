@@ -308,7 +308,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         int recordType = type;
         int maxVideoLength = time;
         RxPermissions rxPermissions = new RxPermissions(activity);
-        Observer observer = new CameraLaunchObserver(context, maxVideoLength, recordCode, recordType);
+        Observer observer = new CameraLaunchObserver(context, recordType, maxVideoLength, recordCode);
         rxPermissions.request("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
                 .subscribe(observer);
@@ -341,5 +341,89 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         } catch (Exception e) {
             ToastUtils.showToast(context, "没有权限...");
         }
+    }
+
+    public static CameraController getCameraController(CameraActivity a) {
+        return a.cameraController;
+    }
+
+    public static VideoPlayer getRecorder(CameraActivity a) {
+        return a.recorder;
+    }
+
+    public static String getVideoPath(CameraActivity a) {
+        return a.videoPath;
+    }
+
+    public static void setVideoPath(CameraActivity a, String path) {
+        a.videoPath = path;
+    }
+
+    public static String getPhotoPath(CameraActivity a) {
+        return a.photoPath;
+    }
+
+    public static void setPhotoPath(CameraActivity a, String path) {
+        a.photoPath = path;
+    }
+
+    public static CameraProgressBar getProgressBar(CameraActivity a) {
+        return a.progressBar;
+    }
+
+    public static TextureView getTextureView(CameraActivity a) {
+        return a.textureView;
+    }
+
+    public static CameraView getCameraView(CameraActivity a) {
+        return a.cameraView;
+    }
+
+    public static ImageView getChoiceButton(CameraActivity a) {
+        return a.choiceButton;
+    }
+
+    public static Camera.PictureCallback getPictureCallback(CameraActivity a) {
+        return a.pictureCallback;
+    }
+
+    public static int getRecordType(CameraActivity a) {
+        return a.recordType;
+    }
+
+    public static void setPendingDisposable(CameraActivity a, Disposable d) {
+        a.pendingDisposable = d;
+    }
+
+    public static Disposable getRecordDisposable(CameraActivity a) {
+        return a.recordDisposable;
+    }
+
+    public static void setRecordDisposable(CameraActivity a, Disposable d) {
+        a.recordDisposable = d;
+    }
+
+    public static boolean isActivityResumed(CameraActivity a) {
+        return a.resumed;
+    }
+
+    public static Context getContext(CameraActivity a) {
+        return a.context;
+    }
+
+    public static void stopRecordFromActivity(CameraActivity a) {
+        a.stopRecord();
+    }
+
+    public static void setRecordingUi(CameraActivity a, boolean recording) {
+        a.setRecordingUi(recording);
+    }
+
+    public static void startPreview(CameraActivity a, SurfaceTexture surface, int width, int height) {
+        a.startPreview(surface, width, height);
+    }
+
+    public static void startRecord(CameraActivity a, int videoLength) {
+        a.startRecord(videoLength);
     }
 }

@@ -11,6 +11,7 @@ import com.brinetra.apollo.ui.message.adapter.QuickReplyListAdapter
 import app.messenger.main.ui.chat.presenter.QuickReplyPresenter
 import app.chat.view.QuickReplyView
 import app.util.ShareMessageFactory
+import app.message.callback.QuickReplySendListener
 import app.util.ToastUtils
 import app.chat.widget2.NLoadingView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -70,7 +71,7 @@ class QuickReplyListFragment : AbsRefreshFragment<QuickReplyPresenter, QuickRepl
             // data must be unchanged since the click.
             val msgType = getAdapter()!!.data[mClickPosition].msgType
             // the last argument is the outgoing message type code for the item's type
-            ShareMessageFactory.sendSharedMessages(data, getAdapter()!!.data[mClickPosition].mediaUrl, getAdapter()!!.data[mClickPosition].localUrl, getAdapter()!!.data[mClickPosition].voiceTime, when(msgType){
+            ShareMessageFactory.Companion().sendSharedMessages(data, getAdapter()!!.data[mClickPosition].mediaUrl, getAdapter()!!.data[mClickPosition].localUrl, getAdapter()!!.data[mClickPosition].voiceTime, when(msgType){
                 2-> 3
                 8-> 43
                 4-> 34
@@ -115,6 +116,7 @@ class QuickReplyListFragment : AbsRefreshFragment<QuickReplyPresenter, QuickRepl
     }
 
     companion object {
-
+        @JvmStatic
+        fun adapterOf(fragment: QuickReplyListFragment): BaseQuickAdapter<QuickReplyBean, BaseViewHolder>? = fragment.getAdapter()
     }
 }
