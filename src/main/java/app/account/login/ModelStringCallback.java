@@ -3,7 +3,7 @@ package app.account.login;
 import app.net.callback.ApiObserver;
 
 /**
- * Delivers a model string from FacePresenter to the view.
+ * Result of deleting a face: an error message goes to the view, a success reloads the list.
  */
 public final class ModelStringCallback extends ApiObserver<String> {
   public ModelStringCallback(FacePresenter presenter) {
@@ -21,6 +21,7 @@ public final class ModelStringCallback extends ApiObserver<String> {
   @Override
   public void onSuccess(String model) {
     presenter.view.showMessage(model);
+    presenter.loadFaces();
   }
 
   @Override
