@@ -4,7 +4,7 @@
 # unpacks the AARs (classes into target/classes) and has Debian's aapt make R and target/resources.ap_.
 set -e
 cd "$(dirname "$0")/.."
-rm -rf target/build-src target/generated-sources/r
+rm -rf target/build-src target/generated-sources/r target/classes target/kotlin-classes target/aar
 mkdir -p target/classes target/generated-sources/r
 cp -r src/main/java target/build-src
 [ -d stubs/libs ] && cp -r stubs/libs/. target/build-src/
