@@ -16,6 +16,7 @@ import app.net.transform.ResponseTransformers;
 import app.util.SpUtils;
 import app.util.UserSession;
 
+import com.brinetra.apollo.bean.ChooiceBean;
 import com.brinetra.apollo.bean.ExpandFriendLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
@@ -45,7 +46,7 @@ import stubs.server.ApiServer;
 
 /**
  * The customer jobs against the stand-in API server: the customer tab lists the work phones'
- * customers A-Z and by group, a remark and a tag saved show in the detail, a claimed customer joins
+ * customers A-Z and by group, a search finds a customer, a remark and a tag saved show in the detail, a claimed customer joins
  * the list, an accepted request adds the friend, a customer is added by phone, a transfer removes
  * the customer.
  */
@@ -89,6 +90,15 @@ public class CustomerJobsTest {
         FriendGroupListFragment byGroup = (FriendGroupListFragment) tab.pagerAdapter.getPage(1);
         await(() -> !FriendGroupListFragment.getAdapter(byGroup).getData().isEmpty());
         assertEquals("我的好友", ((ExpandFriendLevelBean) FriendGroupListFragment.getAdapter(byGroup).getData().get(0)).getGroupName());
+    }
+
+    @Test
+    public void searchFindsACustomer() throws Exception {
+        CustomerSearchActivity search = Robolectric.buildActivity(CustomerSearchActivity.class).setup().get();
+        search.mEtSearch.setText("张");
+        await(() -> CustomerSearchActivity.getSearchAdapter(search).getData().size() == 1);
+        ChooiceBean<FriendBean> found = (ChooiceBean<FriendBean>) CustomerSearchActivity.getSearchAdapter(search).getData().get(0);
+        assertEquals(3001, found.getItem().getFriendsId());
     }
 
     @Test
