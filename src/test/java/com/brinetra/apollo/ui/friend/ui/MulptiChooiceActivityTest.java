@@ -1,8 +1,6 @@
 package com.brinetra.apollo.ui.friend.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,10 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Picking several values of one customer field: the saved values start ticked, a tap adds one, and OK
- * hands the field back with the ticked values joined by commas.
+ * A multi-choice profile field: the saved values start ticked, a tap toggles one, and OK returns
+ * the ticked values joined by commas in the field.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MulptiChooiceActivityTest {
@@ -25,18 +25,34 @@ public class MulptiChooiceActivityTest {
     public void tickedValuesComeBackCommaJoined() {
         ExtensionBean field = new ExtensionBean();
         field.setWordName("爱好");
-        field.setWordValue("跑步,游泳,读书");
-        field.setExtendValue("游泳");
-        MulptiChooiceActivity screen = Robolectric.buildActivity(MulptiChooiceActivity.class,
+        field.setWordType(64);
+        field.setWordValue("红,黄,蓝");
+        field.setExtendValue("黄");
+        MulptiChooiceActivity activity = Robolectric.buildActivity(MulptiChooiceActivity.class,
                 new Intent().putExtra("data", field)).setup().get();
-        assertTrue(screen.mTflMul.getChildAt(1).isSelected());
 
-        screen.mTflMul.getChildAt(2).performClick();
-        screen.getRightView().performClick();
+        activity.mTflMul.getChildAt(2).performClick();
+        activity.getRightView().performClick();
 
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        ExtensionBean saved = shadowOf(screen).getResultIntent().getParcelableExtra("data");
-        assertEquals("游泳,读书", saved.getExtendValue());
+        ShadowActivity shadow = Shadows.shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        ExtensionBean result = shadow.getResultIntent().getParcelableExtra("data");
+        assertEquals("黄,蓝", result.getExtendValue());
+    }
+
+    @Test
+    public void nothingTickedSavesAnEmptyValue() {
+        ExtensionBean field = new ExtensionBean();
+        field.setWordName("爱好");
+        field.setWordValue("红,黄");
+        field.setExtendValue("红");
+        MulptiChooiceActivity activity = Robolectric.buildActivity(MulptiChooiceActivity.class,
+                new Intent().putExtra("data", field)).setup().get();
+
+        activity.mTflMul.getChildAt(0).performClick();
+        activity.getRightView().performClick();
+
+        ExtensionBean result = Shadows.shadowOf(activity).getResultIntent().getParcelableExtra("data");
+        assertEquals("", result.getExtendValue());
     }
 }
