@@ -325,8 +325,20 @@ public final class ApiRoutes {
             return "收藏成功";
         });
         s.route("User/Api/Center/DelCollection", c -> s.remove("collections", "collectionId", c.longParam("collectionId")));
-        s.route("User/Api/Center/GetGroupSendingRecord", c -> page(list(s.where("groupSendRecords", "userId", c.longParam("userId"))),
-                (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10)));
+        s.route("User/Api/Center/GetGroupSendingRecord", c -> {
+            // Each record carries the friends it went to, looked up by its toFriendIds.
+            JsonArray records = new JsonArray();
+            for (JsonObject row : s.where("groupSendRecords", "userId", c.longParam("userId"))) {
+                JsonObject record = row.deepCopy();
+                JsonArray friends = new JsonArray();
+                for (JsonElement id : row.getAsJsonArray("toFriendIds")) {
+                    for (JsonObject friend : s.where("friends", "friendsId", id.getAsLong())) friends.add(friend);
+                }
+                record.add("friends", friends);
+                records.add(record);
+            }
+            return page(records, (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10));
+        });
         s.route("User/Api/Center/AddGroupSendingRecord", c -> {
             JsonObject row = new JsonObject();
             row.addProperty("userId", c.longParam("userId"));

@@ -147,17 +147,18 @@ public class MineScreensTest {
     }
 
     @Test
-    public void groupSendReachesEveryChosenFriendAndIsRecorded() throws Exception {
+    public void groupSendReachesEveryChosenFriendAndShowsInTheRecords() throws Exception {
         FriendBean source = new FriendBean();
         source.setPersonalId(2001);
         source.setNickName("门店小号一");
         ArrayList<FriendBean> friends = new ArrayList<>();
-        for (long id : new long[]{3001, 3002}) {
+        String[] names = {"张三", "李四"};
+        for (int i = 0; i < 2; i++) {
             FriendBean f = new FriendBean();
-            f.setFriendsId(id);
+            f.setFriendsId(3001 + i);
             f.setPersonalId(2001);
-            f.setWechatId("wxid_" + id);
-            f.setNickName("客户" + id);
+            f.setWechatId("wxid_" + (3001 + i));
+            f.setNickName(names[i]);
             friends.add(f);
         }
         ArrayList<FriendBean> sources = new ArrayList<>();
@@ -179,7 +180,11 @@ public class MineScreensTest {
         JsonArray records = server.table("groupSendRecords");
         assertEquals(1, records.size());
         assertEquals(2, records.get(0).getAsJsonObject().getAsJsonArray("toFriendIds").size());
-        assertEquals("客户3001", sent.get(0).getHeadNickName());
-        assertEquals("客户3002", sent.get(1).getHeadNickName());
+        assertEquals("张三", sent.get(0).getHeadNickName());
+        assertEquals("李四", sent.get(1).getHeadNickName());
+
+        GroupSendRecordActivity history = Robolectric.buildActivity(GroupSendRecordActivity.class).setup().get();
+        waitFor(() -> GroupSendRecordActivity.getAdapter(history).getData().size() == 1);
+        assertEquals(2, GroupSendRecordActivity.getAdapter(history).getItem(0).getFriends().size());
     }
 }
