@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.mine.listeners.CollectContextMenuListener;
 import app.mine.listeners.CollectItemLongClickListener;
 import app.net.ApiClient;
+import app.util.JsonUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
 import app.util.UserSession;
@@ -64,6 +65,7 @@ public class MineScreensTest {
         user.setUserAccount("staff01");
         user.setToken(server.issueToken(1001));
         UserSession.getInstance().setUser(user);
+        SpUtils.getDefaultPrefs().putString("sp_users", JsonUtils.toJson(user));
         SpUtils.getDefaultPrefs().putString("sp_settings", "{\"soundTips\":true,\"vibrationTips\":true}");
     }
 
@@ -105,6 +107,7 @@ public class MineScreensTest {
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, UserSession.getInstance().getUser().getUserId());
         assertEquals("", SpUtils.getDefaultPrefs().getString("sp_users"));
     }
 
