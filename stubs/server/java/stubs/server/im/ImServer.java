@@ -48,7 +48,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
  * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
  * user (8007) or keeps them as the user's offline messages while the user is not connected; attached
- * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull.
+ * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
+ * the moments requests (see Moments).
  */
 public class ImServer {
     static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
@@ -74,6 +75,8 @@ public class ImServer {
     final AtomicLong seq = new AtomicLong(100);
     final AtomicLong serverIds = new AtomicLong(5_000_000);
     public volatile int heartbeats;
+    /** The moments (朋友圈) requests and their 8030/8031/8032 replies, once attached to the API. */
+    public Moments moments;
     static final int OFFLINE_PAGE = 20;
 
     EventLoopGroup group;
@@ -176,6 +179,7 @@ public class ImServer {
      */
     public void attachTo(ApiServer api) {
         api.setServiceEntry("127.0.0.1", getPort());
+        moments = Moments.install(this, api);
         api.route("Message/api/Offline/PullOfflineMsg", c -> {
             int merchantId = (int) c.longParam("merchantId");
             long userId = c.longParam("userId");

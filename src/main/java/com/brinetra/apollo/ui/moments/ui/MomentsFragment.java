@@ -111,16 +111,15 @@ public class MomentsFragment
   {
     if (momentsQuery == null && defaultFriend == null)
     {
-      AppDatabase.getInstance().getFriendDao().observeTypeOneFriends()
+      // Work phones are kept as type 2 rows; the first list that holds one is used.
+      AppDatabase.getInstance().getFriendDao().observeGroups()
+        .filter(list -> !list.isEmpty())
         .take(1)
         .compose(SchedulerTransformers.ioToMainThread())
         .compose(SchedulerTransformers.bindToLifecycle(this))
         .subscribe(list -> {
-          if (!list.isEmpty())
-          {
-            defaultFriend = list.get(0);
-            loadMoments();
-          }
+          defaultFriend = list.get(0);
+          loadMoments();
         }, Throwable::printStackTrace);
       return;
     }

@@ -37,7 +37,7 @@ public class MomentsMessageActivity extends BaseToolBarActivity {
         // The moment opens with the work phone it belongs to as the friend the list is shown for.
         adapter.setOnItemClickListener((a, view, position) -> {
             MomentsMessageBean bean = adapter.getItem(position);
-            AppDatabase.getInstance().getFriendDao().observeSelfFriend(bean.getPersonalId())
+            AppDatabase.getInstance().getFriendDao().observeGroupByPersonal(bean.getPersonalId())
                     .take(1)
                     .compose(SchedulerTransformers.ioToMainThread())
                     .subscribe(new MomentsMessageFriendSelector(this, bean));

@@ -1,0 +1,261 @@
+package stubs.server.im;
+
+import app.core.im.client.protocol.Packet;
+
+import com.brinetra.im.library.protoc.ReceiveMomentCommentItemOuterClass.ReceiveMomentCommentItem;
+import com.brinetra.im.library.protoc.ReceiveMomentDataGroupOuterClass.ReceiveMomentDataGroup;
+import com.brinetra.im.library.protoc.ReceiveMomentDataOuterClass.ReceiveMomentData;
+import com.brinetra.im.library.protoc.ReceiveMomentImageItemOuterClass.ReceiveMomentImageItem;
+import com.brinetra.im.library.protoc.ReceiveMomentLikeItemOuterClass.ReceiveMomentLikeItem;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import io.netty.channel.Channel;
+
+import stubs.server.ApiServer;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the phones' moments (朋友圈), part of the IM stand-in: keeps the moments of each
+ * work phone's timeline (from stubs/server/data/moments.json) and answers the moments requests of
+ * the API: GetMomentInfoByCmd pushes the asked page over the socket (8031 first page, 8030 the page
+ * after an outId cursor, 8032 one moment when a moment id is asked), MomentComment adds a like
+ * (type 1), a comment (2) or a reply (3) by the work phone, SendFriendsCircle adds the work phone's
+ * new moment with its uploaded media.
+ */
+public final class Moments {
+    public static final Path DEFAULT_DATA = Paths.get("stubs/server/data/moments.json");
+    static final int PAGE = 5;
+
+    final ImServer im;
+    final ApiServer api;
+    /** Moments, newest last, as JSON rows in the form of the data file. */
+    final JsonArray moments;
+    /** What SendFriendsCircle received, one row per post. */
+    public final List<JsonObject> posts = new ArrayList<>();
+
+    Moments(ImServer im, ApiServer api, JsonArray moments) {
+        this.im = im;
+        this.api = api;
+        this.moments = moments;
+    }
+
+    static Moments install(ImServer im, ApiServer api) {
+        JsonArray data;
+        try {
+            data = JsonParser.parseString(new String(Files.readAllBytes(DEFAULT_DATA), StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            data = new JsonArray();
+        }
+        Moments m = new Moments(im, api, data);
+        api.route("Contacts/Api/FriendsCircle/GetMomentInfoByCmd", c -> {
+            m.push((int) c.longParam("merchantId"), c.userId(), c.longParam("personalId"),
+                    c.longParam("momentId", 0), (int) c.longParam("getType", 3));
+            return true;
+        });
+        api.route("Contacts/Api/FriendsCircle/MomentComment", c -> m.comment(c));
+        api.route("Contacts/Api/FriendsCircle/SendFriendsCircle", c -> m.post(c));
+        return m;
+    }
+
+    /** The work phone's row (personalId) of the API data. */
+    JsonObject phone(long personalId) {
+        for (JsonObject row : api.where("friends", "personalId", personalId)) {
+            if (row.get("type").getAsInt() == 2) {
+                return row;
+            }
+        }
+        throw new ApiServer.Failure(404, "托管账号不存在");
+    }
+
+    synchronized JsonObject find(long momentId) {
+        for (JsonElement e : moments) {
+            if (e.getAsJsonObject().get("momentId").getAsLong() == momentId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sends the asked moments to the user: type 3 is the phone's whole timeline, type 1 the phone's
+     * own moments; momentId 0 asks the first page, the id of a moment asks that moment, any other
+     * value is the outId after which the next page starts.
+     */
+    synchronized void push(int merchantId, long userId, long personalId, long momentId, int type) {
+        Channel channel = im.online.get(ImServer.key(merchantId, userId));
+        if (channel == null) {
+            return;
+        }
+        ReceiveMomentDataGroup.Builder group = ReceiveMomentDataGroup.newBuilder()
+                .setHeader(ImServer.header(ImServer.key(merchantId, userId)));
+        JsonObject single = momentId == 0 ? null : find(momentId);
+        if (single != null) {
+            channel.writeAndFlush(new Packet(8032, group.addData(proto(single, type)).build()));
+            return;
+        }
+        String ownWechatId = phone(personalId).get("wechatId").getAsString();
+        for (int i = moments.size() - 1; i >= 0 && group.getDataCount() < PAGE; i--) {
+            JsonObject row = moments.get(i).getAsJsonObject();
+            if (row.get("personalId").getAsLong() != personalId
+                    || (type == 1 && !ownWechatId.equals(row.get("wechatId").getAsString()))
+                    || (momentId != 0 && Long.parseLong(row.get("outId").getAsString()) >= momentId)) {
+                continue;
+            }
+            group.addData(proto(row, type));
+        }
+        channel.writeAndFlush(new Packet(momentId == 0 ? 8031 : 8030, group.build()));
+    }
+
+    static ReceiveMomentData proto(JsonObject row, int place) {
+        ReceiveMomentData.Builder b = ReceiveMomentData.newBuilder()
+                .setMomentId(row.get("momentId").getAsInt()).setOutId(row.get("outId").getAsString())
+                .setPersonalId(row.get("personalId").getAsLong()).setWechatId(row.get("wechatId").getAsString())
+                .setNickname(row.get("nickname").getAsString()).setHeadImgUrl(row.get("headImgUrl").getAsString())
+                .setContent(row.get("content").getAsString()).setMomentType(row.get("momentType").getAsInt())
+                .setMomentTimeStamp(row.get("time").getAsLong()).setMomentPlace(place)
+                .setFriendId(row.get("friendId").getAsLong());
+        for (JsonElement e : row.getAsJsonArray("images")) {
+            JsonObject o = e.getAsJsonObject();
+            b.addImages(ReceiveMomentImageItem.newBuilder().setImageId(o.get("imageId").getAsInt())
+                    .setImagePath(o.get("imagePath").getAsString()));
+        }
+        for (JsonElement e : row.getAsJsonArray("likes")) {
+            JsonObject o = e.getAsJsonObject();
+            b.addLikes(ReceiveMomentLikeItem.newBuilder().setLikeId(o.get("likeId").getAsInt())
+                    .setLikeNickName(o.get("likeNickName").getAsString()).setWechatId(o.get("wechatId").getAsString())
+                    .setFriendId(o.get("friendId").getAsLong()));
+        }
+        for (JsonElement e : row.getAsJsonArray("comments")) {
+            JsonObject o = e.getAsJsonObject();
+            ReceiveMomentCommentItem.Builder c = ReceiveMomentCommentItem.newBuilder()
+                    .setCommentId(o.get("commentId").getAsInt()).setCommentNickName(o.get("commentNickName").getAsString())
+                    .setCommentContent(o.get("commentContent").getAsString()).setCommentArg(o.get("commentArg").getAsLong())
+                    .setCommentId1(o.get("commentId1").getAsLong()).setCommentId2(o.get("commentId2").getAsLong())
+                    .setWechatId(o.get("wechatId").getAsString()).setFriendId(o.get("friendId").getAsLong());
+            if (o.has("otherWechatId")) {
+                c.setOtherWechatId(o.get("otherWechatId").getAsString())
+                        .setCommentNickOtherName(o.get("commentNickOtherName").getAsString());
+            }
+            b.addComments(c);
+        }
+        return b.build();
+    }
+
+    /** A like (type 1), comment (2) or reply to the comment by otherWechatId (3) from the work phone. */
+    synchronized Object comment(ApiServer.Call c) {
+        JsonObject moment = find(c.longParam("momentId"));
+        if (moment == null) {
+            throw new ApiServer.Failure(404, "朋友圈不存在");
+        }
+        JsonObject phone = phone(c.longParam("personalId"));
+        String wechatId = phone.get("wechatId").getAsString();
+        String name = phone.get("nickName").getAsString();
+        int type = (int) c.longParam("type");
+        if (type == 1) {
+            JsonArray likes = moment.getAsJsonArray("likes");
+            for (JsonElement e : likes) {
+                if (wechatId.equals(e.getAsJsonObject().get("wechatId").getAsString())) {
+                    throw new ApiServer.Failure(2, "已经点赞过了");
+                }
+            }
+            JsonObject like = new JsonObject();
+            like.addProperty("likeId", likes.size() + 1);
+            like.addProperty("likeNickName", name);
+            like.addProperty("wechatId", wechatId);
+            like.addProperty("friendId", phone.get("friendsId").getAsLong());
+            likes.add(like);
+            return true;
+        }
+        JsonArray comments = moment.getAsJsonArray("comments");
+        JsonObject comment = new JsonObject();
+        int id = comments.size() + 1;
+        comment.addProperty("commentId", id);
+        comment.addProperty("commentNickName", name);
+        comment.addProperty("commentContent", c.param("content"));
+        comment.addProperty("commentArg", id);
+        comment.addProperty("commentId1", id);
+        comment.addProperty("commentId2", id);
+        comment.addProperty("wechatId", wechatId);
+        comment.addProperty("friendId", phone.get("friendsId").getAsLong());
+        if (type == 3) {
+            String other = c.param("otherWechatId");
+            for (JsonElement e : comments) {
+                if (other.equals(e.getAsJsonObject().get("wechatId").getAsString())) {
+                    comment.addProperty("otherWechatId", other);
+                    comment.addProperty("commentNickOtherName", e.getAsJsonObject().get("commentNickName").getAsString());
+                    break;
+                }
+            }
+            if (!comment.has("otherWechatId")) {
+                throw new ApiServer.Failure(404, "评论不存在");
+            }
+        }
+        comments.add(comment);
+        return true;
+    }
+
+    /** The work phone's new moment: its text, and its uploaded images (detail kind 0). */
+    synchronized Object post(ApiServer.Call c) {
+        long personalId = c.longParam("personalId");
+        JsonObject phone = phone(personalId);
+        JsonObject post = new JsonObject();
+        post.addProperty("personalId", personalId);
+        post.addProperty("content", c.param("content"));
+        post.addProperty("materialType", c.longParam("materialType"));
+        post.addProperty("visibleRange", c.longParam("visibleRange"));
+        JsonArray tags = new JsonArray();
+        for (String tag : c.list("tagNames[S]")) {
+            tags.add(tag);
+        }
+        post.add("tagNames", tags);
+        JsonArray details = new JsonArray();
+        JsonArray images = new JsonArray();
+        for (String detail : c.list("detailList[]")) {
+            JsonObject d = JsonParser.parseString(detail).getAsJsonObject();
+            details.add(d);
+            if ("0".equals(d.get("materialDetailType").getAsString())) {
+                JsonObject image = new JsonObject();
+                image.addProperty("imageId", images.size() + 1);
+                image.addProperty("imagePath", d.get("materialPath").getAsString());
+                images.add(image);
+            }
+        }
+        post.add("detailList", details);
+        posts.add(post);
+
+        long maxId = 0;
+        long maxOut = 0;
+        for (JsonElement e : moments) {
+            maxId = Math.max(maxId, e.getAsJsonObject().get("momentId").getAsLong());
+            if (e.getAsJsonObject().get("personalId").getAsLong() == personalId) {
+                maxOut = Math.max(maxOut, Long.parseLong(e.getAsJsonObject().get("outId").getAsString()));
+            }
+        }
+        JsonObject moment = new JsonObject();
+        moment.addProperty("momentId", maxId + 1);
+        moment.addProperty("outId", String.valueOf(maxOut + 1));
+        moment.addProperty("personalId", personalId);
+        moment.addProperty("wechatId", phone.get("wechatId").getAsString());
+        moment.addProperty("nickname", phone.get("nickName").getAsString());
+        moment.addProperty("headImgUrl", phone.get("headImgUrl").getAsString());
+        moment.addProperty("content", c.param("content") == null ? "" : c.param("content"));
+        moment.addProperty("momentType", c.longParam("materialType"));
+        moment.addProperty("time", System.currentTimeMillis() / 1000);
+        moment.addProperty("friendId", phone.get("friendsId").getAsLong());
+        moment.add("images", images);
+        moment.add("likes", new JsonArray());
+        moment.add("comments", new JsonArray());
+        moments.add(moment);
+        return true;
+    }
+}
