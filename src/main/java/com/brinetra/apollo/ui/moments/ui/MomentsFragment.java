@@ -24,6 +24,7 @@ import app.util.RxBus;
 import app.util.ToastUtils;
 import app.util.RecyclerViewHelper;
 import app.chat.widget2.CommentInputDialog;
+import app.chat.widget2.FriendPicker;
 import app.ui.loadmore.CustomLoadMoreView;
 
 import com.brinetra.apollo.base.fragment.AbsLazyFragment;
@@ -33,6 +34,7 @@ import com.brinetra.apollo.bean.FriendCircleBean;
 import com.brinetra.apollo.bean.LikeBean;
 import com.brinetra.apollo.bean.MomentsQuery;
 import com.brinetra.apollo.bean.event.NewMomentsMessageEvent;
+import com.brinetra.apollo.bean.event.TitleClickEvent;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -165,6 +167,19 @@ public class MomentsFragment
         .getInstance()
         .observeWithLifecycle(this, NewMomentsMessageEvent.class)
         .subscribe(listener);
+      // A tap on the moments title (TitleClickEvent 2) picks the work phone whose moments show.
+      RxBus
+        .getInstance()
+        .observeWithLifecycle(this, TitleClickEvent.class)
+        .filter(event -> event.getPos() == 2)
+        .subscribe(event -> AppDatabase.getInstance().getFriendDao().observeGroups()
+          .take(1)
+          .compose(SchedulerTransformers.ioToMainThread())
+          .subscribe(list -> FriendPicker.loadFriends(getActivity(), this, getView(),
+            defaultFriend == null ? 0L : defaultFriend.getPersonalId(), list, (index, items) -> {
+              defaultFriend = items.get(index);
+              refreshData();
+            }), Throwable::printStackTrace));
     }
   }
   
