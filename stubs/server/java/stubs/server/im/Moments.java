@@ -7,6 +7,8 @@ import com.brinetra.im.library.protoc.ReceiveMomentDataGroupOuterClass.ReceiveMo
 import com.brinetra.im.library.protoc.ReceiveMomentDataOuterClass.ReceiveMomentData;
 import com.brinetra.im.library.protoc.ReceiveMomentImageItemOuterClass.ReceiveMomentImageItem;
 import com.brinetra.im.library.protoc.ReceiveMomentLikeItemOuterClass.ReceiveMomentLikeItem;
+import com.brinetra.im.library.protoc.ReceiveMomentNewItemOuterClass.ReceiveMomentNewItem;
+import com.brinetra.im.library.protoc.ReceiveMomentNewOuterClass.ReceiveMomentNew;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +32,8 @@ import java.util.List;
  * the API: GetMomentInfoByCmd pushes the asked page over the socket (8031 first page, 8030 the page
  * after an outId cursor, 8032 one moment when a moment id is asked), MomentComment adds a like
  * (type 1), a comment (2) or a reply (3) by the work phone, SendFriendsCircle adds the work phone's
- * new moment with its uploaded media.
+ * new moment with its uploaded media. A customer's like or comment on a moment ({@link #interact})
+ * is kept and pushed to the user as a new interaction (8033).
  */
 public final class Moments {
     public static final Path DEFAULT_DATA = Paths.get("stubs/server/data/moments.json");
@@ -257,5 +260,46 @@ public final class Moments {
         moment.add("comments", new JsonArray());
         moments.add(moment);
         return true;
+    }
+
+    /**
+     * A customer (friendsId of the API data) likes (comment null) or comments on the moment; the
+     * user is told over the socket (8033, msgType 1 comment, 2 like) while connected.
+     */
+    public synchronized void interact(int merchantId, long userId, long momentId, long friendsId, String comment) {
+        JsonObject moment = find(momentId);
+        JsonObject friend = api.find("friends", "friendsId", friendsId);
+        JsonObject row = new JsonObject();
+        String wechatId = friend.get("wechatId").getAsString();
+        String name = friend.get("nickName").getAsString();
+        if (comment == null) {
+            row.addProperty("likeId", moment.getAsJsonArray("likes").size() + 1);
+            row.addProperty("likeNickName", name);
+            row.addProperty("wechatId", wechatId);
+            row.addProperty("friendId", friendsId);
+            moment.getAsJsonArray("likes").add(row);
+        } else {
+            int id = moment.getAsJsonArray("comments").size() + 1;
+            row.addProperty("commentId", id);
+            row.addProperty("commentNickName", name);
+            row.addProperty("commentContent", comment);
+            row.addProperty("commentArg", id);
+            row.addProperty("commentId1", id);
+            row.addProperty("commentId2", id);
+            row.addProperty("wechatId", wechatId);
+            row.addProperty("friendId", friendsId);
+            moment.getAsJsonArray("comments").add(row);
+        }
+        Channel channel = im.online.get(ImServer.key(merchantId, userId));
+        if (channel == null) {
+            return;
+        }
+        ReceiveMomentNewItem item = ReceiveMomentNewItem.newBuilder().setNickName(name).setWechatId(wechatId)
+                .setHeadImg(friend.get("headImgUrl").getAsString()).setMsgType(comment == null ? 2 : 1)
+                .setContent(comment == null ? "" : comment).setOver(moment.get("content").getAsString())
+                .setMomentId((int) momentId).setCommentTime((int) (System.currentTimeMillis() / 1000)).build();
+        channel.writeAndFlush(new Packet(8033, ReceiveMomentNew.newBuilder()
+                .setHeader(ImServer.header(ImServer.key(merchantId, userId)))
+                .setPersonalId(moment.get("personalId").getAsInt()).addData(item).build()));
     }
 }

@@ -51,7 +51,8 @@ import stubs.server.im.ImServer;
 /**
  * Moments against the stand-in servers: the tab loads the work phone's moments through the
  * presenter (IM 8031); a like and a comment show on the row and reach the server; a moment with
- * text and an image is posted; the label screen returns the range and the ticked tags.
+ * text and an image is posted; a customer's new like or comment (IM 8033) raises the banner; the
+ * label screen returns the range and the ticked tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsScreensTest {
@@ -120,6 +121,25 @@ public class MomentsScreensTest {
         await(() -> moments.momentsAdapter.getData().size() == 3);
         assertEquals(1, moments.momentsAdapter.getItem(0).getLikeList().size());
         assertEquals("真不错", moments.momentsAdapter.getItem(0).getCommentList().get(0).getCommentContent());
+    }
+
+    @Test
+    public void newInteractionRaisesTheBannerWhichListsIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MomentsFragment moments = (MomentsFragment) main.fragments.get(2);
+        await(() -> moments.activeTextView != null);
+
+        im.moments.interact(10, 1001, 30002, 3001, "好看");
+        await(() -> moments.activeTextView.getVisibility() == View.VISIBLE);
+        assertEquals("1条朋友圈动态", moments.activeTextView.getText().toString());
+
+        moments.activeTextView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(MomentsMessageActivity.class.getName(), opened.getComponent().getClassName());
+        MomentsMessageActivity list = Robolectric.buildActivity(MomentsMessageActivity.class, opened).setup().get();
+        await(() -> list.adapter.getData().size() == 1);
+        assertEquals("好看", list.adapter.getItem(0).getContent());
+        assertEquals(30002, list.adapter.getItem(0).getMomentsId());
     }
 
     @Test
