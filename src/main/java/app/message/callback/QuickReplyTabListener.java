@@ -6,7 +6,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 /**
  * Forwards tab selection to the activity with the selected position.
  */
-public final class QuickReplyTabListener implements SmartTabLayout.d_2 {
+public final class QuickReplyTabListener implements SmartTabLayout.OnTabClickListener {
 
     public final QuickReplyActivity activity;
 
@@ -16,7 +16,7 @@ public final class QuickReplyTabListener implements SmartTabLayout.d_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onTabClicked(int position) {
 
         QuickReplyActivity.onTabSelected(activity, position);
     }

@@ -27,8 +27,8 @@ public class ChatProgressSubscriber extends SafeObserver<DownloadManager.Downloa
             if (builder.getKey().equals(message.getClientMsgId())) {
                 // Percent as a long before dividing, e.g. 512 of 2048 bytes gives 25; a total of
                 // zero throws.
-                int progress = (int) (builder.getProgress().getDownloaded() * 100L
-                        / builder.getProgress().getTotal());
+                int progress = (int) (builder.getProgress().getDownloadedLength() * 100L
+                        / builder.getProgress().getTotalLength());
                 message.setProgress(progress);
                 // 下载完成之后把localPath设置成最新路径
                 if (message.getProgress() == 100) {

@@ -124,6 +124,11 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BMVPActi
             }
         });
 
+        // The collected faces sit under the emoji board and show with it; a tap sends the face.
+        CollectFaceFragment faceFragment = new CollectFaceFragment();
+        faceFragment.setCallback(this::sendFace);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_collect_face, faceFragment).commit();
+
         mTvVoice.setOnTouchListener((v, event) -> mVoiceRecorder.onPressToSpeakTouch(v, event));
         mVoiceRecorder.setVoiceRecorderCallback((path, recordTime) -> {
             Message message = createMessage(34, path, recordTime);
@@ -260,6 +265,7 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BMVPActi
             mRvMore.setVisibility(mRvMore.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             mEmojiBoard.setVisibility(View.GONE);
         }
+        findViewById(R.id.fl_collect_face).setVisibility(mEmojiBoard.getVisibility());
     }
 
     /**

@@ -14,7 +14,7 @@ import app.ui.callbacks.CollectFaceSyncClickListener;
 import app.ui.callbacks.FaceEventSubscriber;
 import app.ui.callbacks.FaceLongClickListener;
 import app.util.RxBus;
-import app.util.SchedulerTransformers;
+import app.net.schedule.SchedulerTransformers;
 import app.util.ToastUtils;
 
 import com.brinetra.apollo.base.BMVPFragment;

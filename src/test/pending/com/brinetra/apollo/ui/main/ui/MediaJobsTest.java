@@ -1,0 +1,263 @@
+package com.brinetra.apollo.ui.main.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.chat.sync.RemoteSendManager;
+import app.message.callback.QuickReplySendListener;
+import app.net.ApiClient;
+import app.net.transform.ResponseTransformers;
+import app.ui.dialog.DownloadDialog;
+import app.util.SpUtils;
+import app.util.UserSession;
+
+import com.app.base.chat.audio.VoicePlayer;
+import com.brinetra.apollo.bean.ChatMoreBean;
+import com.brinetra.apollo.bean.CommonMessageBean;
+import com.brinetra.apollo.bean.FriendResult;
+import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.bean.Message;
+import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.message.ui.ChatActivity;
+import com.brinetra.apollo.ui.message.ui.QuickReplyActivity;
+import com.brinetra.apollo.ui.message.ui.QuickReplyListFragment;
+import com.brinetra.im.library.android.service.RemoteService;
+import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import stubs.server.ApiServer;
+import stubs.server.im.ImServer;
+
+/**
+ * The chat's media jobs against the stand-in servers: a voice message is recorded, sent and played;
+ * a picked image, a quick reply and a collected face are sent; a file downloads and opens; a link
+ * opens the browser.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaJobsTest {
+    private ApiServer api;
+    private ImServer im;
+    private ServiceController<RemoteService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiServer.startDefault();
+        im = new ImServer().start(0);
+        im.attachTo(api);
+        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
+        ApiClient.getInstance().reset();
+        LoginBean login = ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
+        UserSession.getInstance().setUser(login.getUserInfo());
+        AppDatabase.switchUser(login.getUserInfo().getUserId());
+        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
+        UserSession.getInstance().syncContacts(contacts);
+        service = Robolectric.buildService(RemoteService.class).create();
+        await(() -> RemoteSendManager.ready);
+        // The microphone delivers silence at its real pace; every media file lasts two seconds.
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                SystemClock.sleep(20);
+                return sizeInBytes;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+        im.stop();
+        api.stop();
+    }
+
+    @Test
+    public void voiceIsRecordedSentAndPlayed() throws Exception {
+        ChatActivity chat = openChat(3001);
+        chat.mIvVoice.performClick();
+
+        chat.mTvVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(300);
+        chat.mTvVoice.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 10, 0));
+        SendWXChatMessage sent = awaitSent(34);
+
+        Message shown = last(chat);
+        assertEquals(34, shown.getMsgType());
+        assertTrue(new File(shown.getLocalUrl()).length() > 44);
+        assertEquals(sent.getClientMsgId(), shown.getClientMsgId());
+        VoicePlayer player = VoicePlayer.getInstance(chat);
+        player.play(shown, null);
+        assertTrue(player.isPlaying());
+        assertEquals(shown.getClientMsgId(), player.getPlayingMessageId());
+    }
+
+    @Test
+    public void pickedImageIsSent() throws Exception {
+        ChatActivity chat = openChat(3001);
+        File picture = new File(chat.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+
+        chat.onMoreItemClick(new ChatMoreBean(0, 0, "图片", ChatMoreBean.TYPE_PIC));
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        awaitSent(3);
+        assertEquals(picture.getAbsolutePath(), last(chat).getLocalUrl());
+    }
+
+    @Test
+    public void chosenQuickReplyIsSent() throws Exception {
+        QuickReplyActivity replies = Robolectric.buildActivity(QuickReplyActivity.class).setup().get();
+        QuickReplyListFragment list = (QuickReplyListFragment) await(() -> firstListWithData(replies));
+        new QuickReplySendListener(list).onItemClick(list.getAdapter(), null, 0);
+        ShadowLooper.idleMainLooper();
+        app.ui.dialog.ConfirmDialog dialog = (app.ui.dialog.ConfirmDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.wechatgj.app.R.id.ok).performClick();
+        Intent result = shadowOf(replies).getResultIntent();
+        assertTrue(replies.isFinishing());
+
+        ChatActivity chat = openChat(3001);
+        chat.onActivityResult(11, Activity.RESULT_OK, result);
+        assertTrue(awaitSent(1).getContent().contains("您好，请问有什么可以帮您？"));
+    }
+
+    @Test
+    public void collectedFaceIsSent() throws Exception {
+        ChatActivity chat = openChat(3001);
+        Message picture = new Message();
+        CommonMessageBean common = new CommonMessageBean();
+        common.setUrl(api.objects.getEndPoint() + "/faces/wave.png");
+        picture.setCommon(common);
+        ((app.messenger.main.ui.chat.presenter.ChatDetailPresenter) chat.presenter).addFace(picture);
+
+        CollectFaceFragment faces = (CollectFaceFragment) chat.getSupportFragmentManager()
+                .findFragmentById(com.wechatgj.app.R.id.fl_collect_face);
+        await(() -> faces.adapter.getData().size() == 1);
+        faces.adapter.getOnItemClickListener().onItemClick(faces.adapter, null, 0);
+
+        SendWXChatMessage sent = awaitSent(-1);
+        assertTrue(sent.getContent().contains("wave.png"));
+    }
+
+    @Test
+    public void fileDownloadsAndOpens() throws Exception {
+        String url = api.objects.getEndPoint() + "/files/note.txt";
+        new OkHttpClient().newCall(new Request.Builder().url(url)
+                .put(RequestBody.create(MediaType.get("text/plain"), "备忘")).build()).execute().close();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = host.getFilesDir();
+
+        new DownloadDialog(host, dir.getAbsolutePath(), "note.txt", url).show();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+
+        assertEquals("备忘", new String(java.nio.file.Files.readAllBytes(new File(dir, "note.txt").toPath()), "UTF-8"));
+        Intent chooser = shadowOf(host).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+    }
+
+    @Test
+    public void linkOpensTheBrowser() throws Exception {
+        String url = api.getBaseUrl() + "/";
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                new Intent().putExtra("data", url)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(browser.webView);
+        assertEquals(url, browser.webView.getUrl());
+    }
+
+    private static Object firstListWithData(QuickReplyActivity activity) {
+        for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof QuickReplyListFragment
+                        && ((QuickReplyListFragment) child).getAdapter() != null
+                        && !((QuickReplyListFragment) child).getAdapter().getData().isEmpty()) {
+                    return child;
+                }
+            }
+        }
+        return null;
+    }
+
+    private SendWXChatMessage awaitSent(int msgType) throws Exception {
+        return (SendWXChatMessage) await(() -> {
+            for (SendWXChatMessage m : im.getSentMessages()) {
+                if (msgType < 0 || m.getMsgType() == msgType) return m;
+            }
+            return null;
+        });
+    }
+
+    private static Message last(ChatActivity chat) {
+        return chat.messageAdapter.getItem(chat.messageAdapter.getData().size() - 1);
+    }
+
+    private ChatActivity openChat(long friendId) throws Exception {
+        Intent intent = new Intent().putExtra("to_target", friendId).putExtra("from_user", 2001L)
+                .putExtra("chat_type", 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        await(() -> chat.selfFriend != null && chat.friend != null ? chat : null);
+        return chat;
+    }
+
+    /** Runs the main looper until the supplier gives a value (true, or an object that is not null). */
+    private static Object await(Callable<Object> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            Object value;
+            try {
+                value = condition.call();
+            } catch (NullPointerException notYet) {
+                value = null;
+            }
+            if (value != null && !Boolean.FALSE.equals(value)) return value;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
