@@ -25,47 +25,47 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @Override
     @NonNull
-    public GlideRequestOptions D() {
+    public GlideRequestOptions lock() {
         // Unlike the other overrides, this one calls super and returns this rather than casting
         // the result.
-        super.D();
+        super.lock();
         return this;
     }
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions E() {
+	public GlideRequestOptions optionalCenterCrop() {
 		// Each cast assumes super returns this or a clone of the same runtime class.
-		return (GlideRequestOptions) super.E();
+		return (GlideRequestOptions) super.optionalCenterCrop();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions F() {
-		return (GlideRequestOptions) super.F();
+	public GlideRequestOptions optionalCenterInside() {
+		return (GlideRequestOptions) super.optionalCenterInside();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions G() {
-		return (GlideRequestOptions) super.G();
+	public GlideRequestOptions optionalFitCenter() {
+		return (GlideRequestOptions) super.optionalFitCenter();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions d(@DrawableRes int resourceId) {
-		return (GlideRequestOptions) super.d(resourceId);
+	public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+		return (GlideRequestOptions) super.placeholder(resourceId);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions c(boolean flag) {
-		return (GlideRequestOptions) super.c(flag);
+	public GlideRequestOptions useAnimationPool(boolean flag) {
+		return (GlideRequestOptions) super.useAnimationPool(flag);
 	}
 
 	@CheckResult
@@ -79,29 +79,29 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions b(boolean flag) {
-		return (GlideRequestOptions) super.b(flag);
+	public GlideRequestOptions skipMemoryCache(boolean flag) {
+		return (GlideRequestOptions) super.skipMemoryCache(flag);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions c() {
-		return (GlideRequestOptions) super.c();
+	public GlideRequestOptions dontAnimate() {
+		return (GlideRequestOptions) super.dontAnimate();
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions b(int overrideWidth, int overrideHeight) {
-		return (GlideRequestOptions) super.b(overrideWidth, overrideHeight);
+	public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+		return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions b() {
-		return (GlideRequestOptions) super.b();
+	public GlideRequestOptions centerCrop() {
+		return (GlideRequestOptions) super.centerCrop();
 	}
 
 	/**
@@ -110,93 +110,93 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-		return (GlideRequestOptions) super.a(sizeMultiplier);
+	public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+		return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(boolean flag) {
-		return (GlideRequestOptions) super.a(flag);
+	public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+		return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull DiskCacheStrategy strategy) {
-		return (GlideRequestOptions) super.a(strategy);
+	public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+		return (GlideRequestOptions) super.diskCacheStrategy(strategy);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull Priority priority) {
-		return (GlideRequestOptions) super.a(priority);
+	public GlideRequestOptions priority(@NonNull Priority priority) {
+		return (GlideRequestOptions) super.priority(priority);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@Nullable Drawable drawable) {
-		return (GlideRequestOptions) super.a(drawable);
+	public GlideRequestOptions error(@Nullable Drawable drawable) {
+		return (GlideRequestOptions) super.error(drawable);
 	}
 
 	@NonNull
 	@CheckResult
 	@Override
-	public GlideRequestOptions a(@DrawableRes int resourceId) {
-		return (GlideRequestOptions) super.a(resourceId);
+	public GlideRequestOptions error(@DrawableRes int resourceId) {
+		return (GlideRequestOptions) super.error(resourceId);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull DecodeFormat decodeFormat) {
-		return (GlideRequestOptions) super.a(decodeFormat);
+	public GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+		return (GlideRequestOptions) super.format(decodeFormat);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public <Y> GlideRequestOptions a(@NonNull Option<Y> option, @NonNull Y value) {
-		return (GlideRequestOptions) super.a(option, value);
+	public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+		return (GlideRequestOptions) super.set(option, value);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull Class<?> resourceClass) {
-		return (GlideRequestOptions) super.a(resourceClass);
+	public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+		return (GlideRequestOptions) super.decode(resourceClass);
 	}
 
 	@Override
 	@NonNull
 	@CheckResult
-	public GlideRequestOptions a(@NonNull DownsampleStrategy downsampleStrategy) {
-		return (GlideRequestOptions) super.a(downsampleStrategy);
+	public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+		return (GlideRequestOptions) super.downsample(downsampleStrategy);
 	}
 
 	@NonNull
 	@CheckResult
 	@Override
-	public GlideRequestOptions a(@NonNull Transformation<Bitmap> transformation) {
-		return (GlideRequestOptions) super.a(transformation);
+	public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+		return (GlideRequestOptions) super.transform(transformation);
 	}
 
 	@NonNull
 	@CheckResult
 	@Override
-	public GlideRequestOptions a(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
-		return (GlideRequestOptions) super.a(option);
+	public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> option) {
+		return (GlideRequestOptions) super.apply(option);
 	}
 
 	/**
-	 * The result of super.a() is cast like the other setters.
+	 * The result of super.autoClone() is cast like the other setters.
 	 */
 	@Override
 	@NonNull
-	public GlideRequestOptions a() {
-		return (GlideRequestOptions) super.a();
+	public GlideRequestOptions autoClone() {
+		return (GlideRequestOptions) super.autoClone();
 	}
 }

@@ -54,10 +54,10 @@ public class ImageLoader {
         if (file.exists()) {
             GlideApp.with(view)
                     .load(file)
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_4()
-                    .b_5(new ImageUtils.BitmapSizeListener(view))
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .centerCrop()
+                    .listener(new ImageUtils.BitmapSizeListener(view))
                     .into(view);
         } else {
             // A job for this view is already running, so no second extraction is started.
@@ -67,9 +67,9 @@ public class ImageLoader {
             // Placeholder colour is shown while the frame is extracted.
             GlideApp.with(view)
                     .load(R.color.color_e7e7e7)
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_5(new ImageUtils.BitmapSizeListener(view))
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .listener(new ImageUtils.BitmapSizeListener(view))
                     .into(view);
             loadingKeys.add(key);
             // Key is stored on the view before subscribing so the callback can compare it.
@@ -122,8 +122,8 @@ public class ImageLoader {
             }
             GlideApp.with(view)
                     .load(R.color.color_e7e7e7)
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
                     .into(view);
             loadingKeys.add(key);
             view.setTag(R.id.tag_first, key);

@@ -32,10 +32,10 @@ public final class ThumbnailCallback extends SuccessObserver<File> {
         if (oldTag.equals(requestKey)) {
             GlideApp.with(imageView)
                     .load(model)
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_4()
-                    .b_5(new ImageUtils.BitmapSizeListener(imageView))
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .centerCrop()
+                    .listener(new ImageUtils.BitmapSizeListener(imageView))
                     .into(imageView);
         }
         // Removed on both success and error so the view can request again.

@@ -53,22 +53,22 @@ public class ReceivedPictureProvider extends BaseItemProvider<Message, BaseViewH
             // Type 3 uses the thumbnail when one exists and otherwise the full URL. The size
             // listener is given the adapter position of the row.
             GlideApp.with(mContext)
-                    .a((item.getMsgType() == 3 && !TextUtils.isEmpty(item.getCommon().getThumb())) ? item.getCommon().getThumb() : item.getCommon().getUrl())
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                    .a((ImageView) helper.getView(R.id.image));
+                    .load((item.getMsgType() == 3 && !TextUtils.isEmpty(item.getCommon().getThumb())) ? item.getCommon().getThumb() : item.getCommon().getUrl())
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .listener(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into((ImageView) helper.getView(R.id.image));
         } else {
             // Without server data, only the placeholder colour is loaded, so a recycled row does
             // not keep an older picture.
             GlideApp.with(mContext)
-                    .a_7(R.color.color_e7e7e7)
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                    .a((ImageView) helper.getView(R.id.image));
+                    .load(R.color.color_e7e7e7)
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .listener(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into((ImageView) helper.getView(R.id.image));
         }
 
         helper.getView(R.id.image).setOnClickListener(new ReceivedPictureClickListener(this, item));

@@ -33,15 +33,15 @@ public class ReceivedProgramProvider extends BaseItemProvider<Message, BaseViewH
             // Loads the large thumbnail and the small icon into separate views with the same
             // placeholder.
             GlideApp.with(mContext)
-                    .a(item.getFile().getThumbUrl())
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .a((ImageView) helper.getView(R.id.iv_icon));
+                    .load(item.getFile().getThumbUrl())
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .into((ImageView) helper.getView(R.id.iv_icon));
             GlideApp.with(mContext)
-                    .a(item.getFile().getWeappiconurl())
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .a((ImageView) helper.getView(R.id.iv_small_icon));
+                    .load(item.getFile().getWeappiconurl())
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .into((ImageView) helper.getView(R.id.iv_small_icon));
         }
 
         MessageItemHelper.bindCommonFields(mData, false, helper, item, position); // 绑定公用字段

@@ -43,22 +43,22 @@ public class SentPictureProvider extends BaseItemProvider<Message, BaseViewHolde
         // deleted.
         if (item.getLocalUrl() != null && new File(item.getLocalUrl()).exists()) {
             GlideApp.with(mContext)
-                    .a_6(new File(item.getLocalUrl()))
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                    .a((ImageView) helper.getView(R.id.image));
+                    .load(new File(item.getLocalUrl()))
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .listener(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into((ImageView) helper.getView(R.id.image));
         } else if (item.getCommon() != null) {
             // Type 3 prefers the thumbnail when not empty, as in the received row.
             String url = (item.getMsgType() == 3 && !TextUtils.isEmpty(item.getCommon().getThumb())) ? item.getCommon().getThumb() : item.getCommon().getUrl();
             GlideApp.with(mContext)
-                    .a(url)
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .b_5(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                    .a((ImageView) helper.getView(R.id.image));
+                    .load(url)
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .listener(new ImageUtils.ImageSizeListener((ImageView) helper.getView(R.id.image), helper.getAdapterPosition()))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into((ImageView) helper.getView(R.id.image));
         }
         // Set on every bind so a recycled row never opens another message.
         helper.getView(R.id.image).setOnClickListener(new PictureClickListener(this, item));

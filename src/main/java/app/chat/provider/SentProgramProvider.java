@@ -37,15 +37,15 @@ public class SentProgramProvider extends BaseItemProvider<Message, BaseViewHolde
             helper.setText(R.id.tv_name, item.getFile().getSourcedisplayname());
             helper.setText(R.id.tv_title, item.getFile().getTitle());
             GlideApp.with(mContext)
-                    .a(item.getFile().getThumbUrl())
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .a((ImageView) helper.getView(R.id.iv_icon));
+                    .load(item.getFile().getThumbUrl())
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .into((ImageView) helper.getView(R.id.iv_icon));
             GlideApp.with(mContext)
-                    .a(item.getFile().getWeappiconurl())
-                    .d(R.color.color_e7e7e7)
-                    .a(R.color.color_e7e7e7)
-                    .a((ImageView) helper.getView(R.id.iv_small_icon));
+                    .load(item.getFile().getWeappiconurl())
+                    .placeholder(R.color.color_e7e7e7)
+                    .error(R.color.color_e7e7e7)
+                    .into((ImageView) helper.getView(R.id.iv_small_icon));
         }
 
         MessageItemHelper.bindCommonFields(mData, true, helper, item, position, checkable); // 绑定公用字段

@@ -58,11 +58,11 @@ public class CustomerChooseAdapter extends BaseMulptiChooseAdapter<CustomerBean,
         // The default avatar is used both as placeholder and on error, and the image is
         // transformed with RoundedCorners(5).
         GlideApp.with(activity.getBaseContext())
-                .a(item.getHeadImgUrl())
-                .d(R.drawable.default_avatar)
-                .a(R.drawable.default_avatar)
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                .a((ImageView) helper.getView(R.id.avatar));
+                .load(item.getHeadImgUrl())
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                .into((ImageView) helper.getView(R.id.avatar));
 
         helper.addOnClickListener(R.id.btn_batch);
 

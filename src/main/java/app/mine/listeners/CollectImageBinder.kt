@@ -21,7 +21,7 @@ class CollectImageBinder(
         GlideApp.with(host)
             .load(url)
             .placeholder(R.color.color_e7e7e7)
-            .dontAnimate()
+            .centerCrop()
             .error(R.color.color_e7e7e7)
             .override(host.resources
                 .getDimensionPixelSize(R.dimen.qb_px_200))

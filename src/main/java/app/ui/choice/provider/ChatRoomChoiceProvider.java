@@ -79,11 +79,11 @@ public class ChatRoomChoiceProvider extends BaseItemProvider<ChooiceBean<Contact
             helper.setText(R.id.name, data.getItem().getData().getClusterName());
             ImageView imageView = helper.getView(R.id.iv_icon);
             GlideApp.with(imageView)
-                    .a(data.getItem().getData().getHeadImgUrl())
-                    .d(R.drawable.default_avatar)
-                    .a(R.drawable.default_avatar)
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                    .a(imageView);
+                    .load(data.getItem().getData().getHeadImgUrl())
+                    .placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into(imageView);
         } else {
             // Collapsing to 0x0 and GONE hides the row while keeping the adapter positions stable.
             layoutParams.height = 0;

@@ -74,11 +74,11 @@ public class FriendChoiceProvider extends BaseItemProvider<ChooiceBean<ContactIt
             helper.setText(R.id.name, data.getItem().getData().getShowName());
             ImageView imageView = helper.getView(R.id.iv_icon);
             GlideApp.with(imageView)
-                    .a(data.getItem().getData().getHeadImgUrl())
-                    .d(R.drawable.default_avatar)
-                    .a(R.drawable.default_avatar)
-                    .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                    .a(imageView);
+                    .load(data.getItem().getData().getHeadImgUrl())
+                    .placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                    .into(imageView);
         } else {
             // Collapsing to 0x0 and GONE hides the row but keeps it in the adapter, so the other
             // positions stay unchanged.

@@ -36,7 +36,7 @@ public class NineGridTestLayout extends NineGridLayout {
         if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
             return;
         }
-        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).d(R.color.color_e7e7e7).a(R.color.color_e7e7e7).b_4().into(v);
+        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).centerCrop().into(v);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class NineGridTestLayout extends NineGridLayout {
         if (getContext() instanceof Activity && ((Activity) getContext()).isFinishing()) {
             return false;
         }
-        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).d(R.color.color_e7e7e7).a(R.color.color_e7e7e7).b_4().into(v);
+        GlideApp.with(getContext()).load(AppStorage.thumbnailUrl(mMoment)).placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).centerCrop().into(v);
         return false;
     }
 

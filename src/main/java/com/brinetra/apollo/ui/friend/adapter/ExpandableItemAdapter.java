@@ -112,8 +112,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case 4:
                 FriendBean friendBean = (FriendBean) item;
                 helper.setText(R.id.tv_name, friendBean.getShowName());
-                GlideApp.with(helper.getView(R.id.avatar)).load(friendBean.getHeadImgUrl()).d(R.drawable.default_avatar)
-                        .a(R.drawable.default_avatar).apply(bitmapTransform(new RoundedCorners(5)))
+                GlideApp.with(helper.getView(R.id.avatar)).load(friendBean.getHeadImgUrl()).placeholder(R.drawable.default_avatar)
+                        .error(R.drawable.default_avatar).apply(bitmapTransform(new RoundedCorners(5)))
                         .into((ImageView) helper.getView(R.id.avatar));
 
                 helper.itemView.setOnClickListener(v -> {
@@ -136,8 +136,8 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case 5:
                 ChatRoomBean chatRoomBean = (ChatRoomBean) item;
                 helper.setText(R.id.tv_name, chatRoomBean.getClusterName());
-                GlideApp.with(helper.getView(R.id.avatar)).load(chatRoomBean.getHeadImgUrl()).d(R.drawable.contact_group_icon)
-                        .a(R.drawable.contact_group_icon).apply(bitmapTransform(new RoundedCorners(5)))
+                GlideApp.with(helper.getView(R.id.avatar)).load(chatRoomBean.getHeadImgUrl()).placeholder(R.drawable.contact_group_icon)
+                        .error(R.drawable.contact_group_icon).apply(bitmapTransform(new RoundedCorners(5)))
                         .into((ImageView) helper.getView(R.id.avatar));
 
                 helper.itemView.setOnClickListener(v -> {

@@ -33,8 +33,8 @@ public class FriendAdapter extends SortAdapter<FriendBean> {
         ImageView ivHead = helper.getView(R.id.iv_icon);
         GlideApp.with(ivHead)
                 .load(item.getData().getHeadImgUrl())
-                .d(R.drawable.default_avatar)
-                .a(R.drawable.default_avatar)
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
                 .apply(bitmapTransform(new RoundedCorners(5)))
                 .into(ivHead);
     }

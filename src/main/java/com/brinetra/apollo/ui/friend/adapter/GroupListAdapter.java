@@ -24,8 +24,8 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupMemberBean, BaseView
         // and no rounding.
         if (item.getStatus() == -100) {
             helper.setText(R.id.tv_name, "");
-            GlideApp.with(helper.getView(R.id.iv_icon)).load(R.drawable.icon_group_add).d(R.drawable.default_avatar)
-                    .a(R.drawable.default_avatar)
+            GlideApp.with(helper.getView(R.id.iv_icon)).load(R.drawable.icon_group_add).placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
                     .into(ivHead);
             // Every branch sets the type again, because recycled views keep the previous row's
             // shape.
@@ -33,15 +33,15 @@ public class GroupListAdapter extends BaseQuickAdapter<GroupMemberBean, BaseView
             ivHead.setRoundRadius(0);
         } else if (item.getStatus() == -200) {
             helper.setText(R.id.tv_name, "");
-            GlideApp.with(helper.getView(R.id.iv_icon)).load(R.drawable.icon_group_delete).d(R.drawable.default_avatar)
-                    .a(R.drawable.default_avatar)
+            GlideApp.with(helper.getView(R.id.iv_icon)).load(R.drawable.icon_group_delete).placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
                     .into(ivHead);
             ivHead.setType(1);
             ivHead.setRoundRadius(0);
         } else {
             helper.setText(R.id.tv_name, item.getShowName());
-            GlideApp.with(helper.getView(R.id.iv_icon)).load(item.getHeadImgUrl()).d(R.drawable.default_avatar)
-                    .a(R.drawable.default_avatar)
+            GlideApp.with(helper.getView(R.id.iv_icon)).load(item.getHeadImgUrl()).placeholder(R.drawable.default_avatar)
+                    .error(R.drawable.default_avatar)
                     .into((ImageView) helper.getView(R.id.iv_icon));
             ivHead.setType(0);
         }

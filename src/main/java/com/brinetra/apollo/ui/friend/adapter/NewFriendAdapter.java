@@ -25,8 +25,8 @@ public final class NewFriendAdapter extends BaseQuickAdapter<NewFriendBean, Base
         // This renders as "来源：name(source)".
         helper.setText(R.id.tv_source, "来源：" + item.getPersonalName() + "(" + item.getSource() + ")");
         helper.setText(R.id.tv_time, item.getCreateTime());
-        GlideApp.with(mContext).load(item.getBigHeadImgurl()).d(R.drawable.default_avatar)
-                .a(R.drawable.default_avatar).apply(bitmapTransform(new RoundedCorners(5)))
+        GlideApp.with(mContext).load(item.getBigHeadImgurl()).placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar).apply(bitmapTransform(new RoundedCorners(5)))
                 .into((ImageView) helper.getView(R.id.avatar));
 
         // Agree status 1 shows the pass button and hides the waiting text; any other status does

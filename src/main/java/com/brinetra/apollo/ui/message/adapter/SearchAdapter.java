@@ -37,13 +37,13 @@ public class SearchAdapter extends BaseQuickAdapter<Conversation, BaseViewHolder
         messageCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         setUnreadBadge(messageCount, number);
 
-        GlideApp.with(holder.getView(R.id.avatar)).a(item.getHeadImageUrl())
-                .d(item.getChatType() == 1 ?
+        GlideApp.with(holder.getView(R.id.avatar)).load(item.getHeadImageUrl())
+                .placeholder(item.getChatType() == 1 ?
                         R.drawable.default_avatar : R.drawable.contact_group_icon)
-                .a(item.getChatType() == 1 ?
+                .error(item.getChatType() == 1 ?
                         R.drawable.default_avatar : R.drawable.contact_group_icon)
-                .a(RequestOptions.bitmapTransform(new RoundedCorners(5)))
-                .a((ImageView) holder.getView(R.id.avatar));
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                .into((ImageView) holder.getView(R.id.avatar));
         holder.setText(R.id.tv_name, item.getName());
 
         // A value of 1 means a single matching message, which is shown with its time; any other
