@@ -11,6 +11,7 @@ import app.glide.GlideApp;
 import app.util.ToastUtils;
 import app.util.ImageUtils;
 import app.util.DialogUtils;
+import app.ui.dialog.ConfirmDialog;
 import app.util.AppStorage;
 import app.ui.moments.NineGridLayout;
 
@@ -71,7 +72,7 @@ public class NineGridTestLayout extends NineGridLayout {
             return;
         }
         // Saves from the pressed view and media url once the user confirms the dialog.
-        DialogUtils.showDialog(getContext(), "是否保存图片？", v1 -> ImageUtils.saveViewImage(getContext(), v, mediaUrl));
+        DialogUtils.showDialog(getContext(), "是否保存图片？", (ConfirmDialog.ClickCallback) v1 -> ImageUtils.saveViewImage(getContext(), v, mediaUrl));
     }
 
 }
