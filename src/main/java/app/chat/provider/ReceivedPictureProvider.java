@@ -15,7 +15,7 @@ import com.wechatgj.app.R;
 
 /**
  * Row for received pictures, view type 4. Clicking always goes through
- * ReceivedPictureClickListener.
+ * PictureClickListener.
  */
 public class ReceivedPictureProvider extends BaseItemProvider<Message, BaseViewHolder> {
 
@@ -71,6 +71,6 @@ public class ReceivedPictureProvider extends BaseItemProvider<Message, BaseViewH
                     .into((ImageView) helper.getView(R.id.image));
         }
 
-        helper.getView(R.id.image).setOnClickListener(new ReceivedPictureClickListener(this, item));
+        helper.getView(R.id.image).setOnClickListener(new PictureClickListener(this, item));
     }
 }
