@@ -26,12 +26,8 @@ public class DialogUtils {
         return dialog;
     }
 
-    /**
-     * A tip with the confirm button only; the listener runs when the dialog closes. The type variable keeps a
-     * lambda passed without a cast to the {@link ConfirmDialog.ClickCallback} form.
-     */
-    public static <L extends DialogInterface.OnDismissListener> ConfirmDialog showDialog(Context context, String content,
-                                                                                        L listener) {
+    /** A tip with the confirm button only; the listener runs when the dialog closes. */
+    public static ConfirmDialog showDialog(Context context, String content, DialogInterface.OnDismissListener listener) {
         return showTipsDialog(context, content, listener);
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import app.net.ApiClient;
 import app.net.schedule.SchedulerTransformers;
 import app.net.transform.ResponseTransformers;
+import app.ui.dialog.ConfirmDialog;
 import app.util.DialogUtils;
 import app.util.UserSession;
 import app.base.DialogProvider;
@@ -48,7 +49,7 @@ public class ReceivedShareLinkProvider extends BaseItemProvider<Message, BaseVie
         helper.getView(R.id.bubble).setOnClickListener(v -> {
             // group invitation links ask for confirmation and join through the server
             if (item.getFile().getUrl().contains("addchatroombyinvite?ticket=")) {
-                DialogUtils.showDialog(mContext, "确定加入群聊？", v1 -> {
+                DialogUtils.showDialog(mContext, "确定加入群聊？", (ConfirmDialog.ClickCallback) v1 -> {
                     ((DialogProvider) mContext).createCancelableDialog(false);
                     ApiClient.getApi().confirmChatroomInvite(
                             UserSession.getInstance().getUser().getMerchantId(),

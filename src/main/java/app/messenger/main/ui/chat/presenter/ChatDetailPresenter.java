@@ -345,7 +345,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                 message.getMsgType(),
                 "",
                 message.getDuration())
-                .compose(ResponseTransformers.responseTransformer(false))
+                .compose(ResponseTransformers.<String>responseTransformer(false))
                 .compose(SchedulerTransformers.<String>ioToMainThread()), new MessageSendObserver(this));
     }
 

@@ -453,9 +453,9 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
      */
     public void loadClusterInfo() {
         AppDatabase.getInstance()
-                .getChatRoomDao()
-                .observeByClusterId(chatRoom.getClusterId())
-                .compose(SchedulerTransformers.<ChatRoomBean>bindToLifecycle(ChatActivity.this))
+                .getGroupMemberDao()
+                .countMembers(chatRoom.getClusterId())
+                .compose(SchedulerTransformers.<Integer>bindToLifecycle(ChatActivity.this))
                 .subscribe(new ChatTitleCallback(ChatActivity.this));
     }
 
