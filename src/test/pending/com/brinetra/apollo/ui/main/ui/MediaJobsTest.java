@@ -1,7 +1,6 @@
 package com.brinetra.apollo.ui.main.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,7 @@ import app.chat.sync.RemoteSendManager;
 import app.message.callback.QuickReplySendListener;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
-import app.ui.dialog.DownloadDialog;
+import app.util.AppStorage;
 import app.util.SpUtils;
 import app.util.UserSession;
 
@@ -42,10 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,15 +52,13 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
 
 /**
  * The chat's media jobs against the stand-in servers: a voice message is recorded, sent and played;
- * a picked image, a quick reply and a collected face are sent; a file downloads and opens; a link
- * opens the browser.
+ * a picked image, a quick reply and a collected face are sent (downloads and links: MediaFilesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
@@ -90,11 +82,16 @@ public class MediaJobsTest {
         UserSession.getInstance().syncContacts(contacts);
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
+        AppStorage.getInstance().createDirs(null, "tmp", ApplicationProvider.getApplicationContext());
         // The microphone delivers silence at its real pace; every media file lasts two seconds.
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                SystemClock.sleep(20);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return sizeInBytes;
             }
         });
@@ -180,34 +177,6 @@ public class MediaJobsTest {
 
         SendWXChatMessage sent = awaitSent(-1);
         assertTrue(sent.getContent().contains("wave.png"));
-    }
-
-    @Test
-    public void fileDownloadsAndOpens() throws Exception {
-        String url = api.objects.getEndPoint() + "/files/note.txt";
-        new OkHttpClient().newCall(new Request.Builder().url(url)
-                .put(RequestBody.create(MediaType.get("text/plain"), "备忘")).build()).execute().close();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        File dir = host.getFilesDir();
-
-        new DownloadDialog(host, dir.getAbsolutePath(), "note.txt", url).show();
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-
-        assertEquals("备忘", new String(java.nio.file.Files.readAllBytes(new File(dir, "note.txt").toPath()), "UTF-8"));
-        Intent chooser = shadowOf(host).getNextStartedActivity();
-        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("text/plain", view.getType());
-    }
-
-    @Test
-    public void linkOpensTheBrowser() throws Exception {
-        String url = api.getBaseUrl() + "/";
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
-                new Intent().putExtra("data", url)).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(browser.webView);
-        assertEquals(url, browser.webView.getUrl());
     }
 
     private static Object firstListWithData(QuickReplyActivity activity) {
