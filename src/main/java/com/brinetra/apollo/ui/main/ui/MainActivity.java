@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.sync.LegacyUtils;
 import app.net.schedule.SchedulerTransformers;
 import app.sync.ClusterSyncManager;
 import app.sync.FriendSyncManager;
@@ -117,6 +118,8 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
         setupBottomTabs();
 
         AppStorage.getInstance().createDirs(null, "tmp", this);
+        // the IM stack runs for the logged-in user, after login and on a start with a stored user
+        LegacyUtils.sync(this);
 
         //初始化fragment
         fragments.add(new ConversationFragment());
