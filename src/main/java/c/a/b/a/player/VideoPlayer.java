@@ -29,7 +29,7 @@ public class VideoPlayer {
      */
     public static VideoPlayer getInstance(Application application) {
         if (instance == null) {
-            synchronized (MediaHelper.class) {
+            synchronized (VideoPlayer.class) {
                 if (instance == null) {
                     instance = new VideoPlayer(application);
                 }
@@ -65,7 +65,7 @@ public class VideoPlayer {
 
             player.prepareAsync();
             // Here set to play when you are ready
-            player.setOnPreparedListener(new TagLabelProvider(this));
+            player.setOnPreparedListener(new VideoStartListener(this));
         } catch (Exception e) {
             if (e.getMessage() != null) Logger.e(e.getMessage(), new Object[0]);
         }

@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.chat.sync.RemoteSendManager;
 import app.message.callback.QuickReplySendListener;
@@ -82,7 +81,7 @@ public class MediaJobsTest {
         UserSession.getInstance().syncContacts(contacts);
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
-        AppStorage.getInstance().createDirs(null, "tmp", ApplicationProvider.getApplicationContext());
+        AppStorage.getInstance().createDirs(null, "tmp", RuntimeEnvironment.getApplication());
         // The microphone delivers silence at its real pace; every media file lasts two seconds.
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -97,7 +96,7 @@ public class MediaJobsTest {
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        shadowOf((Application) ApplicationProvider.getApplicationContext())
+        shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
