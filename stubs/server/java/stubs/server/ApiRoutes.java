@@ -60,7 +60,19 @@ public final class ApiRoutes {
         s.openRoute("Sys/api/System/GetAppVersion", c -> {
             JsonObject v = s.data().getAsJsonObject("version");
             // No newer version: success with no Result, which the app reads as "already latest".
-            return v.get("VersionCode").getAsInt() > c.longParam("versionCode", 0) ? v : null;
+            if (v.get("VersionCode").getAsInt() <= c.longParam("versionCode", 0)) return null;
+            // The package is served by the object store; its Url is made absolute for the download.
+            String file = v.get("Url").getAsString();
+            if (s.objects.get(file) == null) {
+                try {
+                    s.objects.put(file, java.nio.file.Files.readAllBytes(ApiServer.DEFAULT_DATA.resolveSibling(file)));
+                } catch (java.io.IOException e) {
+                    throw new ApiServer.Failure(500, "更新包不存在");
+                }
+            }
+            JsonObject offer = v.deepCopy();
+            offer.addProperty("Url", s.objects.getEndPoint() + "/" + file);
+            return offer;
         });
         s.route("User/Api/center/GetStsKey", c -> {
             JsonObject oss = s.data().getAsJsonObject("oss").deepCopy();
@@ -112,11 +124,30 @@ public final class ApiRoutes {
             return out;
         });
         s.route("Contacts/Api/Customer/AgreeFriendApply", c -> {
+            // Accepted (2): the applicant becomes a friend of that work phone.
             JsonObject n = s.find("newFriends", "ticket", c.param("ticket"));
-            n.addProperty("agreeStatus", 1);
+            n.addProperty("agreeStatus", 2);
+            JsonObject f = new JsonObject();
+            f.addProperty("friendsId", s.nextId("friends", "friendsId"));
+            f.addProperty("personalId", n.get("personalId").getAsLong());
+            f.addProperty("nickName", n.get("fromNickName").getAsString());
+            f.addProperty("wechatId", n.get("fromWechatId").getAsString());
+            f.addProperty("headImgUrl", "");
+            f.addProperty("type", 0);
+            f.addProperty("remark", "");
+            f.addProperty("groupId", 1);
+            s.table("friends").add(f);
             return true;
         });
-        s.route("Contacts/Api/Customer/AddFriend", c -> true);
+        s.route("Contacts/Api/Customer/AddFriend", c -> {
+            // The request is kept; the phone sends it to the chat account searched for.
+            JsonObject r = new JsonObject();
+            r.addProperty("personalId", c.longParam("personalId"));
+            r.addProperty("searchValue", c.param("searchValue"));
+            r.addProperty("content", c.param("content"));
+            s.table("friendRequests").add(r);
+            return true;
+        });
         s.route("Contacts/Api/Customer/FriendAssign", c -> {
             // The friend goes to another staff member: it leaves this user's contacts.
             return s.remove("friends", "friendsId", c.longParam("friendsId"));
@@ -313,8 +344,20 @@ public final class ApiRoutes {
             return "收藏成功";
         });
         s.route("User/Api/Center/DelCollection", c -> s.remove("collections", "collectionId", c.longParam("collectionId")));
-        s.route("User/Api/Center/GetGroupSendingRecord", c -> page(list(s.where("groupSendRecords", "userId", c.longParam("userId"))),
-                (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10)));
+        s.route("User/Api/Center/GetGroupSendingRecord", c -> {
+            // Each record carries the friends it went to, looked up by its toFriendIds.
+            JsonArray records = new JsonArray();
+            for (JsonObject row : s.where("groupSendRecords", "userId", c.longParam("userId"))) {
+                JsonObject record = row.deepCopy();
+                JsonArray friends = new JsonArray();
+                for (JsonElement id : row.getAsJsonArray("toFriendIds")) {
+                    for (JsonObject friend : s.where("friends", "friendsId", id.getAsLong())) friends.add(friend);
+                }
+                record.add("friends", friends);
+                records.add(record);
+            }
+            return page(records, (int) c.longParam("pageIndex", 1), (int) c.longParam("pageSize", 10));
+        });
         s.route("User/Api/Center/AddGroupSendingRecord", c -> {
             JsonObject row = new JsonObject();
             row.addProperty("userId", c.longParam("userId"));
@@ -402,6 +445,8 @@ public final class ApiRoutes {
         }
         d.remove("members");
         d.add("memberList", members);
+        // The work phone's own account, as the app keeps it among its accounts.
+        d.add("sourceWechatInfo", s.find("friends", "friendsId", room.get("personalId").getAsLong()).deepCopy());
         return d;
     }
 
@@ -411,7 +456,24 @@ public final class ApiRoutes {
         for (String entry : c.list("customers")) {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("friendId\\D*(\\d+)").matcher(entry);
             if (m.find()) {
-                for (JsonObject row : s.where("customers", "friendId", m.group(1))) row.addProperty("type", type);
+                for (JsonObject row : s.where("customers", "friendId", m.group(1))) {
+                    row.addProperty("type", type);
+                    // Claimed (2): the customer joins this user's contacts; given up (1): it leaves them.
+                    s.remove("friends", "friendsId", row.get("friendId").getAsLong());
+                    if (type == 2) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("friendsId", row.get("friendId").getAsLong());
+                        f.addProperty("personalId", row.get("personalId").getAsLong());
+                        f.addProperty("nickName", row.get("nickName").getAsString());
+                        f.addProperty("wechatId", row.get("wechatId").getAsString());
+                        f.addProperty("wechatNo", row.get("wechatNo").getAsString());
+                        f.addProperty("headImgUrl", "");
+                        f.addProperty("type", 0);
+                        f.addProperty("remark", "");
+                        f.addProperty("groupId", 1);
+                        s.table("friends").add(f);
+                    }
+                }
             }
         }
         return true;

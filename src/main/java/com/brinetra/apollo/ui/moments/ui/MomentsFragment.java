@@ -24,6 +24,7 @@ import app.util.RxBus;
 import app.util.ToastUtils;
 import app.util.RecyclerViewHelper;
 import app.chat.widget2.CommentInputDialog;
+import app.chat.widget2.FriendPicker;
 import app.ui.loadmore.CustomLoadMoreView;
 
 import com.brinetra.apollo.base.fragment.AbsLazyFragment;
@@ -33,6 +34,7 @@ import com.brinetra.apollo.bean.FriendCircleBean;
 import com.brinetra.apollo.bean.LikeBean;
 import com.brinetra.apollo.bean.MomentsQuery;
 import com.brinetra.apollo.bean.event.NewMomentsMessageEvent;
+import com.brinetra.apollo.bean.event.TitleClickEvent;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -103,186 +105,30 @@ public class MomentsFragment
     loadMoments();
   }
   
-  // Fills the list from built-in sample moments
+  // Asks the work phone for its moments through the presenter: the reply comes back over the IM
+  // socket (8031 refresh, 8030 next page, 8032 one moment) and reaches onCirclesLoaded or
+  // onCircleLoaded. Without a query the list is the chosen work phone's; the first work phone is
+  // chosen when none is.
   public final void loadMoments()
   {
-    new java.util.ArrayList();
-    String data = "[\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"怎么变阴天了\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-13 15:01:30\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"今天天气真好\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-13 10:02:30\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥打卡第7天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-12 10:01:00\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥打卡第6天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-11 09:30:11\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥第5天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-11 10:05:00\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"减肥第4天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-10 09:01:30\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    },\n" +
-      "    {\n" +
-      "        \"commentList\": [],\n" +
-      "        \"content\": \"继续第3天\",\n" +
-      "        \"creatorHeadImgUrl\": \"https://avatar.example/head/sample/0\",\n" +
-      "        \"creatorId\": 0,\n" +
-      "        \"creatorNickName\": \"示例用户\",\n" +
-      "        \"creatorRemark\": \"示例用户\",\n" +
-      "        \"creatorWechatId\": \"receiveMomentData.getWechatId()\",\n" +
-      "        \"friendId\": 54,\n" +
-      "        \"imageList\": [],\n" +
-      "        \"isRefresh\": false,\n" +
-      "        \"likeList\": [],\n" +
-      "        \"linkList\": [],\n" +
-      "        \"momentId\": -231,\n" +
-      "        \"momentPlace\": 1,\n" +
-      "        \"momentTimeNum\": 0,\n" +
-      "        \"momentTimeStr\": \"2021-01-09 10:08:07\",\n" +
-      "        \"momentType\": 1,\n" +
-      "        \"outId\": \"2\",\n" +
-      "        \"personalId\": 2333,\n" +
-      "        \"videoList\": [],\n" +
-      "        \"wechatId\": \"receiveMomentData.getWechatId()\"\n" +
-      "    }\n" +
-      "]";
-    // The type token supplies the generic List<FriendCircleBean> type that Gson needs to build
-    // typed beans instead of raw maps.
-    java.lang.reflect.Type type = new FriendCircleTypeToken(this).getType();
-    List<FriendCircleBean> messageData = new Gson().fromJson(data, type);
-    // Clearing the flag here makes any later refresh-flagged server batch in onCirclesLoaded fall
-    // into neither branch until a new refresh sets it again.
-    isRefreshing = false;
-    momentsAdapter.replaceData(messageData);
-    loadingView.showContent();
-    // Load-more is turned off because the built-in list is complete. Its load-more listener would
-    // otherwise reload the same items.
-    momentsAdapter.setEnableLoadMore(false);
-    swipeLayout.setRefreshing(false);
+    if (momentsQuery == null && defaultFriend == null)
+    {
+      // Work phones are kept as type 2 rows; the first list that holds one is used.
+      AppDatabase.getInstance().getFriendDao().observeGroups()
+        .filter(list -> !list.isEmpty())
+        .take(1)
+        .compose(SchedulerTransformers.ioToMainThread())
+        .compose(SchedulerTransformers.bindToLifecycle(this))
+        .subscribe(list -> {
+          defaultFriend = list.get(0);
+          loadMoments();
+        }, Throwable::printStackTrace);
+      return;
+    }
+    long personalId = momentsQuery != null ? momentsQuery.getPersonalId() : defaultFriend.getPersonalId();
+    long momentId = momentsQuery != null && momentsQuery.getMomentId() != 0 ? momentsQuery.getMomentId()
+      : Long.parseLong(TextUtils.isEmpty(lastOutId) ? "0" : lastOutId);
+    presenter.loadMessages(personalId, momentId, momentsQuery == null ? 3L : momentsQuery.getType(), true);
   }
   
   public final FriendBean getCurrentFriend()
@@ -321,6 +167,19 @@ public class MomentsFragment
         .getInstance()
         .observeWithLifecycle(this, NewMomentsMessageEvent.class)
         .subscribe(listener);
+      // A tap on the moments title (TitleClickEvent 2) picks the work phone whose moments show.
+      RxBus
+        .getInstance()
+        .observeWithLifecycle(this, TitleClickEvent.class)
+        .filter(event -> event.getPos() == 2)
+        .subscribe(event -> AppDatabase.getInstance().getFriendDao().observeGroups()
+          .take(1)
+          .compose(SchedulerTransformers.ioToMainThread())
+          .subscribe(list -> FriendPicker.loadFriends(getActivity(), this, getView(),
+            defaultFriend == null ? 0L : defaultFriend.getPersonalId(), list, (index, items) -> {
+              defaultFriend = items.get(index);
+              refreshData();
+            }), Throwable::printStackTrace));
     }
   }
   
@@ -519,7 +378,7 @@ public class MomentsFragment
     }
     boolean b = getCurrentFriend() != null && getCurrentFriend().getWechatId()
       .equals(item.getWechatId());
-    presenter.sendLike(item.getMomentId(), item.getPersonalId(),
+    presenter.sendReply(item.getMomentId(), item.getPersonalId(),
       item.getFriendId(), item.getWechatId(), b ? 1 : 0);
   }
   
