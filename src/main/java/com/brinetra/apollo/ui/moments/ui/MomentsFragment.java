@@ -24,6 +24,7 @@ import app.util.RxBus;
 import app.util.ToastUtils;
 import app.util.RecyclerViewHelper;
 import app.chat.widget2.CommentInputDialog;
+import app.chat.widget2.FriendPicker;
 import app.ui.loadmore.CustomLoadMoreView;
 
 import com.brinetra.apollo.base.fragment.AbsLazyFragment;
@@ -33,6 +34,7 @@ import com.brinetra.apollo.bean.FriendCircleBean;
 import com.brinetra.apollo.bean.LikeBean;
 import com.brinetra.apollo.bean.MomentsQuery;
 import com.brinetra.apollo.bean.event.NewMomentsMessageEvent;
+import com.brinetra.apollo.bean.event.TitleClickEvent;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -111,16 +113,15 @@ public class MomentsFragment
   {
     if (momentsQuery == null && defaultFriend == null)
     {
-      AppDatabase.getInstance().getFriendDao().observeTypeOneFriends()
+      // Work phones are kept as type 2 rows; the first list that holds one is used.
+      AppDatabase.getInstance().getFriendDao().observeGroups()
+        .filter(list -> !list.isEmpty())
         .take(1)
         .compose(SchedulerTransformers.ioToMainThread())
         .compose(SchedulerTransformers.bindToLifecycle(this))
         .subscribe(list -> {
-          if (!list.isEmpty())
-          {
-            defaultFriend = list.get(0);
-            loadMoments();
-          }
+          defaultFriend = list.get(0);
+          loadMoments();
         }, Throwable::printStackTrace);
       return;
     }
@@ -166,6 +167,19 @@ public class MomentsFragment
         .getInstance()
         .observeWithLifecycle(this, NewMomentsMessageEvent.class)
         .subscribe(listener);
+      // A tap on the moments title (TitleClickEvent 2) picks the work phone whose moments show.
+      RxBus
+        .getInstance()
+        .observeWithLifecycle(this, TitleClickEvent.class)
+        .filter(event -> event.getPos() == 2)
+        .subscribe(event -> AppDatabase.getInstance().getFriendDao().observeGroups()
+          .take(1)
+          .compose(SchedulerTransformers.ioToMainThread())
+          .subscribe(list -> FriendPicker.loadFriends(getActivity(), this, getView(),
+            defaultFriend == null ? 0L : defaultFriend.getPersonalId(), list, (index, items) -> {
+              defaultFriend = items.get(index);
+              refreshData();
+            }), Throwable::printStackTrace));
     }
   }
   
