@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.app.main.util.ImageLoader;
+import app.util.ImageLoader;
 import app.chat.widget2.VideoSaveClickListener;
 
 import com.wechatgj.app.R;
