@@ -3,26 +3,25 @@ package app.graphics.color.state;
 import android.content.res.ColorStateList;
 
 /**
- * Builds a text ColorStateList: one colour for the selected state, another for every other state.
+ * Builds a two-state text colour: one colour while the view is selected, another otherwise.
  */
 public class ColorStateBuilder {
-
     private int selectedColor;
     private int normalColor;
 
     public ColorStateBuilder setSelectedColor(int color) {
-        selectedColor = color;
+        this.selectedColor = color;
         return this;
     }
 
     public ColorStateBuilder setNormalColor(int color) {
-        normalColor = color;
+        this.normalColor = color;
         return this;
     }
 
     public ColorStateList build() {
-        int[][] states = {{android.R.attr.state_selected}, {}};
-        int[] colors = {selectedColor, normalColor};
-        return new ColorStateList(states, colors);
+        return new ColorStateList(
+                new int[][]{new int[]{android.R.attr.state_selected}, new int[]{}},
+                new int[]{selectedColor, normalColor});
     }
 }
