@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import app.startup.LoginConflictWatcher;
 import app.startup.SdkInitCallback;
 
 import cn.jpush.android.api.JPushInterface;
@@ -34,6 +35,7 @@ public class BrineTraApplication extends Application {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+        registerActivityLifecycleCallbacks(new LoginConflictWatcher(this));
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         QbSdk.initX5Environment(this, new SdkInitCallback(this));
         // Crash reports go to the address of the bugly_server_url setting.
