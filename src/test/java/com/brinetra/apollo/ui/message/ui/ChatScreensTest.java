@@ -25,6 +25,11 @@ import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXCh
 import com.wechatgj.app.R;
 
 import java.lang.reflect.Field;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -61,17 +66,20 @@ public class ChatScreensTest {
         LoginBean login = ApiClient.getApi().login("staff01", "123456")
                 .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
         UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
+        // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
+        onIo(() -> {
+            AppDatabase.switchUser(login.getUserInfo().getUserId());
+            UserSession.getInstance().syncContacts(contacts);
+        });
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
     }
 
     @After
     public void tearDown() {
-        service.destroy();
+        if (service != null) service.destroy();
         im.stop();
         api.stop();
     }
@@ -112,7 +120,8 @@ public class ChatScreensTest {
         assertEquals(im.getSentMessages().get(0).getClientMsgId(), shown.getClientMsgId());
         assertEquals("你好", shown.getCommon().getText());
         assertEquals("", chat.mEtText.getText().toString());
-        await(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(3001, 1).getSendStatus() == 4);
+        await(() -> Observable.fromCallable(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(3001, 1))
+                .subscribeOn(Schedulers.io()).blockingFirst().getSendStatus() == 4);
     }
 
     @Test
@@ -126,7 +135,7 @@ public class ChatScreensTest {
             message.setContent("{\"text\":\"第" + i + "条\"}");
             message.setMsgType(1);
             message.setCreateTimeStamp(now - (15 - i) * 60_000L);
-            AppDatabase.getInstance().getMessageDao().insertMessage(message);
+            onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
         }
         ChatActivity chat = openChat(3001);
         await(() -> chat.messageAdapter.getData().size() == 10);
@@ -167,5 +176,10 @@ public class ChatScreensTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Runs database work on an io thread, as the app does, and waits for it. */
+    private static void onIo(Action action) {
+        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }

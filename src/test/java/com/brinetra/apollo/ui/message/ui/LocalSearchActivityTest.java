@@ -18,6 +18,10 @@ import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.wechatgj.app.R;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -47,10 +51,13 @@ public class LocalSearchActivityTest {
         LoginBean login = ApiClient.getApi().login("staff01", "123456")
                 .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
         UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
+        // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
+        onIo(() -> {
+            AppDatabase.switchUser(login.getUserInfo().getUserId());
+            UserSession.getInstance().syncContacts(contacts);
+        });
         insert("m-1", 3001, "明天下午发货");
         insert("m-2", 3002, "你好，在吗");
     }
@@ -87,7 +94,7 @@ public class LocalSearchActivityTest {
         message.setMsgType(1);
         message.setContent("{\"text\":\"" + text + "\"}");
         message.setCreateTimeStamp(System.currentTimeMillis());
-        AppDatabase.getInstance().getMessageDao().insertMessage(message);
+        onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
     }
 
     /** Runs the main looper until the condition holds (the database answers on io threads). */
@@ -99,5 +106,10 @@ public class LocalSearchActivityTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Runs database work on an io thread, as the app does, and waits for it. */
+    private static void onIo(Action action) {
+        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }

@@ -21,6 +21,10 @@ import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.dao.AppDatabase;
 
 import java.util.List;
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -51,10 +55,13 @@ public class ChooiceActivityTest {
         LoginBean login = ApiClient.getApi().login("staff01", "123456")
                 .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
         UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
+        // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
+        onIo(() -> {
+            AppDatabase.switchUser(login.getUserInfo().getUserId());
+            UserSession.getInstance().syncContacts(contacts);
+        });
     }
 
     @After
@@ -141,5 +148,10 @@ public class ChooiceActivityTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
+    }
+
+    /** Runs database work on an io thread, as the app does, and waits for it. */
+    private static void onIo(Action action) {
+        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }
