@@ -3,6 +3,7 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import app.cache.CacheManager;
 import app.net.callback.ApiObserver;
 import app.net.transform.ResponseTransformers;
 import app.util.SpUtils;
@@ -32,6 +33,9 @@ public class ApiClientTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.startDefault();
+        // Robolectric makes a new application each test but keeps the statics: drop the cached
+        // preference files of the last one, as a fresh process would start without them.
+        CacheManager.getInstance().clear();
         SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
         ApiClient.getInstance().reset();
         UserSession.getInstance().setUser(null);
@@ -71,13 +75,13 @@ public class ApiClientTest {
             other.data().getAsJsonObject("version").addProperty("VersionCode", 9);
             ApiClient.getApi();
             SpUtils.getDefaultPrefs().putString("sp_api", other.getBaseUrl());
-            // Still the first server, which has no newer version: success without a result.
-            assertFails(1007, "数据错误", ApiClient.getApi().getAppVersion("android", 1)
+            // Still the first server, whose newest is version 2: asked from version 2, success without a result.
+            assertFails(1007, "数据错误", ApiClient.getApi().getAppVersion("android", 2)
                     .compose(ResponseTransformers.<VersionModel>resultTransformer()));
 
             ApiClient.getInstance().reset();
 
-            VersionModel version = ApiClient.getApi().getAppVersion("android", 1)
+            VersionModel version = ApiClient.getApi().getAppVersion("android", 2)
                     .compose(ResponseTransformers.<VersionModel>resultTransformer()).blockingFirst();
             assertEquals(9, version.getVersionCode());
             assertEquals(other.getBaseUrl(), ApiClient.getApiUrl());

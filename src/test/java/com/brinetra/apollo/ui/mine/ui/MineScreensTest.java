@@ -13,7 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.mine.listeners.CollectContextMenuListener;
 import app.mine.listeners.CollectItemLongClickListener;
+import app.cache.CacheManager;
 import app.net.ApiClient;
+import app.net.transform.ResponseTransformers;
 import app.util.JsonUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
@@ -21,6 +23,7 @@ import app.util.UserSession;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.FriendBean;
+import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.UserBean;
 import com.brinetra.apollo.bean.event.SendMessageEvent;
 import com.brinetra.apollo.ui.main.ui.LoginActivity;
@@ -38,6 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -57,13 +66,15 @@ public class MineScreensTest {
     @Before
     public void logInAtStandIn() throws Exception {
         server = ApiServer.startDefault();
+        // Robolectric makes a new application each test but keeps the statics: drop the cached
+        // preference files of the last one, as a fresh process would start without them.
+        CacheManager.getInstance().clear();
         SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
         ApiClient.getInstance().reset();
-        UserBean user = new UserBean();
-        user.setUserId(1001);
-        user.setMerchantId(10);
-        user.setUserAccount("staff01");
-        user.setToken(server.issueToken(1001));
+        UserSession.getInstance().setUser(null);
+        // Logged in as the login screen does, so the session carries the token the server issued.
+        UserBean user = ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst().getUserInfo();
         UserSession.getInstance().setUser(user);
         SpUtils.getDefaultPrefs().putString("sp_users", JsonUtils.toJson(user));
         SpUtils.getDefaultPrefs().putString("sp_settings", "{\"soundTips\":true,\"vibrationTips\":true}");
@@ -101,6 +112,7 @@ public class MineScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
         assertEquals("staff01", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
 
+        String token = UserSession.getInstance().getUser().getToken();
         mine.getView().findViewById(R.id.rl_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,6 +121,22 @@ public class MineScreensTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, UserSession.getInstance().getUser().getUserId());
         assertEquals("", SpUtils.getDefaultPrefs().getString("sp_users"));
+        // The server is told: the session's token no longer works.
+        waitFor(() -> refused(token));
+    }
+
+    /** Asks the server directly (outside the app) whether it still accepts the token. */
+    private boolean refused(String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "User/Api/Account/CheckLogin")
+                    .openConnection();
+            c.setRequestProperty("authorization", token);
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("100034");
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Test
