@@ -23,6 +23,9 @@ import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.im.library.android.broadcast.AlarmReceiver;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,7 +70,11 @@ public class ImConnectionTest {
             if (friend.getFriendsId() == 2001) self = friend;
             if (friend.getFriendsId() == 3001) zhang = friend;
         }
-        UserSession.getInstance().syncContacts(contacts);
+        // The login screen syncs the contacts on an io thread (Room refuses the main thread).
+        io(() -> {
+            UserSession.getInstance().syncContacts(contacts);
+            return true;
+        });
 
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
@@ -114,7 +121,11 @@ public class ImConnectionTest {
     }
 
     private static Conversation conversation(long friendId) {
-        return AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1);
+        return io(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1));
+    }
+
+    private static <T> T io(Callable<T> job) {
+        return Single.fromCallable(job).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /** Runs the main looper until the condition holds (the socket and io threads post to it). */

@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.util.RxBus;
+import app.util.UserSession;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.brinetra.apollo.bean.UserBean;
 import com.brinetra.apollo.bean.event.ConversationEvent;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 
@@ -34,7 +36,9 @@ public class PushMessageReceiverTest {
 
     @Test
     public void customMessageReachesConversationManager() {
-        // No user is logged in, so handlePushMessage refreshes the conversation list at once.
+        // No user is logged in (the session is a process-wide singleton, so an earlier test's user
+        // is cleared the way a logout does), so handlePushMessage refreshes the conversation list at once.
+        UserSession.getInstance().setUser((UserBean) null);
         TestObserver<ConversationEvent> events = RxBus.getInstance().observe(ConversationEvent.class).test();
 
         JPushInterface.deliverMessage(app, "{\"type\":1}");
