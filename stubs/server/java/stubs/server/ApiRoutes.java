@@ -109,6 +109,8 @@ public final class ApiRoutes {
             JsonArray names = new JsonArray();
             for (JsonObject t : friendTags(s, f.get("friendsId").getAsLong())) names.add(t.get("tagName"));
             d.add("tags", names);
+            // The work phone the customer belongs to, as the app saves it among its accounts.
+            d.add("sourceWechatInfo", s.find("friends", "friendsId", f.get("personalId").getAsLong()).deepCopy());
             return d;
         });
         s.route("Contacts/Api/Customer/GetWechatByWechatId", c -> s.find("friends", "wechatId", c.param("wechatId")));

@@ -33,6 +33,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,7 +70,21 @@ public class CustomerJobsTest {
         AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
+        // The app syncs contacts and then stores the shop's (type 1) and the user's (type 2) work
+        // phones on an io thread (LoginPresenter, LoginResultCallback).
+        Completable.fromAction(() -> {
+            UserSession.getInstance().syncContacts(contacts);
+            for (FriendBean shop : login.getShopPersonalList()) {
+                shop.setType(1);
+                shop.setBindShopId(login.getShopInfo().getShopId());
+                shop.setBindShopName(login.getShopInfo().getShopName());
+            }
+            AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
+            for (FriendBean personal : login.getPersonalList()) {
+                personal.setType(2);
+            }
+            AppDatabase.getInstance().getFriendDao().insertAll(login.getPersonalList());
+        }).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     @After
@@ -119,7 +137,9 @@ public class CustomerJobsTest {
         LabelActivity labels = Robolectric.buildActivity(LabelActivity.class,
                 new Intent().putExtra("data", 3001L).putExtra("extra_data", 2001L)).setup().get();
         await(() -> !labels.labelsAdapter.getData().isEmpty());
-        labels.presenter.removeTag(3001L, new Gson().fromJson(api.find("tags", "tagName", "新客"), TagBean.class));
+        TagBean tag = new Gson().fromJson(api.find("tags", "tagName", "新客"), TagBean.class);
+        labels.selectedTag = tag; // a tag click sets it before the presenter call (LabelItemClickListener)
+        labels.presenter.removeTag(3001L, tag);
         await(() -> api.where("friendTags", "friendId", 3001L).size() == 2);
 
         DetailActivity detail = openDetail(3001);
@@ -132,7 +152,7 @@ public class CustomerJobsTest {
         await(() -> pool.adapter.getData().size() == 1);
         click(pool.adapter, R.id.btn_batch, 0);
         await(() -> pool.adapter.getData().isEmpty());
-        assertEquals("王五", AppDatabase.getInstance().getFriendDao().getFriendById(3003L).getNickName());
+        assertEquals("王五", friend(3003L).getNickName());
         assertEquals(2, api.find("customers", "friendId", 3003L).get("type").getAsInt());
     }
 
@@ -174,7 +194,9 @@ public class CustomerJobsTest {
     }
 
     private FriendBean friend(long friendsId) {
-        return AppDatabase.getInstance().getFriendDao().getFriendById(friendsId);
+        // Read on io, as the app reads its DAOs.
+        return Single.fromCallable(() -> AppDatabase.getInstance().getFriendDao().getFriendById(friendsId))
+                .subscribeOn(Schedulers.io()).blockingGet();
     }
 
     private DetailActivity openDetail(long friendsId) {

@@ -36,6 +36,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +75,21 @@ public class GroupScreensTest {
         AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
+        // The app syncs contacts and then stores the shop's (type 1) and the user's (type 2) work
+        // phones on an io thread (LoginPresenter, LoginResultCallback).
+        Completable.fromAction(() -> {
+            UserSession.getInstance().syncContacts(contacts);
+            for (FriendBean shop : login.getShopPersonalList()) {
+                shop.setType(1);
+                shop.setBindShopId(login.getShopInfo().getShopId());
+                shop.setBindShopName(login.getShopInfo().getShopName());
+            }
+            AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
+            for (FriendBean personal : login.getPersonalList()) {
+                personal.setType(2);
+            }
+            AppDatabase.getInstance().getFriendDao().insertAll(login.getPersonalList());
+        }).subscribeOn(Schedulers.io()).blockingAwait();
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
     }
