@@ -217,13 +217,13 @@ public final class Moments {
         post.addProperty("materialType", c.longParam("materialType"));
         post.addProperty("visibleRange", c.longParam("visibleRange"));
         JsonArray tags = new JsonArray();
-        for (String tag : c.list("tagNames[S]")) {
+        for (String tag : c.list("tagNames")) {
             tags.add(tag);
         }
         post.add("tagNames", tags);
         JsonArray details = new JsonArray();
         JsonArray images = new JsonArray();
-        for (String detail : c.list("detailList[]")) {
+        for (String detail : c.list("detailList")) {
             JsonObject d = JsonParser.parseString(detail).getAsJsonObject();
             details.add(d);
             if ("0".equals(d.get("materialDetailType").getAsString())) {

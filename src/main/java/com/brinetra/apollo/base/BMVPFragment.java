@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import app.base.BasePresenter;
 
 /**
- * Fragment with a presenter: creates it with the fragment and detaches it on destroy.
+ * Fragment with a presenter: creates and attaches it with the fragment and detaches it on destroy.
  */
 public abstract class BMVPFragment<P extends BasePresenter> extends BaseFragment {
 
@@ -28,6 +28,9 @@ public abstract class BMVPFragment<P extends BasePresenter> extends BaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
     }
 
     @Override

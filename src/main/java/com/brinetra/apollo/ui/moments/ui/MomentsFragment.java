@@ -436,8 +436,14 @@ public class MomentsFragment
   @Override
   public void onCirclesLoaded(List<FriendCircleBean> messagesData)
   {
-    // Only the first element is inspected to decide whether the batch belongs to this list, so an
-    // empty list throws here before any later empty check is reached.
+    // An empty page ends the paging; it names no work phone, so it is not matched below.
+    if (messagesData.isEmpty())
+    {
+      momentsAdapter.loadMoreEnd();
+      hasMore = false;
+      return;
+    }
+    // Only the first element is inspected to decide whether the batch belongs to this list.
     FriendCircleBean bean = messagesData.get(0);
     // The batch is accepted when its place matches the query type (1 with 1, 2 with 2), or when
     // its place is 3 and there is no query at all; every other combination returns without

@@ -16,12 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 import app.chat.sync.RemoteSendManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
+import app.util.JsonUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
 
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.bean.OSSBean;
 import com.brinetra.apollo.bean.TagBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -29,6 +31,8 @@ import com.brinetra.apollo.ui.moments.adapter.MomentsLabelAdapter;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.google.gson.JsonObject;
 import com.wechatgj.app.R;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -67,21 +71,34 @@ public class MomentsScreensTest {
         im.attachTo(api);
         SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
         ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
-        // the work phones, stored as the screens that load them store them (type 2)
-        List<FriendBean> phones = ApiClient.getApi().getPersonals(login.getUserInfo().getUserId(), 0)
-                .compose(ResponseTransformers.<List<FriendBean>>resultTransformer()).blockingFirst();
-        for (FriendBean phone : phones) {
-            phone.setType(2);
-        }
-        AppDatabase.getInstance().getFriendDao().deleteByType(2);
-        AppDatabase.getInstance().getFriendDao().insertAll(phones);
+        // As the login screen does: the database work runs on io.
+        ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).subscribeOn(Schedulers.io())
+                .flatMap(login -> {
+                    UserSession.getInstance().setUser(login.getUserInfo());
+                    return ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                            .compose(ResponseTransformers.<FriendResult>resultTransformer()).map(contacts -> {
+                                AppDatabase.switchUser(login.getUserInfo().getUserId());
+                                UserSession.getInstance().syncContacts(contacts);
+                                return login;
+                            });
+                })
+                // the work phones, stored as the screens that load them store them (type 2)
+                .flatMap(login -> ApiClient.getApi().getPersonals(login.getUserInfo().getUserId(), 0)
+                        .compose(ResponseTransformers.<List<FriendBean>>resultTransformer()).map(phones -> {
+                            for (FriendBean phone : phones) {
+                                phone.setType(2);
+                            }
+                            AppDatabase.getInstance().getFriendDao().deleteByType(2);
+                            AppDatabase.getInstance().getFriendDao().insertAll(phones);
+                            return login;
+                        }))
+                // the OSS key the uploads use, saved as the login screen saves it
+                .flatMap(login -> ApiClient.getApi().getStsKey(login.getUserInfo().getUserId())
+                        .compose(ResponseTransformers.<OSSBean>resultTransformer()).map(oss -> {
+                            SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(oss));
+                            return login;
+                        })).blockingFirst();
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
     }

@@ -19,6 +19,7 @@ import app.message.callback.QuickReplySendListener;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
 import app.util.AppStorage;
+import app.util.JsonUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
 
@@ -28,12 +29,15 @@ import com.brinetra.apollo.bean.CommonMessageBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
+import com.brinetra.apollo.bean.OSSBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyListFragment;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
+
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,13 +76,24 @@ public class MediaJobsTest {
         im.attachTo(api);
         SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
         ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        UserSession.getInstance().syncContacts(contacts);
+        // As the login screen does: the database work runs on io.
+        ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).subscribeOn(Schedulers.io())
+                .flatMap(login -> {
+                    UserSession.getInstance().setUser(login.getUserInfo());
+                    return ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                            .compose(ResponseTransformers.<FriendResult>resultTransformer()).map(contacts -> {
+                                AppDatabase.switchUser(login.getUserInfo().getUserId());
+                                UserSession.getInstance().syncContacts(contacts);
+                                return login;
+                            });
+                })
+                // the OSS key the uploads use, saved as the login screen saves it
+                .flatMap(login -> ApiClient.getApi().getStsKey(login.getUserInfo().getUserId())
+                        .compose(ResponseTransformers.<OSSBean>resultTransformer()).map(oss -> {
+                            SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(oss));
+                            return login;
+                        })).blockingFirst();
         service = Robolectric.buildService(RemoteService.class).create();
         await(() -> RemoteSendManager.ready);
         AppStorage.getInstance().createDirs(null, "tmp", RuntimeEnvironment.getApplication());
