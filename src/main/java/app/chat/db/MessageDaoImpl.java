@@ -20,6 +20,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 /**
  * Room-style DAO for the message table. Writes run in their own transaction; the observable reads
@@ -368,141 +369,14 @@ public final class MessageDaoImpl implements MessageDao {
         }
         _statement.bindLong(2, friendId);
         _statement.bindLong(3, clusterId);
-        final Cursor _cursor = this.database.query(_statement);
-        try {
-            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-            final int _cursorIndexOfClientMsgId = _cursor.getColumnIndexOrThrow("client_msg_id");
-            final int _cursorIndexOfPersonalId = _cursor.getColumnIndexOrThrow("personal_id");
-            final int _cursorIndexOfFromWechatId = _cursor.getColumnIndexOrThrow("from_wechat_id");
-            final int _cursorIndexOfClusterId = _cursor.getColumnIndexOrThrow("cluster_id");
-            final int _cursorIndexOfWxChatRoomId = _cursor.getColumnIndexOrThrow("wx_chat_room_id");
-            final int _cursorIndexOfFriendId = _cursor.getColumnIndexOrThrow("friend_id");
-            final int _cursorIndexOfToWechatId = _cursor.getColumnIndexOrThrow("to_wechat_id");
-            final int _cursorIndexOfContent = _cursor.getColumnIndexOrThrow("content");
-            final int _cursorIndexOfMsgType = _cursor.getColumnIndexOrThrow("msg_type");
-            final int _cursorIndexOfSendStatus = _cursor.getColumnIndexOrThrow("send_status");
-            final int _cursorIndexOfCreateTimeStamp = _cursor.getColumnIndexOrThrow("create_time_stamp");
-            final int _cursorIndexOfLocalUrl = _cursor.getColumnIndexOrThrow("local_url");
-            final int _cursorIndexOfIsSend = _cursor.getColumnIndexOrThrow("is_send");
-            final int _cursorIndexOfDuration = _cursor.getColumnIndexOrThrow("duration");
-            final int _cursorIndexOfMsgSvrId = _cursor.getColumnIndexOrThrow("msg_svr_id");
-            final int _cursorIndexOfChatId = _cursor.getColumnIndexOrThrow("chat_id");
-            final int _cursorIndexOfLocMsgId = _cursor.getColumnIndexOrThrow("loc_msg_id");
-            final int _cursorIndexOfClusterName = _cursor.getColumnIndexOrThrow("cluster_name");
-            final int _cursorIndexOfClusterHeadImgUrl = _cursor.getColumnIndexOrThrow("cluster_head_img");
-            final int _cursorIndexOfClusterMsgUserNickName = _cursor.getColumnIndexOrThrow("cluster_msg_user_nickname");
-            final int _cursorIndexOfSearchText = _cursor.getColumnIndexOrThrow("search_text");
-            final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-            final int _cursorIndexOfAtWxIds = _cursor.getColumnIndexOrThrow("at_wx_ids");
-            final int _cursorIndexOfHeadImage = _cursor.getColumnIndexOrThrow("headImage");
-            final int _cursorIndexOfNickName = _cursor.getColumnIndexOrThrow("nickName");
-            final Message _result;
-            if (_cursor.moveToFirst()) {
-                _result = new Message();
-                _result.setId(_cursor.getLong(_cursorIndexOfId));
-                _result.setClientMsgId(_cursor.getString(_cursorIndexOfClientMsgId));
-                _result.setPersonalId(_cursor.getLong(_cursorIndexOfPersonalId));
-                _result.setFromWechatId(_cursor.getString(_cursorIndexOfFromWechatId));
-                _result.setClusterId(_cursor.getInt(_cursorIndexOfClusterId));
-                _result.setWxChatRoomId(_cursor.getString(_cursorIndexOfWxChatRoomId));
-                _result.setFriendId(_cursor.getLong(_cursorIndexOfFriendId));
-                _result.setToWechatId(_cursor.getString(_cursorIndexOfToWechatId));
-                _result.setContent(_cursor.getString(_cursorIndexOfContent));
-                _result.setMsgType(_cursor.getInt(_cursorIndexOfMsgType));
-                _result.setSendStatus(_cursor.getInt(_cursorIndexOfSendStatus));
-                _result.setCreateTimeStamp(_cursor.getLong(_cursorIndexOfCreateTimeStamp));
-                _result.setLocalUrl(_cursor.getString(_cursorIndexOfLocalUrl));
-                _result.setIsSend(_cursor.getInt(_cursorIndexOfIsSend));
-                _result.setDuration(_cursor.getLong(_cursorIndexOfDuration));
-                _result.setMsgSvrId(_cursor.getString(_cursorIndexOfMsgSvrId));
-                _result.setChatId(_cursor.getLong(_cursorIndexOfChatId));
-                _result.setLocMsgId(_cursor.getString(_cursorIndexOfLocMsgId));
-                _result.setClusterName(_cursor.getString(_cursorIndexOfClusterName));
-                _result.setClusterHeadImgUrl(_cursor.getString(_cursorIndexOfClusterHeadImgUrl));
-                _result.setClusterMsgUserNickName(_cursor.getString(_cursorIndexOfClusterMsgUserNickName));
-                _result.setSearchText(_cursor.getString(_cursorIndexOfSearchText));
-                _result.setStatus(_cursor.getInt(_cursorIndexOfStatus));
-                _result.setAtWxIds(_cursor.getString(_cursorIndexOfAtWxIds));
-                _result.setHeadImage(_cursor.getString(_cursorIndexOfHeadImage));
-                _result.setNickName(_cursor.getString(_cursorIndexOfNickName));
-            } else {
-                _result = null;
-            }
-            return _result;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        return call(new MessageQuery(this, _statement));
     }
 
     @Override
     public List<Message> getMessagesByStatus(final int status) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from message where status = ?", 1);
         _statement.bindLong(1, status);
-        final Cursor _cursor = this.database.query(_statement);
-        try {
-            final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
-            final int _cursorIndexOfClientMsgId = _cursor.getColumnIndexOrThrow("client_msg_id");
-            final int _cursorIndexOfPersonalId = _cursor.getColumnIndexOrThrow("personal_id");
-            final int _cursorIndexOfFromWechatId = _cursor.getColumnIndexOrThrow("from_wechat_id");
-            final int _cursorIndexOfClusterId = _cursor.getColumnIndexOrThrow("cluster_id");
-            final int _cursorIndexOfWxChatRoomId = _cursor.getColumnIndexOrThrow("wx_chat_room_id");
-            final int _cursorIndexOfFriendId = _cursor.getColumnIndexOrThrow("friend_id");
-            final int _cursorIndexOfToWechatId = _cursor.getColumnIndexOrThrow("to_wechat_id");
-            final int _cursorIndexOfContent = _cursor.getColumnIndexOrThrow("content");
-            final int _cursorIndexOfMsgType = _cursor.getColumnIndexOrThrow("msg_type");
-            final int _cursorIndexOfSendStatus = _cursor.getColumnIndexOrThrow("send_status");
-            final int _cursorIndexOfCreateTimeStamp = _cursor.getColumnIndexOrThrow("create_time_stamp");
-            final int _cursorIndexOfLocalUrl = _cursor.getColumnIndexOrThrow("local_url");
-            final int _cursorIndexOfIsSend = _cursor.getColumnIndexOrThrow("is_send");
-            final int _cursorIndexOfDuration = _cursor.getColumnIndexOrThrow("duration");
-            final int _cursorIndexOfMsgSvrId = _cursor.getColumnIndexOrThrow("msg_svr_id");
-            final int _cursorIndexOfChatId = _cursor.getColumnIndexOrThrow("chat_id");
-            final int _cursorIndexOfLocMsgId = _cursor.getColumnIndexOrThrow("loc_msg_id");
-            final int _cursorIndexOfClusterName = _cursor.getColumnIndexOrThrow("cluster_name");
-            final int _cursorIndexOfClusterHeadImgUrl = _cursor.getColumnIndexOrThrow("cluster_head_img");
-            final int _cursorIndexOfClusterMsgUserNickName = _cursor.getColumnIndexOrThrow("cluster_msg_user_nickname");
-            final int _cursorIndexOfSearchText = _cursor.getColumnIndexOrThrow("search_text");
-            final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");
-            final int _cursorIndexOfAtWxIds = _cursor.getColumnIndexOrThrow("at_wx_ids");
-            final int _cursorIndexOfHeadImage = _cursor.getColumnIndexOrThrow("headImage");
-            final int _cursorIndexOfNickName = _cursor.getColumnIndexOrThrow("nickName");
-            final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
-            while (_cursor.moveToNext()) {
-                final Message _item = new Message();
-                _item.setId(_cursor.getLong(_cursorIndexOfId));
-                _item.setClientMsgId(_cursor.getString(_cursorIndexOfClientMsgId));
-                _item.setPersonalId(_cursor.getLong(_cursorIndexOfPersonalId));
-                _item.setFromWechatId(_cursor.getString(_cursorIndexOfFromWechatId));
-                _item.setClusterId(_cursor.getInt(_cursorIndexOfClusterId));
-                _item.setWxChatRoomId(_cursor.getString(_cursorIndexOfWxChatRoomId));
-                _item.setFriendId(_cursor.getLong(_cursorIndexOfFriendId));
-                _item.setToWechatId(_cursor.getString(_cursorIndexOfToWechatId));
-                _item.setContent(_cursor.getString(_cursorIndexOfContent));
-                _item.setMsgType(_cursor.getInt(_cursorIndexOfMsgType));
-                _item.setSendStatus(_cursor.getInt(_cursorIndexOfSendStatus));
-                _item.setCreateTimeStamp(_cursor.getLong(_cursorIndexOfCreateTimeStamp));
-                _item.setLocalUrl(_cursor.getString(_cursorIndexOfLocalUrl));
-                _item.setIsSend(_cursor.getInt(_cursorIndexOfIsSend));
-                _item.setDuration(_cursor.getLong(_cursorIndexOfDuration));
-                _item.setMsgSvrId(_cursor.getString(_cursorIndexOfMsgSvrId));
-                _item.setChatId(_cursor.getLong(_cursorIndexOfChatId));
-                _item.setLocMsgId(_cursor.getString(_cursorIndexOfLocMsgId));
-                _item.setClusterName(_cursor.getString(_cursorIndexOfClusterName));
-                _item.setClusterHeadImgUrl(_cursor.getString(_cursorIndexOfClusterHeadImgUrl));
-                _item.setClusterMsgUserNickName(_cursor.getString(_cursorIndexOfClusterMsgUserNickName));
-                _item.setSearchText(_cursor.getString(_cursorIndexOfSearchText));
-                _item.setStatus(_cursor.getInt(_cursorIndexOfStatus));
-                _item.setAtWxIds(_cursor.getString(_cursorIndexOfAtWxIds));
-                _item.setHeadImage(_cursor.getString(_cursorIndexOfHeadImage));
-                _item.setNickName(_cursor.getString(_cursorIndexOfNickName));
-                _result.add(_item);
-            }
-            return _result;
-        } finally {
-            _cursor.close();
-            _statement.release();
-        }
+        return call(new SimpleMessageListQuery(this, _statement));
     }
 
     @Override
@@ -513,6 +387,17 @@ public final class MessageDaoImpl implements MessageDao {
     @Override
     public List<Long> getFriendIds() {
         return queryIds("select distinct friend_id from message where friend_id != 0");
+    }
+
+    /**
+     * Runs a mapping query at once on the calling thread; the query releases its statement when collected.
+     */
+    private static <T> T call(final Callable<T> query) {
+        try {
+            return query.call();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
