@@ -10,6 +10,8 @@ import app.util.UserSession;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.event.ConversationEvent;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Fetches the user's contacts (friends and their groups) from the server again and writes them to the local database
  * through UserSession.syncContacts; the conversation list then reloads.
@@ -25,6 +27,13 @@ public class FriendSyncManager {
     }
 
     public void sync() {
+        sync(result -> result.chatrooms = null);
+    }
+
+    /**
+     * Fetches the contacts, lets the caller drop the part it does not refresh, and stores the rest.
+     */
+    static void sync(Consumer<FriendResult> dropPart) {
         long userId = UserSession.getInstance().getUser().getUserId();
         if (userId == 0) {
             return;
@@ -33,7 +42,7 @@ public class FriendSyncManager {
                 .compose(ResponseTransformers.<FriendResult>resultTransformer())
                 .subscribeOn(SchedulerTransformers.ioScheduler())
                 .subscribe(result -> {
-                    result.chatrooms = null;
+                    dropPart.accept(result);
                     UserSession.getInstance().syncContacts(result);
                     RxBus.getInstance().post(new ConversationEvent(ConversationEvent.TYPE_UPDATE_CHANGE_POSITION, null));
                 }, e -> LogUtils.log(FriendSyncManager.class.getName(), "sync failed:" + e));
