@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.chat.sync.RemoteSendManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
+import app.sync.OssUploader;
 import app.util.JsonUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -93,10 +95,12 @@ public class MomentsScreensTest {
                             AppDatabase.getInstance().getFriendDao().insertAll(phones);
                             return login;
                         }))
-                // the OSS key the uploads use, saved as the login screen saves it
+                // the OSS key the uploads use, saved as the login screen saves it; the login's
+                // last step then rebuilds the uploader's client from it (LoginSuccessCallback)
                 .flatMap(login -> ApiClient.getApi().getStsKey(login.getUserInfo().getUserId())
                         .compose(ResponseTransformers.<OSSBean>resultTransformer()).map(oss -> {
                             SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(oss));
+                            OssUploader.getInstance().initClient(RuntimeEnvironment.getApplication());
                             return login;
                         })).blockingFirst();
         service = Robolectric.buildService(RemoteService.class).create();

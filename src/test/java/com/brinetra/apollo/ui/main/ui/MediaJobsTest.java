@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,8 @@ import app.message.callback.QuickReplySendListener;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
 import app.util.AppStorage;
+import app.util.FileNameUtil;
+import app.sync.OssUploader;
 import app.util.JsonUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
@@ -34,7 +37,9 @@ import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyListFragment;
+import com.brinetra.apollo.ui.mine.ui.CollectActivity;
 import com.brinetra.im.library.android.service.RemoteService;
+import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
 
 import io.reactivex.schedulers.Schedulers;
@@ -42,6 +47,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 
 import org.junit.After;
@@ -61,7 +71,8 @@ import stubs.server.im.ImServer;
 
 /**
  * The chat's media jobs against the stand-in servers: a voice message is recorded, sent and played;
- * a picked image, a quick reply and a collected face are sent (downloads and links: MediaFilesTest).
+ * a received voice is downloaded and played; a picked image, a quick reply, a collected face and a
+ * collected item are sent (downloads and links: MediaFilesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
@@ -88,10 +99,12 @@ public class MediaJobsTest {
                                 return login;
                             });
                 })
-                // the OSS key the uploads use, saved as the login screen saves it
+                // the OSS key the uploads use, saved as the login screen saves it; the login's
+                // last step then rebuilds the uploader's client from it (LoginSuccessCallback)
                 .flatMap(login -> ApiClient.getApi().getStsKey(login.getUserInfo().getUserId())
                         .compose(ResponseTransformers.<OSSBean>resultTransformer()).map(oss -> {
                             SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(oss));
+                            OssUploader.getInstance().initClient(RuntimeEnvironment.getApplication());
                             return login;
                         })).blockingFirst();
         service = Robolectric.buildService(RemoteService.class).create();
@@ -191,6 +204,46 @@ public class MediaJobsTest {
 
         SendWXChatMessage sent = awaitSent(-1);
         assertTrue(sent.getContent().contains("wave.png"));
+    }
+
+    @Test
+    public void receivedVoiceIsDownloadedAndPlayed() throws Exception {
+        String url = api.objects.getEndPoint() + "/voice/hello.wav";
+        new OkHttpClient().newCall(new Request.Builder().url(url)
+                .put(RequestBody.create(MediaType.get("audio/wav"), new byte[64])).build()).execute().close();
+        ChatActivity chat = openChat(3001);
+        im.deliverChat(10, 1001, ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
+                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(34).setDuration(2000)
+                .setContent("{\"url\":\"" + url + "\"}").setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                .setCreateTimeStamp(System.currentTimeMillis()));
+        Message received = (Message) await(() -> last(chat).getMsgType() == 34 ? last(chat) : null);
+
+        chat.mRecyclerView.measure(0, 0);
+        chat.mRecyclerView.layout(0, 0, 480, 800);
+        View row = chat.mRecyclerView.getLayoutManager().findViewByPosition(chat.messageAdapter.getData().size() - 1);
+        row.findViewById(com.wechatgj.app.R.id.iv_voice).performClick();
+
+        VoicePlayer player = VoicePlayer.getInstance(chat);
+        await(() -> player.isPlaying() && received.getClientMsgId().equals(player.getPlayingMessageId()));
+        assertTrue(new File(AppStorage.getInstance().getVoiceDir(), FileNameUtil.fileNameFromUrl(url) + ".mp3").isFile());
+    }
+
+    @Test
+    public void collectedItemPickedInTheChatIsSent() throws Exception {
+        ChatActivity chat = openChat(3001);
+        chat.onMoreItemClick(new ChatMoreBean(0, 0, "收藏", ChatMoreBean.TYPE_COLLECT));
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        CollectActivity collects = Robolectric.buildActivity(CollectActivity.class, pick).setup().get();
+        await(() -> CollectActivity.getAdapter(collects).getData().size() == 1);
+
+        CollectActivity.getAdapter(collects).getOnItemClickListener()
+                .onItemClick(CollectActivity.getAdapter(collects), null, 0);
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.wechatgj.app.R.id.ok).performClick();
+        assertTrue(collects.isFinishing());
+        shadowOf(chat).receiveResult(pick, shadowOf(collects).getResultCode(), shadowOf(collects).getResultIntent());
+
+        assertTrue(awaitSent(1).getContent().contains("会员活动下周一开始"));
     }
 
     private static Object firstListWithData(QuickReplyActivity activity) {
