@@ -274,7 +274,7 @@ public final class ApiRoutes {
             room.addProperty("clusterName", c.param("chatroomName"));
             room.addProperty("wxChatroomId", id + "@chatroom");
             room.addProperty("headImgUrl", "");
-            room.addProperty("status", 1);
+            room.addProperty("status", 0);
             room.addProperty("notice", "");
             room.addProperty("qrCodeUrl", "qr/" + id + ".png");
             JsonObject owner = s.find("friends", "friendsId", c.longParam("personalId"));

@@ -158,7 +158,7 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
         FriendSyncManager.Companion.getInstance().sync();
         ClusterSyncManager.Companion.getInstance().sync();
         // Sync progress events are handled only while this activity's lifecycle is active.
-        RxBus.getInstance().observeWithLifecycle(this, SyncMessageEvent.class).subscribe(new SyncMessageSubscriber(this));
+        RxBus.getInstance().observeWithLifecycle(this, SyncMessageEvent.class).observeOn(SchedulerTransformers.mainScheduler()).subscribe(new SyncMessageSubscriber(this));
 
 
     }

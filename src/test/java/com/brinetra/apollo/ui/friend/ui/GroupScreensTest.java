@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.cache.CacheManager;
 import app.chat.sync.RemoteSendManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -67,17 +69,18 @@ public class GroupScreensTest {
         api = ApiServer.startDefault();
         im = new ImServer().start(0);
         im.attachTo(api);
+        CacheManager.getInstance().clear();
         SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
         ApiClient.getInstance().reset();
         LoginBean login = ApiClient.getApi().login("staff01", "123456")
                 .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
         UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        // The app syncs contacts and then stores the shop's (type 1) and the user's (type 2) work
-        // phones on an io thread (LoginPresenter, LoginResultCallback).
+        // The app switches the database, syncs contacts and then stores the shop's (type 1) and the
+        // user's (type 2) work phones on an io thread (LoginPresenter, LoginResultCallback).
         Completable.fromAction(() -> {
+            AppDatabase.switchUser(login.getUserInfo().getUserId());
             UserSession.getInstance().syncContacts(contacts);
             for (FriendBean shop : login.getShopPersonalList()) {
                 shop.setType(1);
@@ -164,7 +167,8 @@ public class GroupScreensTest {
 
     @Test
     public void createdGroupAppearsInTheList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         ArrayList<FriendBean> source = friends(2001, "wxid_shop1");
         source.get(0).setPersonalId(2001);
         ArrayList<FriendBean> chosen = friends(3001, "wxid_zhang");
@@ -189,6 +193,7 @@ public class GroupScreensTest {
         }
         assertTrue(names.contains("张三、李四"));
         assertEquals("群聊(2)", list.getTitle().toString());
+        controller.destroy();
     }
 
     private GroupDetailsActivity openDetails() throws Exception {
