@@ -134,6 +134,11 @@ public class ImServer {
         rejectedChats.put(friendOrClusterId, reason);
     }
 
+    /** Sends to this friend or group go through again. */
+    public void acceptChat(long friendOrClusterId) {
+        rejectedChats.remove(friendOrClusterId);
+    }
+
     /** Chat messages the app has sent, in order. */
     public List<SendWXChatMessage> getSentMessages() {
         return new ArrayList<>(sent);

@@ -4,27 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.chat.sync.RemoteSendManager;
+import app.chat.widget2.ContactItem;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
 import app.util.SpUtils;
 import app.util.UserSession;
 
+import com.brinetra.apollo.bean.Conversation;
+import com.brinetra.apollo.bean.ExpandSortModelFriendLevelBean;
+import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
+import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
 import com.wechatgj.app.R;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -38,8 +50,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ApiServer;
@@ -47,14 +62,17 @@ import stubs.server.im.ImServer;
 
 /**
  * The conversation list and the chat screen against the stand-in servers: a received message shows
- * in the list with its unread badge and opens the chat; a text typed in the chat goes out over the
- * IM connection; pulling the list down loads the older page.
+ * in the list with its unread badge and opens the chat, and in the open chat as read; a text typed
+ * in the chat goes out over the IM connection, and one the IM server refused is resent; pulling the
+ * list down loads the older page; a message is forwarded through the chooser; a draft is kept; a
+ * conversation is deleted from the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
     private ApiServer api;
     private ImServer im;
     private ServiceController<RemoteService> service;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -79,6 +97,7 @@ public class ChatScreensTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         if (service != null) service.destroy();
         im.stop();
         api.stop();
@@ -86,21 +105,19 @@ public class ChatScreensTest {
 
     @Test
     public void receivedMessageShowsWithBadgeAndOpensTheChat() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        ConversationFragment list = (ConversationFragment) main.get().getSupportFragmentManager()
-                .getFragments().get(0);
+        ActivityController<MainActivity> main = launch(Robolectric.buildActivity(MainActivity.class));
+        ConversationFragment list = conversationList(main.get());
 
         im.deliverChat(10, 1001, ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3002)
                 .setFromWechatId("wxid_li").setToWechatId("wxid_shop1").setMsgType(1)
                 .setContent("{\"text\":\"在吗\"}").setSendStatus(4).setIsSend(0).setLocMsgId("0")
                 .setCreateTimeStamp(System.currentTimeMillis()));
         await(() -> list.adapter.getData().size() == 1 && list.adapter.getItem(0).getUnreadMsg() == 1);
-        list.mRecyclerView.measure(0, 0);
-        list.mRecyclerView.layout(0, 0, 480, 800);
-        TextView badge = list.mRecyclerView.getChildAt(0).findViewById(R.id.unread_msg_number);
+        View row = row(list.mRecyclerView, 0);
+        TextView badge = row.findViewById(R.id.unread_msg_number);
         assertEquals("1", badge.getText().toString());
 
-        list.mRecyclerView.getChildAt(0).performClick();
+        row.performClick();
         Intent opened = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(3002, opened.getLongExtra("to_target", 0));
@@ -120,22 +137,14 @@ public class ChatScreensTest {
         assertEquals(im.getSentMessages().get(0).getClientMsgId(), shown.getClientMsgId());
         assertEquals("你好", shown.getCommon().getText());
         assertEquals("", chat.mEtText.getText().toString());
-        await(() -> Observable.fromCallable(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(3001, 1))
-                .subscribeOn(Schedulers.io()).blockingFirst().getSendStatus() == 4);
+        await(() -> conversation(3001).getSendStatus() == 4);
     }
 
     @Test
     public void pullingDownLoadsTheOlderPage() throws Exception {
         long now = System.currentTimeMillis();
         for (int i = 0; i < 15; i++) {
-            Message message = new Message();
-            message.setPersonalId(2001);
-            message.setFriendId(3001);
-            message.setClientMsgId("old-" + i);
-            message.setContent("{\"text\":\"第" + i + "条\"}");
-            message.setMsgType(1);
-            message.setCreateTimeStamp(now - (15 - i) * 60_000L);
-            onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
+            insertMessage("old-" + i, "{\"text\":\"第" + i + "条\"}", now - (15 - i) * 60_000L);
         }
         ChatActivity chat = openChat(3001);
         await(() -> chat.messageAdapter.getData().size() == 10);
@@ -146,12 +155,183 @@ public class ChatScreensTest {
         assertEquals("old-0", chat.messageAdapter.getItem(0).getClientMsgId());
     }
 
+    @Test
+    public void receivedMessageAppearsInTheOpenChatAsRead() throws Exception {
+        ChatActivity chat = openChat(3001);
+
+        im.deliverChat(10, 1001, ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
+                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(1)
+                .setContent("{\"text\":\"到店了\"}").setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                .setCreateTimeStamp(System.currentTimeMillis()));
+        await(() -> chat.messageAdapter.getData().size() == 1);
+        assertEquals("到店了", chat.messageAdapter.getItem(0).getCommon().getText());
+        // The chat on screen reads it at once: its conversation counts no unread message.
+        await(() -> conversation(3001) != null);
+        assertEquals(0, conversation(3001).getUnreadMsg());
+    }
+
+    @Test
+    public void refusedMessageIsResentAndShowsAsSent() throws Exception {
+        im.rejectChat(3001, "对方账号异常");
+        ChatActivity chat = openChat(3001);
+        chat.mEtText.setText("在吗");
+        chat.mBtnSend.performClick();
+        await(() -> lastShown(chat).getSendStatus() == 8);
+
+        im.acceptChat(3001);
+        row(chat.mRecyclerView, 0).findViewById(R.id.msg_status).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(() -> im.getSentMessages().size() == 2 && lastShown(chat).getSendStatus() == 4);
+        assertEquals(im.getSentMessages().get(0).getClientMsgId(), im.getSentMessages().get(1).getClientMsgId());
+        assertEquals(1, chat.messageAdapter.getData().size());
+    }
+
+    @Test
+    public void forwardedMessageReachesTheChosenTarget() throws Exception {
+        insertMessage("fw-1", "{\"text\":\"优惠券\"}", System.currentTimeMillis());
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        row(chat.mRecyclerView, 0).findViewById(R.id.tv_chatcontent).performLongClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        menuItem("转发").performClick();
+        ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(2, request.requestCode);
+
+        ChooiceActivity chooser = launch(Robolectric.buildActivity(ChooiceActivity.class, request.intent)).get();
+        // The conversations section opens by itself; the customers section opens on a tap.
+        await(() -> chooser.adapter.getData().size() == 3);
+        row(chooser.mRecyclerView, customersHeader(chooser)).performClick();
+        await(() -> position(chooser, 3003) >= 0);
+        chooser.adapter.getOnItemChildClickListener().onItemChildClick(chooser.adapter, null, position(chooser, 3003));
+        chooser.getRightView().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(chooser::isFinishing);
+        shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
+        await(() -> im.getSentMessages().size() == 1);
+        SendWXChatMessage sent = im.getSentMessages().get(0);
+        assertEquals(3003, sent.getFriendId());
+        assertEquals(2002, sent.getPersonalId());
+        assertTrue(sent.getContent().contains("优惠券"));
+        // The copy went to another conversation, so the open chat shows nothing new.
+        assertEquals(1, chat.messageAdapter.getData().size());
+    }
+
+    @Test
+    public void draftIsKeptInTheListAndTheChat() throws Exception {
+        ConversationFragment list = conversationList(launch(Robolectric.buildActivity(MainActivity.class)).get());
+        ActivityController<ChatActivity> first = Robolectric.buildActivity(ChatActivity.class, chatIntent(3001)).setup();
+        await(() -> first.get().friend != null);
+        first.get().mEtText.setText("明天见");
+        first.get().finish();
+        first.pause().stop().destroy();
+
+        await(() -> list.adapter.getData().size() == 1);
+        TextView preview = row(list.mRecyclerView, 0).findViewById(R.id.tv_message);
+        assertEquals("[草稿]明天见", preview.getText().toString());
+
+        ChatActivity again = openChat(3001);
+        await(() -> "明天见".equals(again.mEtText.getText().toString()));
+    }
+
+    @Test
+    public void deletedConversationLeavesTheList() throws Exception {
+        Conversation kept = Conversation.genConversation(3001, 1, 2001, "张三", "张三", "", "wxid_zhang");
+        Conversation deleted = Conversation.genConversation(3002, 1, 2001, "李四", "李四", "", "wxid_li");
+        onIo(() -> {
+            AppDatabase.getInstance().getConversationDao().insertConversation(kept);
+            AppDatabase.getInstance().getConversationDao().insertConversation(deleted);
+        });
+        ConversationFragment list = conversationList(launch(Robolectric.buildActivity(MainActivity.class)).get());
+        await(() -> list.adapter.getData().size() == 2);
+
+        int position = list.adapter.getData().indexOf(deleted);
+        row(list.mRecyclerView, position).findViewById(R.id.delete_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(() -> list.adapter.getData().size() == 1);
+        assertEquals(3001, list.adapter.getItem(0).getTargetId());
+        List<Conversation> stored = Observable.fromCallable(() -> AppDatabase.getInstance().getConversationDao()
+                .getAllConversations()).subscribeOn(Schedulers.io()).blockingFirst();
+        assertEquals(1, stored.size());
+        assertEquals(3001, stored.get(0).getTargetId());
+    }
+
     private ChatActivity openChat(long friendId) throws Exception {
-        Intent intent = new Intent().putExtra("to_target", friendId).putExtra("from_user", 2001L)
-                .putExtra("chat_type", 1);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity chat = launch(Robolectric.buildActivity(ChatActivity.class, chatIntent(friendId))).get();
         await(() -> chat.selfFriend != null && chat.friend != null);
         return chat;
+    }
+
+    private static Intent chatIntent(long friendId) {
+        return new Intent().putExtra("to_target", friendId).putExtra("from_user", 2001L).putExtra("chat_type", 1);
+    }
+
+    /** Sets the screen up and destroys it after the test, so its subscriptions end with it. */
+    private <T extends Activity> ActivityController<T> launch(ActivityController<T> controller) {
+        started.add(controller);
+        return controller.setup();
+    }
+
+    private static ConversationFragment conversationList(MainActivity main) {
+        return (ConversationFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    private static Message lastShown(ChatActivity chat) {
+        return chat.messageAdapter.getItem(chat.messageAdapter.getData().size() - 1);
+    }
+
+    private static Conversation conversation(long friendId) {
+        return Observable.fromCallable(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1))
+                .subscribeOn(Schedulers.io()).blockingFirst();
+    }
+
+    /** A received text from 张三 (3001) to the first work phone, stored as the message handler stores it. */
+    private static void insertMessage(String clientMsgId, String content, long time) {
+        Message message = new Message();
+        message.setPersonalId(2001);
+        message.setFriendId(3001);
+        message.setClientMsgId(clientMsgId);
+        message.setContent(content);
+        message.setMsgType(1);
+        message.setCreateTimeStamp(time);
+        onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The entry with this label in the long-press menu last shown. */
+    private static View menuItem(String label) {
+        ViewGroup content = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ViewGroup items = (ViewGroup) content.getChildAt(0);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            View item = items.getChildAt(i);
+            if (item instanceof TextView && label.equals(((TextView) item).getText().toString())) return item;
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    private static int customersHeader(ChooiceActivity chooser) {
+        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
+            if (chooser.adapter.getData().get(i) instanceof ExpandSortModelFriendLevelBean) return i;
+        }
+        return -1;
+    }
+
+    private static int position(ChooiceActivity chooser, long friendId) {
+        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
+            Object item = chooser.adapter.getData().get(i);
+            if (item instanceof ContactItem && ((ContactItem) item).getData() instanceof FriendBean
+                    && ((FriendBean) ((ContactItem) item).getData()).getFriendsId() == friendId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The listener the screen set for the pull gesture (SwipeRefreshLayout keeps it private). */
