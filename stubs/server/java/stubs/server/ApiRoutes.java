@@ -109,6 +109,13 @@ public final class ApiRoutes {
             JsonArray names = new JsonArray();
             for (JsonObject t : friendTags(s, f.get("friendsId").getAsLong())) names.add(t.get("tagName"));
             d.add("tags", names);
+            // A passed friend (2), assigned to this user when it is on one of the user's work
+            // phones; times the row lacks go out as the server's unset time.
+            d.addProperty("friendStatus", 2);
+            d.addProperty("isAssignUser", personalIds(s, c.userId()).contains(f.get("personalId").getAsLong()) ? 1 : 0);
+            for (String time : new String[]{"createTime", "applyTime", "passTime"}) {
+                if (!d.has(time)) d.addProperty(time, "0001-01-01T00:00:00");
+            }
             // The work phone the customer belongs to, as the app saves it among its accounts.
             d.add("sourceWechatInfo", s.find("friends", "friendsId", f.get("personalId").getAsLong()).deepCopy());
             return d;

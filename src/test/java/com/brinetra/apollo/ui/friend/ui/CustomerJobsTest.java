@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.chat.widget2.ContactItem;
+import app.cache.CacheManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
 import app.util.SpUtils;
@@ -32,6 +33,7 @@ import com.wechatgj.app.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,17 +53,21 @@ import stubs.server.ApiServer;
 
 /**
  * The customer jobs against the stand-in API server: the customer tab lists the work phones'
- * customers A-Z and by group, a search finds a customer, a remark and a tag saved show in the detail, a claimed customer joins
+ * customers A-Z and by group, a search finds a customer, a remark and a tag saved show in the detail, a tag taken off
+ * leaves the open detail, a remark for an unknown customer is refused, a claimed customer joins
  * the list, an accepted request adds the friend, a customer is added by phone, a transfer removes
  * the customer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
     private ApiServer api;
+    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         api = ApiServer.startDefault();
+        CacheManager.getInstance().clear();
+        UserSession.getInstance().user = null;
         api.remove("friends", "friendsId", 3003L); // 王五 waits in the customer pool
         SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
         ApiClient.getInstance().reset();
@@ -89,12 +96,14 @@ public class CustomerJobsTest {
 
     @After
     public void tearDown() {
+        // Destroyed, so their bus subscriptions don't outlive the test.
+        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         api.stop();
     }
 
     @Test
     public void customerTabListsCustomersAToZAndByGroup() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start(MainActivity.class, new Intent());
         main.selectTab(1);
         FriendFragment tab = (FriendFragment) main.fragments.get(1);
         await(() -> FriendAZListFragment.getAdapter((FriendAZListFragment) tab.pagerAdapter.getPage(0)).getData().size() >= 2);
@@ -112,8 +121,9 @@ public class CustomerJobsTest {
 
     @Test
     public void searchFindsACustomer() throws Exception {
-        CustomerSearchActivity search = Robolectric.buildActivity(CustomerSearchActivity.class).setup().get();
+        CustomerSearchActivity search = start(CustomerSearchActivity.class, new Intent());
         search.mEtSearch.setText("张");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the search waits for typing to pause
         await(() -> CustomerSearchActivity.getSearchAdapter(search).getData().size() == 1);
         ChooiceBean<FriendBean> found = (ChooiceBean<FriendBean>) CustomerSearchActivity.getSearchAdapter(search).getData().get(0);
         assertEquals(3001, found.getItem().getFriendsId());
@@ -121,8 +131,8 @@ public class CustomerJobsTest {
 
     @Test
     public void savedRemarkShowsInTheDetail() throws Exception {
-        RemarkActivity remark = Robolectric.buildActivity(RemarkActivity.class,
-                new Intent().putExtra("data", friend(3001))).setup().get();
+        RemarkActivity remark = start(RemarkActivity.class,
+                new Intent().putExtra("data", friend(3001)));
         ((EditText) remark.findViewById(R.id.et_text)).setText("老张");
         remark.getRightView().performClick();
         await(remark::isFinishing);
@@ -134,8 +144,8 @@ public class CustomerJobsTest {
 
     @Test
     public void addedTagShowsInTheDetail() throws Exception {
-        LabelActivity labels = Robolectric.buildActivity(LabelActivity.class,
-                new Intent().putExtra("data", 3001L).putExtra("extra_data", 2001L)).setup().get();
+        LabelActivity labels = start(LabelActivity.class,
+                new Intent().putExtra("data", 3001L).putExtra("extra_data", 2001L));
         await(() -> !labels.labelsAdapter.getData().isEmpty());
         TagBean tag = new Gson().fromJson(api.find("tags", "tagName", "新客"), TagBean.class);
         labels.selectedTag = tag; // a tag click sets it before the presenter call (LabelItemClickListener)
@@ -147,8 +157,32 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void removedTagLeavesTheOpenDetail() throws Exception {
+        DetailActivity detail = openDetail(3001);
+        await(() -> "VIP".equals(detail.mTvLabel.getText().toString()));
+        LabelActivity labels = start(LabelActivity.class,
+                new Intent().putExtra("data", 3001L).putExtra("extra_data", 2001L));
+        await(() -> labels.tags.size() == 2); // VIP and the add entry
+        labels.selectedTag = labels.tags.get(0);
+        labels.presenter.removeTag(3001L, labels.selectedTag);
+        await(() -> api.where("friendTags", "friendId", 3001L).isEmpty());
+        // The label screen's tag event reaches the detail still open beneath it.
+        await(() -> detail.mTvLabel.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void remarkForAnUnknownCustomerIsRefused() throws Exception {
+        FriendBean unknown = friend(3001);
+        unknown.setFriendsId(9999);
+        RemarkActivity remark = start(RemarkActivity.class, new Intent().putExtra("data", unknown));
+        remark.getRightView().performClick();
+        await(() -> "数据不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(remark.isFinishing());
+    }
+
+    @Test
     public void claimedCustomerJoinsTheList() throws Exception {
-        GetCustomerActivity pool = Robolectric.buildActivity(GetCustomerActivity.class).setup().get();
+        GetCustomerActivity pool = start(GetCustomerActivity.class, new Intent());
         await(() -> pool.adapter.getData().size() == 1);
         click(pool.adapter, R.id.btn_batch, 0);
         await(() -> pool.adapter.getData().isEmpty());
@@ -158,7 +192,7 @@ public class CustomerJobsTest {
 
     @Test
     public void acceptedRequestAddsTheFriend() throws Exception {
-        NewFriendActivity requests = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        NewFriendActivity requests = start(NewFriendActivity.class, new Intent());
         await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
         click(NewFriendActivity.getFriendAdapter(requests), R.id.btn_pass, 0);
         await(() -> NewFriendActivity.getFriendAdapter(requests).getItem(0).getAgreeStatus() == 2);
@@ -167,7 +201,7 @@ public class CustomerJobsTest {
 
     @Test
     public void customerAddedByPhone() throws Exception {
-        AddCustomerActivity add = Robolectric.buildActivity(AddCustomerActivity.class).setup().get();
+        AddCustomerActivity add = start(AddCustomerActivity.class, new Intent());
         add.mEtSearch.setText("");
         add.findViewById(R.id.btn_add).performClick();
         assertEquals("请输入微信号/手机号", ShadowToast.getTextOfLatestToast());
@@ -175,14 +209,15 @@ public class CustomerJobsTest {
         await(() -> add.friends != null);
         add.selectedIndex = 0;
         add.mEtSearch.setText("13800000000");
+        Thread.sleep(500); // typing the number takes longer than the 400 ms the add button ignores repeat taps
         add.findViewById(R.id.btn_add).performClick();
         await(() -> api.where("friendRequests", "searchValue", "13800000000").size() == 1);
     }
 
     @Test
     public void transferRemovesTheCustomer() throws Exception {
-        TransferCustomerActivity transfer = Robolectric.buildActivity(TransferCustomerActivity.class,
-                new Intent().putExtra("request_friend", friend(3002))).setup().get();
+        TransferCustomerActivity transfer = start(TransferCustomerActivity.class,
+                new Intent().putExtra("request_friend", friend(3002)));
         transfer.findViewById(R.id.rl_wechat_no).performClick();
         Intent chooser = shadowOf(transfer).getNextStartedActivity();
         shadowOf(transfer).receiveResult(chooser, Activity.RESULT_OK,
@@ -199,9 +234,15 @@ public class CustomerJobsTest {
                 .subscribeOn(Schedulers.io()).blockingGet();
     }
 
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
     private DetailActivity openDetail(long friendsId) {
-        return Robolectric.buildActivity(DetailActivity.class,
-                new Intent().putExtra("data", friend(friendsId))).setup().get();
+        return start(DetailActivity.class,
+                new Intent().putExtra("data", friend(friendsId)));
     }
 
     /** A tap on the child view with this id in the row at this position. */
