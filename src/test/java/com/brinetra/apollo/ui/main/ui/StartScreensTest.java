@@ -1,12 +1,18 @@
 package com.brinetra.apollo.ui.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +24,10 @@ import app.util.SpUtils;
 import app.util.UserSession;
 
 import com.brinetra.apollo.bean.UserBean;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.mylhyl.zxing.scanner.ScannerView;
 import com.wechatgj.app.R;
 
 import org.junit.After;
@@ -27,7 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.ApiServer;
 
@@ -145,5 +158,52 @@ public class StartScreensTest {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, ApiClient.getApi().login("staff01", "123456").blockingFirst().getStatus());
+    }
+
+    /** A camera frame showing the text as a QR code. */
+    private static Bitmap qrFrame(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        int[] pixels = new int[240 * 240];
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                pixels[y * 240 + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        return Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888);
+    }
+
+    @Test
+    public void scannedServerCodeSwitchesTheApiAndReturnsToLogin() throws Exception {
+        SpUtils.getDefaultPrefs().putString("sp_api", "https://api.beta.example");
+        ApiClient.getInstance().reset();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.btn_scanner);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_local).performClick();
+        Intent open = shadowOf(login).getNextStartedActivity();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, open).setup().get();
+        ScannerView camera = scanner.findViewById(R.id.scanner_view);
+
+        // A code that is no server setting is refused; the camera scans again after two seconds.
+        assertTrue(camera.decodeFrame(qrFrame("hello")));
+        assertEquals("错误二维码，请重新选择正确二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(scanner.getScanned());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        assertTrue(camera.decodeFrame(qrFrame("{\"appapiurl\":\"" + server.getBaseUrl() + "\",\"envName\":\"local\"}")));
+        assertEquals(server.getBaseUrl(), SpUtils.getDefaultPrefs().getString("sp_api"));
+        assertEquals("local", SpUtils.getDefaultPrefs().getString("sp_environment"));
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.rl_finish).getVisibility());
+        assertTrue(scanner.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, ApiClient.getApi().login("staff01", "123456").blockingFirst().getStatus());
+
+        // Three seconds later the scanner reports success and the app starts over at the login screen.
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
     }
 }

@@ -22,6 +22,8 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -84,6 +86,33 @@ public class LocalSearchActivityTest {
         assertEquals(3001, opened.getLongExtra("to_target", 0));
         assertEquals("m-1", opened.getStringExtra("search_msg_id"));
         assertEquals("发货", opened.getStringExtra("search_msg_string"));
+    }
+
+    @Test
+    public void severalHitsInOneChatOpenItsOwnSearchWhichOpensTheChatAtTheTappedHit() throws Exception {
+        insert("m-3", 3001, "发货单号已发你");
+        LocalSearchActivity search = Robolectric.buildActivity(LocalSearchActivity.class, new Intent()).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("发货");
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        await(() -> search.getSearchAdapter().getData().size() == 1);
+        assertEquals(2, search.getSearchAdapter().getItem(0).getUnreadMsg());
+        search.getSearchAdapter().getOnItemClickListener().onItemClick(search.getSearchAdapter(), search.findViewById(R.id.rv_search), 0);
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        // The chat's own search runs the word again once typing pauses and lists both hits.
+        SearchActivity chatSearch = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        await(() -> chatSearch.conversationAdapter.getData().size() == 2);
+        Conversation hit = chatSearch.conversationAdapter.getItem(1);
+        assertEquals(new HashSet<>(Arrays.asList("m-1", "m-3")), new HashSet<>(Arrays.asList(
+                chatSearch.conversationAdapter.getItem(0).getClientMsgId(), hit.getClientMsgId())));
+        chatSearch.conversationAdapter.getOnItemClickListener().onItemClick(chatSearch.conversationAdapter, chatSearch.mRvSearch, 1);
+        Intent chat = shadowOf(chatSearch).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(3001, chat.getLongExtra("to_target", 0));
+        assertEquals(hit.getClientMsgId(), chat.getStringExtra("search_msg_id"));
+        assertEquals("发货", chat.getStringExtra("search_msg_string"));
     }
 
     private static void insert(String clientMsgId, long friendId, String text) {

@@ -1,15 +1,20 @@
 package com.brinetra.apollo.ui.mine.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.mine.listeners.CollectContextMenuListener;
 import app.mine.listeners.CollectItemLongClickListener;
@@ -24,9 +29,14 @@ import app.util.UserSession;
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.bean.MomentsQuery;
 import com.brinetra.apollo.bean.UserBean;
 import com.brinetra.apollo.bean.event.SendMessageEvent;
+import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.LoginActivity;
+import com.brinetra.apollo.ui.moments.ui.MomentsActivity;
+import com.brinetra.apollo.ui.update.DownLoadDialog;
+import com.brinetra.apollo.ui.update.DownLoadService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -39,19 +49,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import stubs.server.ApiServer;
 
 /**
@@ -62,6 +80,7 @@ import stubs.server.ApiServer;
 public class MineScreensTest {
 
     private ApiServer server;
+    private LoginBean login;
 
     @Before
     public void logInAtStandIn() throws Exception {
@@ -73,8 +92,9 @@ public class MineScreensTest {
         ApiClient.getInstance().reset();
         UserSession.getInstance().setUser(null);
         // Logged in as the login screen does, so the session carries the token the server issued.
-        UserBean user = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst().getUserInfo();
+        login = ApiClient.getApi().login("staff01", "123456")
+                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
+        UserBean user = login.getUserInfo();
         UserSession.getInstance().setUser(user);
         SpUtils.getDefaultPrefs().putString("sp_users", JsonUtils.toJson(user));
         SpUtils.getDefaultPrefs().putString("sp_settings", "{\"soundTips\":true,\"vibrationTips\":true}");
@@ -103,6 +123,36 @@ public class MineScreensTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void storeListsItsWorkPhonesAndOpensOnesMoments() throws Exception {
+        // As the login keeps them: the store in sp_store, its work phones as type 1 rows, written on io.
+        SpUtils.getDefaultPrefs().putString("sp_store", JsonUtils.toJson(login.getShopInfo()));
+        Completable.fromAction(() -> {
+            AppDatabase.switchUser(login.getUserInfo().getUserId());
+            for (FriendBean phone : login.getShopPersonalList()) {
+                phone.setType(1);
+            }
+            AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
+        }).subscribeOn(Schedulers.io()).blockingAwait();
+
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        waitFor(() -> store.getAdapter().getData().size() == 2);
+        assertEquals("一号门店", store.getTitle().toString());
+        RecyclerView list = store.findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("在线", ((TextView) row.findViewById(R.id.tv_online)).getText().toString());
+
+        row.findViewById(R.id.iv_moment).performClick();
+        Intent moments = shadowOf(store).getNextStartedActivity();
+        assertEquals(MomentsActivity.class.getName(), moments.getComponent().getClassName());
+        MomentsQuery query = moments.getParcelableExtra("extra_data");
+        assertEquals(store.getAdapter().getItem(0).getPersonalId(), query.getPersonalId());
+        assertEquals(1, query.getType());
     }
 
     @Test
@@ -156,6 +206,40 @@ public class MineScreensTest {
         Fragment offer = activity.getSupportFragmentManager().findFragmentByTag("xxxx");
         assertEquals("1.1", ((TextView) offer.getView().findViewById(R.id.tv_update_version)).getText().toString());
         assertTrue(SpUtils.getDefaultPrefs().getString("sp_update_model").contains("app-1.1.apk"));
+    }
+
+    @Test
+    public void updateDownloadGoesOnInTheServiceAfterTheDialogClosesAndOpensTheInstaller() throws Exception {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        activity.findViewById(R.id.rl_update).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
+        // The system's part: the service the dialog binds to, and its binder.
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(activity, DownLoadService.class), service.get().onBind(new Intent()));
+        // The download's io work waits until the dialog has been closed.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            activity.getSupportFragmentManager().findFragmentByTag("xxxx").getView().findViewById(R.id.btn_update).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            DownLoadDialog download = (DownLoadDialog) activity.getSupportFragmentManager().findFragmentByTag("download");
+            assertEquals(service.get(), DownLoadDialog.getService(download));
+            download.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            service.unbind();
+            waitFor(() -> {
+                io.triggerActions();
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+            });
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(service.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-1.1.apk");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/apk/app-1.1.apk")), Files.readAllBytes(apk.toPath()));
     }
 
     @Test
