@@ -16,6 +16,7 @@ import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
 import com.wechatgj.app.R;
 
 import io.reactivex.Completable;
@@ -113,6 +114,27 @@ public class LocalSearchActivityTest {
         assertEquals(3001, chat.getLongExtra("to_target", 0));
         assertEquals(hit.getClientMsgId(), chat.getStringExtra("search_msg_id"));
         assertEquals("发货", chat.getStringExtra("search_msg_string"));
+    }
+
+    @Test
+    public void historySearchAsksTheServerAndOpensTheHistoryAtTheHit() throws Exception {
+        Intent intent = new Intent().putExtra("to_target", 3001L).putExtra("personal_id", 2001L)
+                .putExtra("chat_type", 1).putExtra("title", "张三");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        history.getRightTV().performClick();
+        Intent opened = shadowOf(history).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
+        search.mEtSearch.setText("会员");
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        await(() -> search.conversationAdapter.getData().size() == 1);
+        search.conversationAdapter.getOnItemClickListener().onItemClick(search.conversationAdapter, search.mRvSearch, 0);
+        Intent hit = shadowOf(search).getNextStartedActivity();
+        assertEquals(HistoryActivity.class.getName(), hit.getComponent().getClassName());
+        assertEquals(3001, hit.getLongExtra("to_target", 0));
+        assertEquals("5001", hit.getStringExtra("search_id"));
+        assertEquals("会员", hit.getStringExtra("search_msg"));
     }
 
     private static void insert(String clientMsgId, long friendId, String text) {
