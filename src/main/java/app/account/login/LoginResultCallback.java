@@ -29,8 +29,8 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
         this.presenter = presenter;
     }
     @Override public void onSuccess(LoginBean loginBean) {
-        // The face list is fetched in parallel and does not block or fail the login.
-        ApiClient.getApi().getExpressionList().compose(ResponseTransformers.resultTransformer()).compose(SchedulerTransformers.ioToMainThread()).subscribe(new FaceSaveSubscriber(this));
+        // The face list is fetched and saved on io in parallel and does not block or fail the login.
+        ApiClient.getApi().getExpressionList().compose(ResponseTransformers.resultTransformer()).subscribeOn(SchedulerTransformers.ioScheduler()).subscribe(new FaceSaveSubscriber(this));
 
         List<FriendBean> myGroup=new ArrayList<>();
         // Shop members are tagged type 1 and bound to the shop; getShopInfo() must be non-null

@@ -151,6 +151,7 @@ public class MainActivity extends BMVPActivity<CreateGroupPresenter> implements 
 
         RxBus.getInstance().observeWithLifecycle(
                 this, NewMomentsMessageEvent.class)
+                .observeOn(SchedulerTransformers.mainScheduler())
                 .subscribe(momentsNewMessageListener);
 
         UpdateChecker.checkUpdate(this, false);

@@ -166,6 +166,7 @@ public class MomentsFragment
       RxBus
         .getInstance()
         .observeWithLifecycle(this, NewMomentsMessageEvent.class)
+        .observeOn(SchedulerTransformers.mainScheduler())
         .subscribe(listener);
       // A tap on the moments title (TitleClickEvent 2) picks the work phone whose moments show.
       RxBus

@@ -23,7 +23,9 @@ import app.ui.callbacks.LoginEnvironmentListener;
 import app.util.SpUtils;
 import app.util.UserSession;
 
+import com.brinetra.apollo.bean.FaceBean;
 import com.brinetra.apollo.bean.UserBean;
+import com.brinetra.apollo.dao.AppDatabase;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -40,6 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.ApiServer;
@@ -122,6 +128,13 @@ public class StartScreensTest {
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001, UserSession.getInstance().getUser().getUserId());
+        // The user's faces come with the login and are kept in the database (read on io, as the app reads it).
+        List<FaceBean> faces = new ArrayList<>();
+        for (int i = 0; i < 100 && faces.isEmpty(); i++) {
+            Thread.sleep(50);
+            faces = AppDatabase.getInstance().getFaceDao().getAll().subscribeOn(Schedulers.io()).blockingFirst();
+        }
+        assertEquals("faces/smile.png", faces.get(0).getPicPath());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertEquals(4, main.bottomTabs.getItemCount());

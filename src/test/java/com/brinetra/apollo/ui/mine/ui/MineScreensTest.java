@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import app.util.UserSession;
 
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.FriendBean;
+import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.MomentsQuery;
 import com.brinetra.apollo.bean.UserBean;
@@ -37,6 +39,7 @@ import com.brinetra.apollo.ui.main.ui.LoginActivity;
 import com.brinetra.apollo.ui.moments.ui.MomentsActivity;
 import com.brinetra.apollo.ui.update.DownLoadDialog;
 import com.brinetra.apollo.ui.update.DownLoadService;
+import com.brinetra.im.library.android.service.RemoteService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +60,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -63,6 +68,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Completable;
@@ -71,6 +77,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import stubs.server.ApiServer;
+import stubs.server.im.ImServer;
 
 /**
  * The mine tab's jobs against the stand-in API: log out, message tips, update offer, collections,
@@ -101,8 +108,19 @@ public class MineScreensTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        forgetFileProviderRoots();
+    }
+
+    /**
+     * FileProvider keeps the roots of the first data directory it saw for the whole process; each
+     * Robolectric test has a new one, so the installer's file URI must not meet another test's roots.
+     */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Runs the main looper until the condition holds (the app's calls go to the stand-in for real). */
@@ -127,32 +145,52 @@ public class MineScreensTest {
 
     @Test
     public void storeListsItsWorkPhonesAndOpensOnesMoments() throws Exception {
-        // As the login keeps them: the store in sp_store, its work phones as type 1 rows, written on io.
+        // As the login keeps them: the store in sp_store, the customers, the store's work phones as
+        // type 1 rows, written on io.
         SpUtils.getDefaultPrefs().putString("sp_store", JsonUtils.toJson(login.getShopInfo()));
+        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
+                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
         Completable.fromAction(() -> {
             AppDatabase.switchUser(login.getUserInfo().getUserId());
+            UserSession.getInstance().syncContacts(contacts);
             for (FriendBean phone : login.getShopPersonalList()) {
                 phone.setType(1);
             }
             AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
         }).subscribeOn(Schedulers.io()).blockingAwait();
 
-        StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        ActivityController<StoreActivity> screen = Robolectric.buildActivity(StoreActivity.class).setup();
+        StoreActivity store = screen.get();
         waitFor(() -> store.getAdapter().getData().size() == 2);
         assertEquals("一号门店", store.getTitle().toString());
+
+        // The IM connection asks for the phones' online status; the second phone is offline.
+        ImServer im = new ImServer().start(0);
+        im.attachTo(server);
+        im.setPhoneStatus(2002, 2);
+        ServiceController<RemoteService> service = Robolectric.buildService(RemoteService.class).create();
+        try {
+            waitFor(() -> store.getAdapter().getData().stream().anyMatch(phone -> phone.getOnLineStatus() == 2));
+        } finally {
+            service.destroy();
+            im.stop();
+        }
+        assertEquals(2, store.getAdapter().getData().size());
         RecyclerView list = store.findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("在线", ((TextView) row.findViewById(R.id.tv_online)).getText().toString());
+        int offline = store.getAdapter().getItem(0).getPersonalId() == 2002 ? 0 : 1;
+        assertEquals("离线", ((TextView) list.findViewHolderForAdapterPosition(offline).itemView.findViewById(R.id.tv_online)).getText().toString());
+        assertEquals("在线", ((TextView) list.findViewHolderForAdapterPosition(1 - offline).itemView.findViewById(R.id.tv_online)).getText().toString());
 
-        row.findViewById(R.id.iv_moment).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_moment).performClick();
         Intent moments = shadowOf(store).getNextStartedActivity();
         assertEquals(MomentsActivity.class.getName(), moments.getComponent().getClassName());
         MomentsQuery query = moments.getParcelableExtra("extra_data");
         assertEquals(store.getAdapter().getItem(0).getPersonalId(), query.getPersonalId());
         assertEquals(1, query.getType());
+        screen.destroy();
     }
 
     @Test
@@ -210,7 +248,10 @@ public class MineScreensTest {
 
     @Test
     public void updateDownloadGoesOnInTheServiceAfterTheDialogClosesAndOpensTheInstaller() throws Exception {
+        forgetFileProviderRoots();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // The settings screen drops a second tap on the same row within 400 ms (the other update test's).
+        Thread.sleep(450);
         activity.findViewById(R.id.rl_update).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
         // The system's part: the service the dialog binds to, and its binder.
@@ -219,6 +260,7 @@ public class MineScreensTest {
                 new ComponentName(activity, DownLoadService.class), service.get().onBind(new Intent()));
         // The download's io work waits until the dialog has been closed.
         TestScheduler io = new TestScheduler();
+        List<Intent> started = new ArrayList<>();
         RxJavaPlugins.setIoSchedulerHandler(s -> io);
         try {
             activity.getSupportFragmentManager().findFragmentByTag("xxxx").getView().findViewById(R.id.btn_update).performClick();
@@ -230,13 +272,17 @@ public class MineScreensTest {
             service.unbind();
             waitFor(() -> {
                 io.triggerActions();
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-                return next != null && Intent.ACTION_VIEW.equals(next.getAction());
+                for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                    if (Intent.ACTION_VIEW.equals(next.getAction())) {
+                        started.add(next);
+                    }
+                }
+                return !started.isEmpty();
             });
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent install = started.get(0);
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(service.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "app-1.1.apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/apk/app-1.1.apk")), Files.readAllBytes(apk.toPath()));
