@@ -300,7 +300,10 @@ public final class ApiRoutes {
         s.route("Message/api/Message/SearchMessageRecord", c -> {
             JsonArray out = new JsonArray();
             for (JsonObject r : s.where("messageRecords", "personalId", c.longParam("personalId"))) {
-                if (r.toString().contains(c.param("content"))) out.add(r);
+                // the one chat searched: a customer (type 1) by friendId, a group by its cluster
+                long chat = c.longParam("type") == 1 ? r.get("friendId").getAsLong()
+                        : r.getAsJsonObject("msgData").get("ClusterId").getAsLong();
+                if (chat == c.longParam("friendId") && r.toString().contains(c.param("content"))) out.add(r);
             }
             return out;
         });
