@@ -9,6 +9,7 @@ import com.brinetra.im.library.protoc.Header.ApolloAppMessageHeader;
 import com.brinetra.im.library.protoc.ObserverWorkMobileOnlineStatus.ObserverWorkMobileOnlineStatusChange;
 import com.brinetra.im.library.protoc.OfflineMessage.AAOfflineMesssage;
 import com.brinetra.im.library.protoc.OpenLuckMoneyMessage.OpenLuckMoney;
+import com.brinetra.im.library.protoc.PassThroughOuterClass.PassThrough;
 import com.brinetra.im.library.protoc.ReceiveTransMoneyMessage.ReceiveTransMoney;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
@@ -49,7 +50,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
  * user (8007) or keeps them as the user's offline messages while the user is not connected; attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
- * the moments requests (see Moments).
+ * the moments requests (see Moments), tells the user of a deleted group (8900 pass-through 8905) and
+ * answers a group's QR code with none while its work phone is offline.
  */
 public class ImServer {
     static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
@@ -209,10 +211,49 @@ public class ImServer {
             result.add("Data", data);
             return result;
         });
+        // Deleting a group makes its work phone leave it; the user then hears of it (8905, change type 3).
+        api.route("Contacts/Api/Chatroom/DelChatroom", c -> {
+            List<JsonObject> rooms = api.where("chatrooms", "wxChatroomId", c.param("wxChatroomId"));
+            for (JsonObject room : rooms) {
+                api.table("chatrooms").remove(room);
+                JsonObject left = room.deepCopy();
+                left.remove("members");
+                left.addProperty("changeType", 3);
+                JsonArray data = new JsonArray();
+                data.add(left);
+                passThrough((int) c.longParam("merchantId"), c.userId(), 8905, data.toString());
+            }
+            return !rooms.isEmpty();
+        });
+        // The work phone makes the group's QR code; while it is offline the answer carries none.
+        api.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
+            JsonObject room = api.find("chatrooms", "clusterId", c.longParam("clusterId"));
+            if (phoneStatus.getOrDefault(room.get("personalId").getAsLong(), 1) == 2) {
+                return null;
+            }
+            JsonObject qr = new JsonObject();
+            qr.addProperty("qrCodeUrl", room.get("qrCodeUrl").getAsString());
+            qr.addProperty("deadLine", "2099-01-01T00:00:00");
+            return qr;
+        });
         api.route("Message/api/Offline/Release", c -> {
             releaseOffline((int) c.longParam("merchantId"), c.longParam("userId"));
             return true;
         });
+    }
+
+    /** Sends the user a pass-through notice (8900 with its code and data), or keeps it offline. */
+    public void passThrough(int merchantId, long userId, int code, String data) {
+        String user = key(merchantId, userId);
+        PassThrough notice = PassThrough.newBuilder().setHeader(header(user)).setCode(code).setData(data)
+                .setSeqId(seq.incrementAndGet()).build();
+        Channel channel = online.get(user);
+        if (channel != null) {
+            channel.writeAndFlush(new Packet(8900, notice));
+        } else {
+            offline.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>())
+                    .add(new OfflineItem(8900, JsonFormat.printToString(notice), notice.getSeqId()));
+        }
     }
 
     /** Pushes the user's offline chat messages over the socket as one batch (8907). */

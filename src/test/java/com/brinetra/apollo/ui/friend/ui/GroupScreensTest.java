@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheManager;
 import app.chat.sync.RemoteSendManager;
@@ -29,6 +32,8 @@ import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.EditActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
+import com.brinetra.apollo.ui.message.ui.ChatActivity;
+import com.brinetra.apollo.widget.LoadingView;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.wechatgj.app.R;
 
@@ -36,8 +41,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Completable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
@@ -48,14 +56,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
 
 /**
- * The group screens against the stand-in API: rename, members added and removed through the
- * chooser, the group QR code, and a group created from the main screen showing in the group list.
+ * The group screens against the stand-in servers: the group list opening a chat, rename, notice,
+ * members added and removed through the chooser, a member's detail from the details and the members
+ * screens, the group QR code and its refresh, a deleted group leaving the list, and a group created
+ * from the main screen showing in the group list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
@@ -166,6 +177,31 @@ public class GroupScreensTest {
     }
 
     @Test
+    public void qrCodeRefreshesOnceThePhoneAnswers() throws Exception {
+        im.setPhoneStatus(2001, 2);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent intent = new Intent().putExtra("chat_room", roomOnServer());
+            GroupQRCodeActivity qr = Robolectric.buildActivity(GroupQRCodeActivity.class, intent).setup().get();
+            LoadingView loading = qr.findViewById(R.id.loading);
+            // an answer without a code (1007) is retried by itself after five seconds, the second waits for a tap
+            await(() -> qr.retryCount == 1);
+            clock.advanceTimeBy(5, TimeUnit.SECONDS);
+            await(() -> loading.errorView != null && loading.errorView.isShown());
+            assertEquals("网络延迟，请点击重试", loading.tipsText.getText().toString());
+
+            im.setPhoneStatus(2001, 1);
+            loading.errorView.performClick();
+            TextView remark = qr.findViewById(R.id.tv_remark);
+            await(() -> remark.getText().toString().contains("2099-01-01T00:00:00"));
+            assertFalse(loading.errorView.isShown());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
     public void createdGroupAppearsInTheList() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -196,6 +232,67 @@ public class GroupScreensTest {
         controller.destroy();
     }
 
+    @Test
+    public void groupListOpensTheRoomsChat() throws Exception {
+        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        await(() -> list.expandableAdapter.getData().size() == 1);
+        tap(list.mRecyclerView, 0);
+        tap(list.mRecyclerView, 1);
+
+        Intent chat = started(list);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ROOM, chat.getLongExtra("to_target", 0));
+        assertEquals(2001, chat.getLongExtra("from_user", 0));
+        assertEquals(2, chat.getIntExtra("chat_type", 0));
+    }
+
+    @Test
+    public void ownerEditsTheNotice() throws Exception {
+        GroupDetailsActivity details = openDetails();
+        details.findViewById(R.id.rl_group_notes).performClick();
+        Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertTrue(edit.getBooleanExtra("request_is_edit", false));
+        shadowOf(details).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_string", "周六闭店"));
+
+        await(() -> "周六闭店".equals(details.mTvGroupPublic.getText().toString()));
+        assertEquals("周六闭店", roomOnServer().getNotice());
+    }
+
+    @Test
+    public void deletedGroupLeavesTheList() throws Exception {
+        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        await(() -> list.expandableAdapter.getData().size() == 1);
+        GroupDetailsActivity details = openDetails();
+        details.findViewById(R.id.rl_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+        // the server tells the app that the work phone left the group (8905)
+        await(() -> "群聊".equals(list.getTitle().toString()));
+        assertTrue(api.where("chatrooms", "clusterId", ROOM).isEmpty());
+        assertEquals(View.VISIBLE, list.loadingView.emptyView.getVisibility());
+    }
+
+    @Test
+    public void membersOpenTheirDetail() throws Exception {
+        GroupDetailsActivity details = openDetails();
+        details.adapter.getOnItemClickListener().onItemClick(details.adapter, null, 1);
+        Intent detail = shadowOf(details).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("wxid_zhang", ((GroupMemberBean) detail.getParcelableExtra("data")).getWechatId());
+
+        details.findViewById(R.id.tv_more_group).performClick();
+        GroupMembersActivity members = Robolectric.buildActivity(GroupMembersActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("群成员(3)", members.getTitle().toString());
+        // the three members, then the add tile and the owner's remove tile
+        assertEquals(5, members.adapter.getData().size());
+        members.adapter.getOnItemClickListener().onItemClick(members.adapter, null, 2);
+        detail = started(members);
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3002, ((FriendBean) detail.getParcelableExtra("data")).getFriendsId());
+    }
+
     private GroupDetailsActivity openDetails() throws Exception {
         FriendBean self = friends(2001, "wxid_shop1").get(0);
         self.setPersonalId(2001);
@@ -223,6 +320,22 @@ public class GroupScreensTest {
     private ChatRoomDetailBean roomOnServer() {
         return ApiClient.getApi().getChatroomInfo(ROOM)
                 .compose(ResponseTransformers.<ChatRoomDetailBean>resultTransformer()).blockingFirst();
+    }
+
+    /** Lays the list out and taps the row at the position, as a finger would. */
+    private static void tap(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next activity the screen starts, once its io work has run. */
+    private static Intent started(Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (io threads post to it). */

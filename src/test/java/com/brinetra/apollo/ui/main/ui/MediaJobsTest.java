@@ -1,6 +1,7 @@
 package com.brinetra.apollo.ui.main.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.brinetra.apollo.ui.message.ui.ChatActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyListFragment;
 import com.brinetra.apollo.ui.mine.ui.CollectActivity;
+import com.brinetra.apollo.widget.photoview.ViewPagerFragment;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
@@ -72,7 +74,8 @@ import stubs.server.im.ImServer;
 /**
  * The chat's media jobs against the stand-in servers: a voice message is recorded, sent and played;
  * a received voice is downloaded and played; a picked image, a quick reply, a collected face and a
- * collected item are sent (downloads and links: MediaFilesTest).
+ * collected item are sent; a received image opens in the photo viewer, a received video downloads,
+ * plays and closes, a received file downloads and shows (the download dialog and links: MediaFilesTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
@@ -208,20 +211,12 @@ public class MediaJobsTest {
 
     @Test
     public void receivedVoiceIsDownloadedAndPlayed() throws Exception {
-        String url = api.objects.getEndPoint() + "/voice/hello.wav";
-        new OkHttpClient().newCall(new Request.Builder().url(url)
-                .put(RequestBody.create(MediaType.get("audio/wav"), new byte[64])).build()).execute().close();
+        String url = put("/voice/hello.wav", "audio/wav", new byte[64]);
         ChatActivity chat = openChat(3001);
-        im.deliverChat(10, 1001, ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
-                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(34).setDuration(2000)
-                .setContent("{\"url\":\"" + url + "\"}").setSendStatus(4).setIsSend(0).setLocMsgId("0")
-                .setCreateTimeStamp(System.currentTimeMillis()));
+        im.deliverChat(10, 1001, fromZhang(34, "{\"url\":\"" + url + "\"}").setDuration(2000));
         Message received = (Message) await(() -> last(chat).getMsgType() == 34 ? last(chat) : null);
 
-        chat.mRecyclerView.measure(0, 0);
-        chat.mRecyclerView.layout(0, 0, 480, 800);
-        View row = chat.mRecyclerView.getLayoutManager().findViewByPosition(chat.messageAdapter.getData().size() - 1);
-        row.findViewById(com.wechatgj.app.R.id.iv_voice).performClick();
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.iv_voice).performClick();
 
         VoicePlayer player = VoicePlayer.getInstance(chat);
         await(() -> player.isPlaying() && received.getClientMsgId().equals(player.getPlayingMessageId()));
@@ -246,6 +241,64 @@ public class MediaJobsTest {
         assertTrue(awaitSent(1).getContent().contains("会员活动下周一开始"));
     }
 
+    @Test
+    public void tappedImageOpensInThePhotoViewer() throws Exception {
+        String url = put("/images/shelf.png", "image/png", new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        ChatActivity chat = openChat(3001);
+        im.deliverChat(10, 1001, fromZhang(3, "{\"url\":\"" + url + "\"}"));
+        await(() -> last(chat).getMsgType() == 3 ? last(chat) : null);
+
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.image).performClick();
+        Intent open = (Intent) await(() -> shadowOf(chat).getNextStartedActivity());
+        assertEquals(PhotoActivity.class.getName(), open.getComponent().getClassName());
+
+        PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        ViewPagerFragment page = (ViewPagerFragment) photos.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(url, page.imagePath);
+        assertTrue(page.imageView.isShown());
+    }
+
+    @Test
+    public void receivedVideoDownloadsPlaysAndCloses() throws Exception {
+        String url = put("/videos/clip.mp4", "video/mp4", new byte[256]);
+        ChatActivity chat = openChat(3001);
+        im.deliverChat(10, 1001, fromZhang(43, "{\"url\":\"" + url + "\",\"attachtype\":4}"));
+        await(() -> last(chat).getMsgType() == 43 ? last(chat) : null);
+
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.image).performClick();
+        File video = new File(AppStorage.getInstance().getVideoDir(), FileNameUtil.fileNameFromUrl(url) + ".mp4");
+        await(() -> video.length() == 256 && !app.chat.sync.DownloadManager.getInstance().containsTask(last(chat).getClientMsgId()));
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.image).performClick();
+        Intent play = shadowOf(chat).getNextStartedActivity();
+        assertEquals(video.getAbsolutePath(), play.getStringExtra("video_path"));
+
+        org.robolectric.android.controller.ActivityController<PictureVideoPlayActivity> player =
+                Robolectric.buildActivity(PictureVideoPlayActivity.class, play).setup();
+        assertTrue(player.get().videoView.isPlaying());
+        player.pause().stop().destroy();
+        assertNull(player.get().videoView);
+    }
+
+    @Test
+    public void receivedFileDownloadsAndShows() throws Exception {
+        String url = put("/files/price.txt", "text/plain", "价目表".getBytes("UTF-8"));
+        ChatActivity chat = openChat(3001);
+        im.deliverChat(10, 1001, fromZhang(49, "{\"type\":6,\"title\":\"price.txt\",\"url\":\"" + url + "\"}"));
+        await(() -> last(chat).getMsgType() == 49 ? last(chat) : null);
+
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.bubble).performClick();
+        File file = new File(AppStorage.getInstance().getFileDir(), FileNameUtil.urlToName(url) + "price.txt");
+        await(() -> file.length() == 9 && !app.chat.sync.DownloadManager.getInstance().containsTask(last(chat).getClientMsgId()));
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.bubble).performClick();
+        Intent show = shadowOf(chat).getNextStartedActivity();
+        assertEquals(FileDisplayActivity.class.getName(), show.getComponent().getClassName());
+
+        FileDisplayActivity display = Robolectric.buildActivity(FileDisplayActivity.class, show).setup().get();
+        assertEquals(file.getName(), ((android.widget.TextView) display.findViewById(com.wechatgj.app.R.id.tv_file_name)).getText().toString());
+        assertEquals("9 B", ((android.widget.TextView) display.findViewById(com.wechatgj.app.R.id.tv_file_size)).getText().toString());
+    }
+
     private static Object firstListWithData(QuickReplyActivity activity) {
         for (androidx.fragment.app.Fragment page : activity.getSupportFragmentManager().getFragments()) {
             for (androidx.fragment.app.Fragment child : page.getChildFragmentManager().getFragments()) {
@@ -257,6 +310,29 @@ public class MediaJobsTest {
             }
         }
         return null;
+    }
+
+    /** Puts a file on the stand-in's object store and gives its url. */
+    private String put(String path, String type, byte[] bytes) throws Exception {
+        String url = api.objects.getEndPoint() + path;
+        new OkHttpClient().newCall(new Request.Builder().url(url)
+                .put(RequestBody.create(MediaType.get(type), bytes)).build()).execute().close();
+        return url;
+    }
+
+    /** A message of the type from 张三 to the shop's work phone, for the IM stand-in to deliver. */
+    private static ReceiveWXChatMessage.Builder fromZhang(int msgType, String content) {
+        return ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
+                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(msgType)
+                .setContent(content).setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                .setCreateTimeStamp(System.currentTimeMillis());
+    }
+
+    /** The chat's newest row, laid out as on screen. */
+    private static View lastRow(ChatActivity chat) {
+        chat.mRecyclerView.measure(0, 0);
+        chat.mRecyclerView.layout(0, 0, 480, 800);
+        return chat.mRecyclerView.getLayoutManager().findViewByPosition(chat.messageAdapter.getData().size() - 1);
     }
 
     private SendWXChatMessage awaitSent(int msgType) throws Exception {
