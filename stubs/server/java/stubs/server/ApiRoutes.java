@@ -126,7 +126,19 @@ public final class ApiRoutes {
             return true;
         });
         s.route("Contacts/Api/Customer/GetFriendExtension", c -> list(s.where("extensions", "friendId", c.longParam("friendId"))));
-        s.route("Contacts/Api/Customer/FriendExtensionEdit", c -> true);
+        s.route("Contacts/Api/Customer/FriendExtensionEdit", c -> {
+            // Each data[] entry is the text of one ExtensionBean.UploadBean: a field's word id and
+            // its new value, kept on that field of the friend.
+            for (String entry : c.list("data")) {
+                JsonObject pair = com.google.gson.JsonParser.parseString(entry).getAsJsonObject();
+                for (JsonObject field : s.where("extensions", "friendId", c.longParam("friendId"))) {
+                    if (field.get("extensionWordId").getAsString().equals(pair.get("extensionWordId").getAsString())) {
+                        field.add("extendValue", pair.get("extensionValue"));
+                    }
+                }
+            }
+            return true;
+        });
         s.route("Contacts/Api/Customer/GetNewFriendList", c -> {
             JsonArray out = new JsonArray();
             for (String pid : c.list("personalIds")) out.addAll(list(s.where("newFriends", "personalId", pid)));
@@ -465,7 +477,24 @@ public final class ApiRoutes {
         for (String entry : c.list("customers")) {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("friendId\\D*(\\d+)").matcher(entry);
             if (m.find()) {
-                for (JsonObject row : s.where("customers", "friendId", m.group(1))) {
+                List<JsonObject> rows = s.where("customers", "friendId", m.group(1));
+                if (rows.isEmpty() && type == 1) {
+                    // A friend given up that never came from the pool joins it.
+                    JsonObject f = s.find("friends", "friendsId", m.group(1));
+                    JsonObject phone = s.find("friends", "friendsId", f.get("personalId").getAsLong());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("friendId", f.get("friendsId").getAsLong());
+                    row.add("merchantId", c.user.get("merchantId"));
+                    row.add("personalId", f.get("personalId"));
+                    row.add("personalNickname", phone.get("nickName"));
+                    row.add("personalWechatNo", phone.get("wechatNo"));
+                    row.add("personalWechatid", phone.get("wechatId"));
+                    for (String field : new String[]{"nickName", "wechatId", "wechatNo", "headImgUrl", "sex"}) row.add(field, f.get(field));
+                    for (String time : new String[]{"createTime", "applyTime", "passTime"}) row.addProperty(time, "0001-01-01T00:00:00");
+                    s.table("customers").add(row);
+                    rows.add(row);
+                }
+                for (JsonObject row : rows) {
                     row.addProperty("type", type);
                     // Claimed (2): the customer joins this user's contacts; given up (1): it leaves them.
                     s.remove("friends", "friendsId", row.get("friendId").getAsLong());

@@ -9,6 +9,7 @@ import com.brinetra.im.library.protoc.Header.ApolloAppMessageHeader;
 import com.brinetra.im.library.protoc.ObserverWorkMobileOnlineStatus.ObserverWorkMobileOnlineStatusChange;
 import com.brinetra.im.library.protoc.OfflineMessage.AAOfflineMesssage;
 import com.brinetra.im.library.protoc.OpenLuckMoneyMessage.OpenLuckMoney;
+import com.brinetra.im.library.protoc.PassThroughOuterClass.PassThrough;
 import com.brinetra.im.library.protoc.ReceiveTransMoneyMessage.ReceiveTransMoney;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
@@ -47,7 +48,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
  * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
- * user (8007) or keeps them as the user's offline messages while the user is not connected; attached
+ * user (8007) or keeps them as the user's offline messages while the user is not connected, sends a
+ * connected user the server's notices (8900, e.g. a new friend request); attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
  * the moments requests (see Moments).
  */
@@ -160,6 +162,18 @@ public class ImServer {
                     .add(new OfflineItem(8007, JsonFormat.printToString(built), built.getSeqId()));
         }
         return built;
+    }
+
+    /** Sends a connected user a server notice (8900): its own code and JSON data; false when not connected. */
+    public boolean passThrough(int merchantId, long userId, int code, String data) {
+        String user = key(merchantId, userId);
+        Channel channel = online.get(user);
+        if (channel == null) {
+            return false;
+        }
+        channel.writeAndFlush(new Packet(8900, PassThrough.newBuilder().setHeader(header(user)).setCode(code)
+                .setData(data).setSeqId(seq.incrementAndGet()).build()));
+        return true;
     }
 
     /** The user's offline items with a sequence id above startId, as the offline pull serves them. */

@@ -9,11 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.chat.widget2.ContactItem;
+import app.chat.widget2.FriendPicker;
 import app.cache.CacheManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
+import app.util.JsonUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
 
@@ -22,10 +28,13 @@ import com.brinetra.apollo.bean.ExpandFriendLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
+import com.brinetra.apollo.bean.PermissionBean;
 import com.brinetra.apollo.bean.TagBean;
 import com.brinetra.apollo.bean.TransferCustomerBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
+import com.brinetra.apollo.ui.message.ui.ChatActivity;
+import com.brinetra.apollo.widget.WheelView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.wechatgj.app.R;
@@ -45,7 +54,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,11 +68,16 @@ import stubs.server.ApiServer;
  * customers A-Z and by group, a search finds a customer, a remark and a tag saved show in the detail, a tag taken off
  * leaves the open detail, a remark for an unknown customer is refused, a claimed customer joins
  * the list, an accepted request adds the friend, a customer is added by phone, a transfer removes
- * the customer.
+ * the customer; a transfer goes to a colleague picked in the department tree and closes the
+ * settings; a customer given up from the detail's settings leaves for the pool and closes the
+ * detail; profile fields typed and chosen are saved; the detail opens the customer's chat; the tab
+ * switches to one work phone's customers; the request list reloads after an error; the store's QR
+ * cards load from the main screen's menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
     private ApiServer api;
+    private List<FriendBean> shopPhones;
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
@@ -74,6 +91,10 @@ public class CustomerJobsTest {
         LoginBean login = ApiClient.getApi().login("staff01", "123456")
                 .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
         UserSession.getInstance().setUser(login.getUserInfo());
+        // The rights, saved as the login screen saves them (LoginPresenter).
+        PermissionBean rights = ApiClient.getApi().getPermissions(login.getUserInfo().getMerchantId(), login.getUserInfo().getUserId())
+                .compose(ResponseTransformers.<PermissionBean>resultTransformer()).blockingFirst();
+        SpUtils.getDefaultPrefs().putString("sp_permission", JsonUtils.toJson(rights));
         AppDatabase.switchUser(login.getUserInfo().getUserId());
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
@@ -87,6 +108,7 @@ public class CustomerJobsTest {
                 shop.setBindShopName(login.getShopInfo().getShopName());
             }
             AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
+            shopPhones = login.getShopPersonalList();
             for (FriendBean personal : login.getPersonalList()) {
                 personal.setType(2);
             }
@@ -215,17 +237,122 @@ public class CustomerJobsTest {
     }
 
     @Test
-    public void transferRemovesTheCustomer() throws Exception {
-        TransferCustomerActivity transfer = start(TransferCustomerActivity.class,
-                new Intent().putExtra("request_friend", friend(3002)));
+    public void transferGoesToAColleaguePickedInTheDepartmentTree() throws Exception {
+        DetailSettingActivity settings = start(DetailSettingActivity.class, new Intent().putExtra("data", friend(3002)));
+        settings.findViewById(R.id.rl_trans_customer).performClick();
+        TransferCustomerActivity transfer = start(TransferCustomerActivity.class, shadowOf(settings).getNextStartedActivity());
         transfer.findViewById(R.id.rl_wechat_no).performClick();
-        Intent chooser = shadowOf(transfer).getNextStartedActivity();
-        shadowOf(transfer).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("data", new TransferCustomerBean(1, 1002L, "小李", "staff02")));
+        Intent chooserIntent = shadowOf(transfer).getNextStartedActivity();
+        ChooiceTransferCustomerActivity chooser = start(ChooiceTransferCustomerActivity.class, chooserIntent);
+        RecyclerView tree = chooser.findViewById(R.id.recycler_view);
+        BaseQuickAdapter departments = (BaseQuickAdapter) tree.getAdapter();
+        await(() -> departments.getData().size() == 1);
+        row(tree, 0).performClick(); // opens 客服部
+        await(() -> departments.getData().size() == 3);
+        click(departments, R.id.ll_content, 2); // 客服小李
+        assertTrue(chooser.isFinishing());
+        shadowOf(transfer).receiveResult(chooserIntent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+
         ((EditText) transfer.findViewById(R.id.et_search)).setText("换人跟进");
         transfer.getRightView().performClick();
-        await(transfer::isFinishing);
+        await(() -> transfer.isFinishing() && settings.isFinishing());
         assertTrue(api.where("friends", "friendsId", 3002L).isEmpty());
+    }
+
+    @Test
+    public void givenUpCustomerLeavesTheDetailForThePool() throws Exception {
+        DetailActivity detail = openDetail(3002);
+        await(() -> detail.rightIcon.getVisibility() == View.VISIBLE); // the settings, once the detail says it is assigned
+        detail.rightIcon.performClick();
+        DetailSettingActivity settings = start(DetailSettingActivity.class, shadowOf(detail).getNextStartedActivity());
+        settings.findViewById(R.id.rl_give_up).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(() -> settings.isFinishing() && detail.isFinishing());
+        assertEquals(1, friend(3002).getCStatus());
+        assertEquals(1, api.find("customers", "friendId", 3002L).get("type").getAsInt());
+        assertTrue(api.where("friends", "friendsId", 3002L).isEmpty());
+    }
+
+    @Test
+    public void profileFieldsTypedAndChosenAreSaved() throws Exception {
+        DetailActivity detail = openDetail(3001);
+        await(() -> detail.friendDetail != null);
+        detail.findViewById(R.id.rl_perfect).performClick();
+        PerfectDataActivity profile = start(PerfectDataActivity.class, shadowOf(detail).getNextStartedActivity());
+        await(() -> profile.dataAdapter.getData().size() == 2);
+        ((EditText) row(profile.mRvPerfect, 0).findViewById(R.id.et_label)).setText("19900101");
+        click(profile.dataAdapter, R.id.rl_content, 1); // 爱好, a multi-choice field
+        ShadowActivity.IntentForResult request = shadowOf(profile).getNextStartedActivityForResult();
+        MulptiChooiceActivity choice = start(MulptiChooiceActivity.class, request.intent);
+        choice.mTflMul.getChildAt(1).performClick(); // 咖啡 beside the saved 茶
+        choice.getRightView().performClick();
+        shadowOf(profile).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(choice).getResultIntent());
+
+        profile.btnSubmit.performClick();
+        await(profile::isFinishing);
+        List<com.google.gson.JsonObject> fields = api.where("extensions", "friendId", 3001L);
+        assertEquals("19900101", fields.get(0).get("extendValue").getAsString());
+        assertEquals("茶,咖啡", fields.get(1).get("extendValue").getAsString());
+    }
+
+    @Test
+    public void detailOpensTheCustomersChat() throws Exception {
+        DetailActivity detail = openDetail(3001);
+        await(() -> detail.friendDetail != null);
+        detail.mRlChat.performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(3001, chat.getLongExtra("to_target", 0));
+        assertEquals(2001, chat.getLongExtra("from_user", 0)); // the work phone the customer belongs to
+        assertEquals(1, chat.getIntExtra("chat_type", 0));
+    }
+
+    @Test
+    public void customerTabSwitchesToOneWorkPhone() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.selectTab(1);
+        FriendFragment tab = (FriendFragment) main.fragments.get(1);
+        await(() -> FriendAZListFragment.getAdapter((FriendAZListFragment) tab.pagerAdapter.getPage(0)).getData().size() >= 2);
+        main.titleView.performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof FriendPicker);
+        FriendPicker picker = (FriendPicker) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        WheelView wheel = picker.getContentView().findViewById(R.id.wheel_view);
+        wheel.setSeletion(2); // 全部, 门店小号一, 门店小号二
+        wheel.notifyItemSelected();
+        picker.getContentView().findViewById(R.id.btnSubmit).performClick();
+        // 门店小号二's only customer waits in the pool, so its list is empty.
+        await(() -> tab.mLlEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(2002, tab.currentFriend.getPersonalId());
+        assertEquals("门店小号二", main.tabTitles[1]);
+    }
+
+    @Test
+    public void requestListReloadsAfterAnError() throws Exception {
+        // No shop work phone stored yet: the list has none to ask for.
+        Completable.fromAction(() -> AppDatabase.getInstance().getFriendDao().deleteTypeOne())
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        NewFriendActivity requests = start(NewFriendActivity.class, new Intent());
+        await(() -> "账号未关联微信".equals(((TextView) requests.emptyStateView.errorView.findViewById(R.id.tv_tips)).getText().toString()));
+
+        Completable.fromAction(() -> AppDatabase.getInstance().getFriendDao().insertAll(shopPhones))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        requests.emptyStateView.errorView.performClick();
+        await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
+        assertEquals("赵六", NewFriendActivity.getFriendAdapter(requests).getItem(0).getFromNickName());
+    }
+
+    @Test
+    public void storeQrCardsLoadFromTheMainMenu() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.rightIcon.performClick();
+        main.popupMenu.listView.performItemClick(null, 0, 0); // 门店二维码
+        StoreQRCodeActivity cards = start(StoreQRCodeActivity.class, shadowOf(main).getNextStartedActivity());
+        await(() -> "A001".equals(((TextView) cards.findViewById(R.id.tv_code)).getText().toString()));
+        ViewPager pager = cards.findViewById(R.id.viewPager);
+        pager.measure(0, 0);
+        pager.layout(0, 0, 480, 800);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals("门店小号一", ((TextView) pager.findViewById(R.id.tv_name)).getText().toString());
     }
 
     private FriendBean friend(long friendsId) {
@@ -243,6 +370,13 @@ public class CustomerJobsTest {
     private DetailActivity openDetail(long friendsId) {
         return start(DetailActivity.class,
                 new Intent().putExtra("data", friend(friendsId)));
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap on the child view with this id in the row at this position. */
