@@ -95,6 +95,9 @@ public class CustomerImJobsTest {
 
     @After
     public void tearDown() {
+        // Runs what the last tap left queued, ButterKnife's re-enabling of taps among it, which
+        // would otherwise be dropped with the looper and leave every later bound tap ignored.
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         service.destroy();
         im.stop();

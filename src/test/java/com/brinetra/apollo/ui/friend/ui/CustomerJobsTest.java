@@ -118,6 +118,9 @@ public class CustomerJobsTest {
 
     @After
     public void tearDown() {
+        // Runs what the last tap left queued, ButterKnife's re-enabling of taps among it, which
+        // would otherwise be dropped with the looper and leave every later bound tap ignored.
+        ShadowLooper.idleMainLooper();
         // Destroyed, so their bus subscriptions don't outlive the test.
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         api.stop();
