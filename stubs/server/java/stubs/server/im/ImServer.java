@@ -48,7 +48,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
  * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
- * user (8007) or keeps them as the user's offline messages while the user is not connected; attached
+ * user (8007) or keeps them as the user's offline messages while the user is not connected, sends a
+ * connected user the server's notices (8900, e.g. a new friend request); attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
  * the moments requests (see Moments), tells the user of a deleted group (8900 pass-through 8905) and
  * answers a group's QR code with none while its work phone is offline.
@@ -164,6 +165,18 @@ public class ImServer {
         return built;
     }
 
+    /** Sends a connected user a server notice (8900): its own code and JSON data; false when not connected. */
+    public boolean passThrough(int merchantId, long userId, int code, String data) {
+        String user = key(merchantId, userId);
+        Channel channel = online.get(user);
+        if (channel == null) {
+            return false;
+        }
+        channel.writeAndFlush(new Packet(8900, PassThrough.newBuilder().setHeader(header(user)).setCode(code)
+                .setData(data).setSeqId(seq.incrementAndGet()).build()));
+        return true;
+    }
+
     /** The user's offline items with a sequence id above startId, as the offline pull serves them. */
     public List<OfflineItem> offlineItems(int merchantId, long userId, long startId) {
         List<OfflineItem> items = new ArrayList<>();
@@ -240,20 +253,6 @@ public class ImServer {
             releaseOffline((int) c.longParam("merchantId"), c.longParam("userId"));
             return true;
         });
-    }
-
-    /** Sends the user a pass-through notice (8900 with its code and data), or keeps it offline. */
-    public void passThrough(int merchantId, long userId, int code, String data) {
-        String user = key(merchantId, userId);
-        PassThrough notice = PassThrough.newBuilder().setHeader(header(user)).setCode(code).setData(data)
-                .setSeqId(seq.incrementAndGet()).build();
-        Channel channel = online.get(user);
-        if (channel != null) {
-            channel.writeAndFlush(new Packet(8900, notice));
-        } else {
-            offline.computeIfAbsent(user, k -> new CopyOnWriteArrayList<>())
-                    .add(new OfflineItem(8900, JsonFormat.printToString(notice), notice.getSeqId()));
-        }
     }
 
     /** Pushes the user's offline chat messages over the socket as one batch (8907). */
