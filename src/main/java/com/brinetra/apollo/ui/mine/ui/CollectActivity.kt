@@ -118,9 +118,8 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
     }
 
     override fun onDestroy() {
-        // The image loader is released before super.onDestroy(), while the activity is still
-        // valid.
-        GlideApp.with(this).onDestroy()
+        // Glide releases this screen's image loads with the screen itself; asking it for the
+        // screen here, once the screen counts as destroyed, throws.
         super.onDestroy()
     }
 

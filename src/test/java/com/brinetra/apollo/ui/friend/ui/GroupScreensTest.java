@@ -74,6 +74,7 @@ public class GroupScreensTest {
     private ApiServer api;
     private ImServer im;
     private ServiceController<RemoteService> service;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -110,6 +111,9 @@ public class GroupScreensTest {
 
     @After
     public void tearDown() {
+        for (ActivityController<?> screen : screens) {
+            screen.destroy();
+        }
         service.destroy();
         im.stop();
         api.stop();
@@ -134,7 +138,7 @@ public class GroupScreensTest {
         details.findViewById(R.id.rl_group).performClick();
         Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
 
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        EditActivity editor = start(EditActivity.class, edit);
         ((EditText) editor.findViewById(R.id.et_content)).setText("");
 
         assertFalse(editor.getRightView().isEnabled());
@@ -170,7 +174,7 @@ public class GroupScreensTest {
     @Test
     public void qrCodeLoads() throws Exception {
         Intent intent = new Intent().putExtra("chat_room", roomOnServer());
-        GroupQRCodeActivity qr = Robolectric.buildActivity(GroupQRCodeActivity.class, intent).setup().get();
+        GroupQRCodeActivity qr = start(GroupQRCodeActivity.class, intent);
 
         TextView remark = qr.findViewById(R.id.tv_remark);
         await(() -> remark.getText().toString().contains("2099-01-01T00:00:00"));
@@ -183,12 +187,15 @@ public class GroupScreensTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
             Intent intent = new Intent().putExtra("chat_room", roomOnServer());
-            GroupQRCodeActivity qr = Robolectric.buildActivity(GroupQRCodeActivity.class, intent).setup().get();
+            GroupQRCodeActivity qr = start(GroupQRCodeActivity.class, intent);
             LoadingView loading = qr.findViewById(R.id.loading);
             // an answer without a code (1007) is retried by itself after five seconds, the second waits for a tap
             await(() -> qr.retryCount == 1);
-            clock.advanceTimeBy(5, TimeUnit.SECONDS);
-            await(() -> loading.errorView != null && loading.errorView.isShown());
+            // the timer is set on an io thread: the clock moves on until the retry has run
+            await(() -> {
+                clock.advanceTimeBy(5, TimeUnit.SECONDS);
+                return loading.errorView != null && loading.errorView.isShown();
+            });
             assertEquals("网络延迟，请点击重试", loading.tipsText.getText().toString());
 
             im.setPhoneStatus(2001, 1);
@@ -221,7 +228,7 @@ public class GroupScreensTest {
         ClusterSyncManager.Companion.getInstance().sync();
         await(() -> AppDatabase.getInstance().getChatRoomDao().getAll().blockingFirst().size() == 2);
 
-        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        GroupListActivity list = start(GroupListActivity.class, null);
         await(() -> list.expandableAdapter.getData().size() == 1);
         List<String> names = new ArrayList<>();
         for (ChatRoomBean room : ((ExpandGroupLevelBean) list.expandableAdapter.getData().get(0)).getSubItems()) {
@@ -234,7 +241,7 @@ public class GroupScreensTest {
 
     @Test
     public void groupListOpensTheRoomsChat() throws Exception {
-        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        GroupListActivity list = start(GroupListActivity.class, null);
         await(() -> list.expandableAdapter.getData().size() == 1);
         tap(list.mRecyclerView, 0);
         tap(list.mRecyclerView, 1);
@@ -260,15 +267,15 @@ public class GroupScreensTest {
 
     @Test
     public void deletedGroupLeavesTheList() throws Exception {
-        GroupListActivity list = Robolectric.buildActivity(GroupListActivity.class).setup().get();
+        GroupListActivity list = start(GroupListActivity.class, null);
         await(() -> list.expandableAdapter.getData().size() == 1);
         GroupDetailsActivity details = openDetails();
         details.findViewById(R.id.rl_delete).performClick();
         ShadowLooper.idleMainLooper();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 
-        // the server tells the app that the work phone left the group (8905)
-        await(() -> "群聊".equals(list.getTitle().toString()));
+        // the server tells the app that the work phone left the group (8905): the details close
+        await(() -> details.isFinishing() && "群聊".equals(list.getTitle().toString()));
         assertTrue(api.where("chatrooms", "clusterId", ROOM).isEmpty());
         assertEquals(View.VISIBLE, list.loadingView.emptyView.getVisibility());
     }
@@ -297,7 +304,7 @@ public class GroupScreensTest {
         FriendBean self = friends(2001, "wxid_shop1").get(0);
         self.setPersonalId(2001);
         Intent intent = new Intent().putExtra("data", ROOM).putExtra("SOURCE_WECHAT_INFO", self);
-        GroupDetailsActivity details = Robolectric.buildActivity(GroupDetailsActivity.class, intent).setup().get();
+        GroupDetailsActivity details = start(GroupDetailsActivity.class, intent);
         await(() -> details.detail != null);
         return details;
     }
@@ -336,6 +343,13 @@ public class GroupScreensTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Starts the screen as the intent asks; it is closed after the test. */
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** Runs the main looper until the condition holds (io threads post to it). */

@@ -62,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -228,7 +229,8 @@ public class MediaJobsTest {
         ChatActivity chat = openChat(3001);
         chat.onMoreItemClick(new ChatMoreBean(0, 0, "收藏", ChatMoreBean.TYPE_COLLECT));
         Intent pick = shadowOf(chat).getNextStartedActivity();
-        CollectActivity collects = Robolectric.buildActivity(CollectActivity.class, pick).setup().get();
+        ActivityController<CollectActivity> screen = Robolectric.buildActivity(CollectActivity.class, pick).setup();
+        CollectActivity collects = screen.get();
         await(() -> CollectActivity.getAdapter(collects).getData().size() == 1);
 
         CollectActivity.getAdapter(collects).getOnItemClickListener()
@@ -236,6 +238,7 @@ public class MediaJobsTest {
         ShadowLooper.idleMainLooper();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.wechatgj.app.R.id.ok).performClick();
         assertTrue(collects.isFinishing());
+        screen.pause().stop().destroy();
         shadowOf(chat).receiveResult(pick, shadowOf(collects).getResultCode(), shadowOf(collects).getResultIntent());
 
         assertTrue(awaitSent(1).getContent().contains("会员活动下周一开始"));
@@ -273,7 +276,7 @@ public class MediaJobsTest {
         Intent play = shadowOf(chat).getNextStartedActivity();
         assertEquals(video.getAbsolutePath(), play.getStringExtra("video_path"));
 
-        org.robolectric.android.controller.ActivityController<PictureVideoPlayActivity> player =
+        ActivityController<PictureVideoPlayActivity> player =
                 Robolectric.buildActivity(PictureVideoPlayActivity.class, play).setup();
         assertTrue(player.get().videoView.isPlaying());
         player.pause().stop().destroy();
