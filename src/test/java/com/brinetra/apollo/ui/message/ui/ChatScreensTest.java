@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import app.chat.sync.RemoteSendManager;
 import app.chat.widget2.ContactItem;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
+import app.util.JsonUtils;
 import app.util.SpUtils;
 import app.util.UserSession;
 
@@ -26,9 +32,14 @@ import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
+import com.brinetra.apollo.bean.PermissionBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
+import com.brinetra.apollo.ui.friend.ui.DetailActivity;
+import com.brinetra.apollo.ui.friend.ui.GetCustomerActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
+import com.brinetra.apollo.widget.WheelView;
+import com.google.gson.JsonObject;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
@@ -36,7 +47,10 @@ import com.wechatgj.app.R;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.time.Duration;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -56,6 +70,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
@@ -84,6 +99,10 @@ public class ChatScreensTest {
         LoginBean login = ApiClient.getApi().login("staff01", "123456")
                 .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
         UserSession.getInstance().setUser(login.getUserInfo());
+        // The staff's rights, and the contacts marked as synced, stored as login stores them.
+        SpUtils.getDefaultPrefs().putBoolean("sp_need_update_contacts", false);
+        SpUtils.getDefaultPrefs().putString("sp_permission", JsonUtils.toJson(ApiClient.getApi()
+                .getPermissions(10, 1001).compose(ResponseTransformers.<PermissionBean>resultTransformer()).blockingFirst()));
         FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
                 .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
         // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
@@ -96,10 +115,15 @@ public class ChatScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Work still under way on io threads reaches the screens before they close, as on a device.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
         for (ActivityController<?> controller : started) controller.pause().stop().destroy();
         if (service != null) service.destroy();
-        im.stop();
+        if (im != null) im.stop();
         api.stop();
     }
 
@@ -257,6 +281,210 @@ public class ChatScreensTest {
         assertEquals(3001, stored.get(0).getTargetId());
     }
 
+    @Test
+    public void longPressCopiesTheText() throws Exception {
+        insertMessage("cp-1", "{\"text\":\"门店地址\"}", System.currentTimeMillis());
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        longPressMenu(chat, 0, R.id.tv_chatcontent, "复制").performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("门店地址", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void longPressCollectsTheMessage() throws Exception {
+        insertMessage("co-1", "{\"text\":\"会员价\"}", System.currentTimeMillis());
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        longPressMenu(chat, 0, R.id.tv_chatcontent, "收藏").performClick();
+        await(() -> !api.where("collections", "collectionContent", "{\"text\":\"会员价\"}").isEmpty());
+        JsonObject row = api.where("collections", "collectionContent", "{\"text\":\"会员价\"}").get(0);
+        assertEquals(1001, row.get("userId").getAsLong());
+        assertEquals("wxid_zhang", row.get("sourceWechatId").getAsString());
+        assertEquals(1, row.get("collectionType").getAsInt());
+    }
+
+    @Test
+    public void pictureIsAddedAsAFaceAndRemovedAgain() throws Exception {
+        insertMessage("fa-1", 3, "{\"url\":\"faces/cat.png\",\"attachtype\":2}", 0);
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        longPressMenu(chat, 0, R.id.image, "添加表情").performClick();
+        await(() -> !api.where("faces", "picPath", "faces/cat.png").isEmpty() && storedFace("faces/cat.png"));
+        await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        longPressMenu(chat, 0, R.id.image, "删除表情").performClick();
+        await(() -> api.where("faces", "picPath", "faces/cat.png").isEmpty() && !storedFace("faces/cat.png"));
+        await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tappedRedPacketIsOpenedThroughTheImConnection() throws Exception {
+        insertMessage("rp-1", 436207665, "{\"paymsgid\":\"pay-1\",\"nativeurl\":\"wxpay://1\",\"sendertitle\":\"恭喜发财\"}", 0);
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        row(chat.mRecyclerView, 0).findViewById(R.id.bubble).performClick();
+        // The IM server answers with the packet's state, which the stored and shown packet take.
+        await(() -> chat.messageAdapter.getItem(0).getRedPack().getDb_trans_status() == 1);
+        assertEquals("已领取", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, chat.messageAdapter.getData().size());
+    }
+
+    @Test
+    public void tappedTransferIsAcceptedThroughTheImConnection() throws Exception {
+        insertMessage("tr-1", 419430449, "{\"transferid\":\"t-1\",\"transcationid\":\"c-1\",\"paysubtype\":1,"
+                + "\"invalidtime\":\"0\",\"feedesc\":\"￥8.00\"}", 0);
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        row(chat.mRecyclerView, 0).findViewById(R.id.bubble).performClick();
+        // The stored transfer shows as received (4) and the receipt joins the chat.
+        await(() -> chat.messageAdapter.getItem(0).getTransfer().getDb_trans_status() == 4
+                && chat.messageAdapter.getData().size() == 2);
+        assertEquals(3, chat.messageAdapter.getItem(1).getTransfer().getPaysubtype());
+        assertEquals("已收款", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void businessCardIsFilledFromTheServer() throws Exception {
+        insertMessage("cd-1", 42, "{\"username\":\"wxid_li\",\"nickname\":\"\"}", 0);
+        ChatActivity chat = openChat(3001);
+        await(() -> "李四".equals(chat.messageAdapter.getItem(0).getCard().getNickname()));
+        assertTrue(chat.messageAdapter.getItem(0).getContent().contains("李四"));
+    }
+
+    @Test
+    public void tappedAvatarOpensThePersonsDetail() throws Exception {
+        insertMessage("av-1", "{\"text\":\"你好\"}", System.currentTimeMillis());
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        row(chat.mRecyclerView, 0).findViewById(R.id.iv_userhead).performClick();
+        await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(3001, ((FriendBean) opened.getParcelableExtra("data")).getFriendsId());
+    }
+
+    @Test
+    public void everyMessageTypeHasItsBubble() throws Exception {
+        String file = "{\"type\":%d,\"title\":\"资料\",\"url\":\"files/a\",\"thumbUrl\":\"t.png\",\"des\":\"d\"}";
+        Object[][] kinds = {{1, "{\"text\":\"hi\"}"}, {3, "{\"url\":\"p.png\"}"}, {34, "{\"url\":\"v.amr\"}"},
+                {43, "{\"url\":\"v.mp4\",\"thumb\":\"v.png\"}"}, {42, "{\"username\":\"wxid_li\",\"nickname\":\"李四\",\"headPic\":\"h.png\"}"},
+                {48, "{}"}, {50, "{}"}, {436207665, "{\"paymsgid\":\"p\"}"},
+                {419430449, "{\"transferid\":\"t\",\"paysubtype\":1,\"invalidtime\":\"0\"}"},
+                {49, String.format(file, 33)}, {49, String.format(file, 5)}, {49, String.format(file, 19)},
+                {49, String.format(file, 6)}, {49, String.format(file, 24)}, {49, String.format(file, 8)}, {9999, "{}"}};
+        int n = 0;
+        for (int isSend = 0; isSend < 2; isSend++) {
+            for (Object[] kind : kinds) insertMessage("k" + n++, (Integer) kind[0], (String) kind[1], isSend);
+        }
+        insertMessage("k" + n++, 10000, "{\"text\":\"对方已收款\"}", 0);
+        insertMessage("k" + n++, 64, "{\"text\":\"群聊\"}", 0);
+        insertMessage("k" + n++, -100104, "{\"text\":\"群发\"}", 1);
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 10);
+        while (chat.messageAdapter.getData().size() < n) {
+            int shown = chat.messageAdapter.getData().size();
+            refreshListener(chat.mRefreshLayout).onRefresh();
+            await(() -> chat.messageAdapter.getData().size() > shown);
+        }
+
+        chat.mRecyclerView.measure(0, 0);
+        chat.mRecyclerView.layout(0, 0, 480, 100_000);
+        Set<Integer> types = new HashSet<>();
+        for (int i = 0; i < n; i++) types.add(chat.mRecyclerView.findViewHolderForAdapterPosition(i).getItemViewType());
+        assertEquals(33, types.size());
+    }
+
+    @Test
+    public void groupChatOpensWithItsTitleAndHistory() throws Exception {
+        Message message = new Message();
+        message.setPersonalId(2001);
+        message.setClusterId(4001);
+        message.setWxChatRoomId("4001@chatroom");
+        message.setFromWechatId("wxid_li");
+        message.setClientMsgId("gr-1");
+        message.setContent("{\"text\":\"周末见\"}");
+        message.setMsgType(1);
+        message.setCreateTimeStamp(System.currentTimeMillis());
+        onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
+
+        Intent intent = new Intent().putExtra("to_target", 4001L).putExtra("from_user", 2001L).putExtra("chat_type", 2);
+        ChatActivity chat = launch(Robolectric.buildActivity(ChatActivity.class, intent)).get();
+        await(() -> chat.chatRoom != null && chat.messageAdapter.getData().size() == 1);
+        assertEquals("周末见", chat.messageAdapter.getItem(0).getCommon().getText());
+        await(() -> "会员群(3)".equals(chat.titleView.getText().toString()));
+    }
+
+    @Test
+    public void titleSwitchesTheWorkPhoneShown() throws Exception {
+        onIo(() -> {
+            AppDatabase.getInstance().getConversationDao()
+                    .insertConversation(Conversation.genConversation(3001, 1, 2001, "张三", "张三", "", "wxid_zhang"));
+            AppDatabase.getInstance().getConversationDao()
+                    .insertConversation(Conversation.genConversation(3003, 1, 2002, "王五", "王五", "", "wxid_wang"));
+        });
+        MainActivity main = launch(Robolectric.buildActivity(MainActivity.class)).get();
+        ConversationFragment list = conversationList(main);
+        await(() -> list.adapter.getData().size() == 2);
+
+        main.titleView.performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        WheelView wheel = picker.findViewById(R.id.wheel_view);
+        int second = wheel.items.indexOf("•门店小号二(shop2)");
+        // The user turns the wheel to the second phone and lets go; it settles there.
+        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), 0);
+        picker.layout(0, 0, 480, picker.getMeasuredHeight());
+        wheel.scrollTo(0, (second - wheel.indexOffset) * wheel.itemHeight);
+        wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picker.findViewById(R.id.btnSubmit).performClick();
+
+        await(() -> list.adapter.getData().size() == 1);
+        assertEquals(3003, list.adapter.getItem(0).getTargetId());
+        assertEquals("门店小号二", main.titleView.getText().toString());
+    }
+
+    @Test
+    public void emptyListLeadsToClaimingCustomers() throws Exception {
+        // A staff member with no customers yet: none on the server, none stored.
+        api.remove("friends", "type", 0);
+        onIo(() -> AppDatabase.getInstance().getFriendDao().deleteByType(0));
+        MainActivity main = launch(Robolectric.buildActivity(MainActivity.class)).get();
+        ConversationFragment list = conversationList(main);
+        await(() -> list.loadingView.actionButton.getVisibility() == View.VISIBLE);
+
+        list.loadingView.actionButton.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(GetCustomerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void droppedImLinkShowsTheStatusLine() throws Exception {
+        ConversationFragment list = conversationList(launch(Robolectric.buildActivity(MainActivity.class)).get());
+        assertEquals(View.GONE, list.mTvError.getVisibility());
+
+        im.stop();
+        im = null;
+        await(() -> list.mTvError.getVisibility() == View.VISIBLE && list.mTvError.getText().toString()
+                .equals(list.getString(R.string.can_not_connect_chat_server_connection)));
+    }
+
+    @Test
+    public void searchBarOpensTheLocalSearch() throws Exception {
+        MainActivity main = launch(Robolectric.buildActivity(MainActivity.class)).get();
+        conversationList(main).getView().findViewById(R.id.ll_search).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocalSearchActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(0, opened.getLongExtra("data", -1));
+    }
+
     private ChatActivity openChat(long friendId) throws Exception {
         ChatActivity chat = launch(Robolectric.buildActivity(ChatActivity.class, chatIntent(friendId))).get();
         await(() -> chat.selfFriend != null && chat.friend != null);
@@ -288,12 +516,25 @@ public class ChatScreensTest {
 
     /** A received text from 张三 (3001) to the first work phone, stored as the message handler stores it. */
     private static void insertMessage(String clientMsgId, String content, long time) {
+        insertMessage(clientMsgId, 1, content, 0, time);
+    }
+
+    /** A message of this type with 张三 (3001), received (isSend 0) or sent from the phone (1). */
+    private static void insertMessage(String clientMsgId, int type, String content, int isSend) {
+        insertMessage(clientMsgId, type, content, isSend, System.currentTimeMillis());
+    }
+
+    private static void insertMessage(String clientMsgId, int type, String content, int isSend, long time) {
         Message message = new Message();
+        message.setIsSend(isSend);
+        message.setFromWechatId(isSend == 1 ? "wxid_shop1" : "wxid_zhang");
+        message.setToWechatId(isSend == 1 ? "wxid_zhang" : "wxid_shop1");
         message.setPersonalId(2001);
         message.setFriendId(3001);
         message.setClientMsgId(clientMsgId);
         message.setContent(content);
-        message.setMsgType(1);
+        message.setMsgType(type);
+        message.setSendStatus(4);
         message.setCreateTimeStamp(time);
         onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
     }
@@ -303,6 +544,19 @@ public class ChatScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Long-presses the bubble of the row and returns this entry of the menu it opens. */
+    private static View longPressMenu(ChatActivity chat, int position, int bubbleId, String label) throws Exception {
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        row(chat.mRecyclerView, position).findViewById(bubbleId).performLongClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+        return menuItem(label);
+    }
+
+    private static boolean storedFace(String url) {
+        return Observable.fromCallable(() -> AppDatabase.getInstance().getFaceDao().existsByPicPath(url))
+                .subscribeOn(Schedulers.io()).blockingFirst();
     }
 
     /** The entry with this label in the long-press menu last shown. */
