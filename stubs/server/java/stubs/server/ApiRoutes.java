@@ -298,8 +298,14 @@ public final class ApiRoutes {
         // ---- message records ----
         s.route("Message/Api/Message/GetMessageRecordById", c -> list(s.where("messageRecords", "personalId", c.longParam("personalId"))));
         s.route("Message/api/Message/SearchMessageRecord", c -> {
+            // One chat's records; orderBy 1 pages to those after msgId (0: from the first), 0 to those before it.
+            long target = c.longParam("friendId", 0), from = c.longParam("msgId", 0);
+            boolean after = c.longParam("orderBy", 1) == 1;
             JsonArray out = new JsonArray();
             for (JsonObject r : s.where("messageRecords", "personalId", c.longParam("personalId"))) {
+                long id = r.get("msgId").getAsLong();
+                if (target != 0 && r.get("friendId").getAsLong() != target) continue;
+                if (after ? id <= from : id >= from) continue;
                 if (r.toString().contains(c.param("content"))) out.add(r);
             }
             return out;

@@ -37,6 +37,7 @@ import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.friend.ui.GetCustomerActivity;
+import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.widget.WheelView;
 import com.google.gson.JsonObject;
@@ -399,6 +400,24 @@ public class ChatScreensTest {
         Set<Integer> types = new HashSet<>();
         for (int i = 0; i < n; i++) types.add(chat.mRecyclerView.findViewHolderForAdapterPosition(i).getItemViewType());
         assertEquals(33, types.size());
+    }
+
+    @Test
+    public void chatHistoryOpensFromThePersonsDetail() throws Exception {
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.rightIcon.hasOnClickListeners());
+        chat.rightIcon.performClick();
+        DetailActivity detail = launch(Robolectric.buildActivity(DetailActivity.class,
+                shadowOf(chat).getNextStartedActivity())).get();
+        await(() -> detail.friendDetail != null);
+
+        detail.findViewById(R.id.rl_history).performClick();
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        HistoryActivity history = launch(Robolectric.buildActivity(HistoryActivity.class, opened)).get();
+        // The server's record of the chat shows.
+        await(() -> history.adapter.getData().size() == 1);
+        assertEquals("您好，想了解一下会员活动", history.adapter.getItem(0).getCommon().getText());
+        assertEquals("张三", history.titleView.getText().toString());
     }
 
     @Test
