@@ -10,9 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,24 +34,24 @@ import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.bean.PermissionBean;
 import com.brinetra.apollo.dao.AppDatabase;
-import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.friend.ui.GetCustomerActivity;
 import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
+import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.widget.WheelView;
-import com.google.gson.JsonObject;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
+import com.google.gson.JsonObject;
 import com.wechatgj.app.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.time.Duration;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Action;
@@ -81,7 +81,11 @@ import stubs.server.im.ImServer;
  * in the list with its unread badge and opens the chat, and in the open chat as read; a text typed
  * in the chat goes out over the IM connection, and one the IM server refused is resent; pulling the
  * list down loads the older page; a message is forwarded through the chooser; a draft is kept; a
- * conversation is deleted from the list.
+ * conversation is deleted from the list. The long-press menu copies, collects and adds or removes a
+ * face; red packets and transfers are answered over the IM link; cards are filled from the server;
+ * an avatar opens the person's detail, and from there the chat history; every message type has its
+ * bubble; a group chat opens with its title; the list's title switches the work phone shown, its
+ * empty state leads to claiming customers, it tells of a dropped IM link and opens the local search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
