@@ -9,6 +9,7 @@ import com.brinetra.im.library.protoc.Header.ApolloAppMessageHeader;
 import com.brinetra.im.library.protoc.ObserverWorkMobileOnlineStatus.ObserverWorkMobileOnlineStatusChange;
 import com.brinetra.im.library.protoc.OfflineMessage.AAOfflineMesssage;
 import com.brinetra.im.library.protoc.OpenLuckMoneyMessage.OpenLuckMoney;
+import com.brinetra.im.library.protoc.PassThroughOuterClass.PassThrough;
 import com.brinetra.im.library.protoc.ReceiveTransMoneyMessage.ReceiveTransMoney;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
@@ -47,9 +48,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
  * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
- * user (8007) or keeps them as the user's offline messages while the user is not connected; attached
+ * user (8007) or keeps them as the user's offline messages while the user is not connected, sends a
+ * connected user the server's notices (8900, e.g. a new friend request); attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
- * the moments requests (see Moments).
+ * the moments requests (see Moments), tells the user of a deleted group (8900 pass-through 8905) and
+ * answers a group's QR code with none while its work phone is offline.
  */
 public class ImServer {
     static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
@@ -162,6 +165,18 @@ public class ImServer {
         return built;
     }
 
+    /** Sends a connected user a server notice (8900): its own code and JSON data; false when not connected. */
+    public boolean passThrough(int merchantId, long userId, int code, String data) {
+        String user = key(merchantId, userId);
+        Channel channel = online.get(user);
+        if (channel == null) {
+            return false;
+        }
+        channel.writeAndFlush(new Packet(8900, PassThrough.newBuilder().setHeader(header(user)).setCode(code)
+                .setData(data).setSeqId(seq.incrementAndGet()).build()));
+        return true;
+    }
+
     /** The user's offline items with a sequence id above startId, as the offline pull serves them. */
     public List<OfflineItem> offlineItems(int merchantId, long userId, long startId) {
         List<OfflineItem> items = new ArrayList<>();
@@ -208,6 +223,31 @@ public class ImServer {
             result.addProperty("RequestId", c.longParam("requestId", 0));
             result.add("Data", data);
             return result;
+        });
+        // Deleting a group makes its work phone leave it; the user then hears of it (8905, change type 3).
+        api.route("Contacts/Api/Chatroom/DelChatroom", c -> {
+            List<JsonObject> rooms = api.where("chatrooms", "wxChatroomId", c.param("wxChatroomId"));
+            for (JsonObject room : rooms) {
+                api.table("chatrooms").remove(room);
+                JsonObject left = room.deepCopy();
+                left.remove("members");
+                left.addProperty("changeType", 3);
+                JsonArray data = new JsonArray();
+                data.add(left);
+                passThrough((int) c.longParam("merchantId"), c.userId(), 8905, data.toString());
+            }
+            return !rooms.isEmpty();
+        });
+        // The work phone makes the group's QR code; while it is offline the answer carries none.
+        api.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
+            JsonObject room = api.find("chatrooms", "clusterId", c.longParam("clusterId"));
+            if (phoneStatus.getOrDefault(room.get("personalId").getAsLong(), 1) == 2) {
+                return null;
+            }
+            JsonObject qr = new JsonObject();
+            qr.addProperty("qrCodeUrl", room.get("qrCodeUrl").getAsString());
+            qr.addProperty("deadLine", "2099-01-01T00:00:00");
+            return qr;
         });
         api.route("Message/api/Offline/Release", c -> {
             releaseOffline((int) c.longParam("merchantId"), c.longParam("userId"));
