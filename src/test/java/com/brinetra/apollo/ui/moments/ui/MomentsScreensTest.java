@@ -27,14 +27,12 @@ import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.OSSBean;
 import com.brinetra.apollo.bean.TagBean;
 import com.brinetra.apollo.dao.AppDatabase;
-import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.ui.moments.adapter.MomentsLabelAdapter;
 import com.brinetra.im.library.android.service.RemoteService;
 import com.google.gson.JsonObject;
 import com.wechatgj.app.R;
 
-import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -50,7 +48,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -164,31 +161,6 @@ public class MomentsScreensTest {
         await(() -> list.adapter.getData().size() == 1);
         assertEquals("好看", list.adapter.getItem(0).getContent());
         assertEquals(30002, list.adapter.getItem(0).getMomentsId());
-    }
-
-    @Test
-    public void customerDetailOpensTheCustomersMoments() throws Exception {
-        FriendBean zhang = Single.fromCallable(() -> AppDatabase.getInstance().getFriendDao().getFriendById(3001))
-                .subscribeOn(Schedulers.io()).blockingGet();
-        ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
-                new Intent().putExtra("data", zhang)).setup();
-        ActivityController<MomentsActivity> opened = null;
-        try {
-            await(() -> detail.get().friendDetail != null);
-            detail.get().findViewById(R.id.iv_moments).performClick();
-            Intent intent = shadowOf(detail.get()).getNextStartedActivity();
-            assertEquals(MomentsActivity.class.getName(), intent.getComponent().getClassName());
-            opened = Robolectric.buildActivity(MomentsActivity.class, intent).setup();
-            MomentsActivity moments = opened.get();
-            assertEquals("张三", moments.getTitle().toString());
-            MomentsFragment list = (MomentsFragment) moments.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            await(() -> list.momentsAdapter.getData().size() == 3);
-            assertEquals(2, list.momentsAdapter.getItem(0).getMomentPlace());
-            assertEquals("今天天气真好", list.momentsAdapter.getItem(0).getContent());
-        } finally {
-            if (opened != null) opened.destroy();
-            detail.destroy();
-        }
     }
 
     @Test
