@@ -37,7 +37,10 @@ public final class ApiRoutes {
             login.add("userInfo", info);
             JsonArray personals = personals(s, info.get("userId").getAsLong());
             login.add("personalList", personals);
-            login.add("shopPersonalList", personals);
+            // the store's phones are no one's friends: friendsId 0, so their detail is filled from the bean
+            JsonArray shopPhones = personals.deepCopy();
+            for (JsonElement p : shopPhones) p.getAsJsonObject().addProperty("friendsId", 0);
+            login.add("shopPersonalList", shopPhones);
             login.add("shopInfo", row.get("shopInfo"));
             login.add("setting", row.get("setting"));
             return login;

@@ -23,12 +23,12 @@ public class DetailOnlineStatusUpdater extends SafeObserver<SourceChangeEvent> {
     public void accept(SourceChangeEvent event) {
         // Only events whose personal id matches the displayed friend are applied.
         if (DetailActivity.getFriend(this.activity).getPersonalId() == event.getFriendBean().getPersonalId()) {
-            // Status comes from the activity's stored friend, not from the event. Status 1 shows
-            // online in blue, 2 offline in red, and any other value unknown in grey.
-            if (DetailActivity.getFriend(this.activity).getOnLineStatus() == 1) {
+            // Status comes from the event. Status 1 shows online in blue, 2 offline in red, and any
+            // other value unknown in grey.
+            if (event.getFriendBean().getOnLineStatus() == 1) {
                 this.activity.mTvOnLine.setText("在线");
                 this.activity.mTvOnLine.setTextColor(ContextCompat.getColor(this.activity, R.color.color_279ffc));
-            } else if (DetailActivity.getFriend(this.activity).getOnLineStatus() == 2) {
+            } else if (event.getFriendBean().getOnLineStatus() == 2) {
                 this.activity.mTvOnLine.setText("离线");
                 this.activity.mTvOnLine.setTextColor(ContextCompat.getColor(this.activity, R.color.color_ff3b30));
             } else {

@@ -542,9 +542,15 @@ public class ChatScreensTest {
         insertMessage(clientMsgId, 1, content, 0, time);
     }
 
-    /** A message of this type with 张三 (3001), received (isSend 0) or sent from the phone (1). */
+    private static long lastTime;
+
+    /**
+     * A message of this type with 张三 (3001), received (isSend 0) or sent from the phone (1), each
+     * later than the one before (the chat pages by time, so rows of one millisecond would be skipped).
+     */
     private static void insertMessage(String clientMsgId, int type, String content, int isSend) {
-        insertMessage(clientMsgId, type, content, isSend, System.currentTimeMillis());
+        lastTime = Math.max(System.currentTimeMillis(), lastTime + 1);
+        insertMessage(clientMsgId, type, content, isSend, lastTime);
     }
 
     private static void insertMessage(String clientMsgId, int type, String content, int isSend, long time) {

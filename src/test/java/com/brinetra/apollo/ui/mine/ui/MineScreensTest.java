@@ -35,6 +35,7 @@ import com.brinetra.apollo.bean.MomentsQuery;
 import com.brinetra.apollo.bean.UserBean;
 import com.brinetra.apollo.bean.event.SendMessageEvent;
 import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.main.ui.LoginActivity;
 import com.brinetra.apollo.ui.moments.ui.MomentsActivity;
 import com.brinetra.apollo.ui.update.DownLoadDialog;
@@ -144,7 +145,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void storeListsItsWorkPhonesAndOpensOnesMoments() throws Exception {
+    public void storeListsItsWorkPhonesOpeningTheirMomentsAndLiveDetail() throws Exception {
         // As the login keeps them: the store in sp_store, the customers, the store's work phones as
         // type 1 rows, written on io.
         SpUtils.getDefaultPrefs().putString("sp_store", JsonUtils.toJson(login.getShopInfo()));
@@ -171,25 +172,35 @@ public class MineScreensTest {
         ServiceController<RemoteService> service = Robolectric.buildService(RemoteService.class).create();
         try {
             waitFor(() -> store.getAdapter().getData().stream().anyMatch(phone -> phone.getOnLineStatus() == 2));
+            assertEquals(2, store.getAdapter().getData().size());
+            RecyclerView list = store.findViewById(R.id.recycler_view);
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 2000);
+            int offline = store.getAdapter().getItem(0).getPersonalId() == 2002 ? 0 : 1;
+            assertEquals("离线", ((TextView) list.findViewHolderForAdapterPosition(offline).itemView.findViewById(R.id.tv_online)).getText().toString());
+            assertEquals("在线", ((TextView) list.findViewHolderForAdapterPosition(1 - offline).itemView.findViewById(R.id.tv_online)).getText().toString());
+
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_moment).performClick();
+            Intent moments = shadowOf(store).getNextStartedActivity();
+            assertEquals(MomentsActivity.class.getName(), moments.getComponent().getClassName());
+            MomentsQuery query = moments.getParcelableExtra("extra_data");
+            assertEquals(store.getAdapter().getItem(0).getPersonalId(), query.getPersonalId());
+            assertEquals(1, query.getType());
+
+            // The offline phone's detail is filled from its row; a later status change reaches its label.
+            list.findViewHolderForAdapterPosition(offline).itemView.performClick();
+            ActivityController<DetailActivity> detail = Robolectric.buildActivity(DetailActivity.class,
+                    shadowOf(store).getNextStartedActivity()).setup();
+            assertEquals("离线", detail.get().mTvOnLine.getText().toString());
+            im.setPhoneStatus(2002, 1);
+            assertTrue(im.passThrough(10, 1001, 8906, JsonUtils.toJson(login))); // the store's phones again
+            waitFor(() -> "在线".equals(detail.get().mTvOnLine.getText().toString()));
+            detail.destroy();
         } finally {
             service.destroy();
             im.stop();
         }
-        assertEquals(2, store.getAdapter().getData().size());
-        RecyclerView list = store.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 2000);
-        int offline = store.getAdapter().getItem(0).getPersonalId() == 2002 ? 0 : 1;
-        assertEquals("离线", ((TextView) list.findViewHolderForAdapterPosition(offline).itemView.findViewById(R.id.tv_online)).getText().toString());
-        assertEquals("在线", ((TextView) list.findViewHolderForAdapterPosition(1 - offline).itemView.findViewById(R.id.tv_online)).getText().toString());
-
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_moment).performClick();
-        Intent moments = shadowOf(store).getNextStartedActivity();
-        assertEquals(MomentsActivity.class.getName(), moments.getComponent().getClassName());
-        MomentsQuery query = moments.getParcelableExtra("extra_data");
-        assertEquals(store.getAdapter().getItem(0).getPersonalId(), query.getPersonalId());
-        assertEquals(1, query.getType());
         screen.destroy();
     }
 
