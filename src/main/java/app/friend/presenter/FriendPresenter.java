@@ -68,7 +68,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendOpCallback(this));
     }
 
-    public void addFriendWithId(long personalId, long chatroomId, String friendId, String message) {
+    public void addFriendWithId(long chatroomId, long personalId, String friendId, String message) {
         // The empty string and the 0 fill fixed parameters of addChatroomMember for a chat-room
         // add.
         Observable wrapper = ApiClient.getApi().addChatroomMember(chatroomId, friendId,

@@ -240,6 +240,17 @@ public class CustomerJobsTest {
     }
 
     @Test
+    public void groupMemberAddedAsCustomerGoesToItsGroup() throws Exception {
+        // As the group member's detail opens the add screen (DetailAddCustomerLauncher).
+        AddCustomerActivity add = start(AddCustomerActivity.class, new Intent()
+                .putExtra("request_wechatid", "wxid_li")
+                .putExtra("request_personalid", 2001L)
+                .putExtra("request_clusterid", 4001L));
+        add.findViewById(R.id.btn_add).performClick();
+        await(add::isFinishing); // the stand-in refuses an unknown group, and the screen then stays
+    }
+
+    @Test
     public void transferGoesToAColleaguePickedInTheDepartmentTree() throws Exception {
         DetailSettingActivity settings = start(DetailSettingActivity.class, new Intent().putExtra("data", friend(3002)));
         settings.findViewById(R.id.rl_trans_customer).performClick();
