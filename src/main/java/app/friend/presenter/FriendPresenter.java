@@ -68,11 +68,11 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendOpCallback(this));
     }
 
-    public void addFriendWithId(long chatroomId, long personalId, String friendId, String message) {
+    public void addFriendWithId(long personalId, long chatroomId, String friendId, String message) {
         // The empty string and the 0 fill fixed parameters of addChatroomMember for a chat-room
         // add.
-        Observable wrapper = ApiClient.getApi().addChatroomMember(chatroomId, friendId,
-                message, "", 0, personalId, UserSession.getInstance().getUser().getMerchantId())
+        Observable wrapper = ApiClient.getApi().addChatroomMember(personalId, friendId,
+                message, "", 0, chatroomId, UserSession.getInstance().getUser().getMerchantId())
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread());
         this.subscribeWithDialog(this.view.createCancelableDialog(false), wrapper, new FriendAddCallback(this));
