@@ -1,5 +1,8 @@
 package com.brinetra.apollo.ui.message.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.fromIo;
+import static com.brinetra.apollo.StandInSession.onIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,21 +21,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.chat.sync.RemoteSendManager;
 import app.chat.widget2.ContactItem;
-import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
-import app.util.JsonUtils;
 import app.util.SpUtils;
-import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.Conversation;
 import com.brinetra.apollo.bean.ExpandSortModelFriendLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
-import com.brinetra.apollo.bean.PermissionBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.friend.ui.GetCustomerActivity;
@@ -40,7 +36,6 @@ import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.widget.WheelView;
-import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
 import com.google.gson.JsonObject;
@@ -48,16 +43,9 @@ import com.wechatgj.app.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import io.reactivex.Completable;
-import io.reactivex.Observable;
-import io.reactivex.functions.Action;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +55,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,34 +76,17 @@ import stubs.server.im.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
+    private StandInSession session;
     private ApiServer api;
     private ImServer im;
-    private ServiceController<RemoteService> service;
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        im = new ImServer().start(0);
-        im.attachTo(api);
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        // The staff's rights, and the contacts marked as synced, stored as login stores them.
+        session = StandInSession.start(true).login().storeRights().connect();
+        api = session.api;
+        im = session.im;
+        // The contacts marked as synced, as login marks them.
         SpUtils.getDefaultPrefs().putBoolean("sp_need_update_contacts", false);
-        SpUtils.getDefaultPrefs().putString("sp_permission", JsonUtils.toJson(ApiClient.getApi()
-                .getPermissions(10, 1001).compose(ResponseTransformers.<PermissionBean>resultTransformer()).blockingFirst()));
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
-        onIo(() -> {
-            AppDatabase.switchUser(login.getUserInfo().getUserId());
-            UserSession.getInstance().syncContacts(contacts);
-        });
-        service = Robolectric.buildService(RemoteService.class).create();
-        await(() -> RemoteSendManager.ready);
     }
 
     @After
@@ -126,10 +96,7 @@ public class ChatScreensTest {
             Thread.sleep(40);
             ShadowLooper.idleMainLooper();
         }
-        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
-        if (service != null) service.destroy();
-        if (im != null) im.stop();
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -280,8 +247,7 @@ public class ChatScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         await(() -> list.adapter.getData().size() == 1);
         assertEquals(3001, list.adapter.getItem(0).getTargetId());
-        List<Conversation> stored = Observable.fromCallable(() -> AppDatabase.getInstance().getConversationDao()
-                .getAllConversations()).subscribeOn(Schedulers.io()).blockingFirst();
+        List<Conversation> stored = fromIo(() -> AppDatabase.getInstance().getConversationDao().getAllConversations());
         assertEquals(1, stored.size());
         assertEquals(3001, stored.get(0).getTargetId());
     }
@@ -493,8 +459,7 @@ public class ChatScreensTest {
         ConversationFragment list = conversationList(launch(Robolectric.buildActivity(MainActivity.class)).get());
         assertEquals(View.GONE, list.mTvError.getVisibility());
 
-        im.stop();
-        im = null;
+        session.stopIm();
         await(() -> list.mTvError.getVisibility() == View.VISIBLE && list.mTvError.getText().toString()
                 .equals(list.getString(R.string.can_not_connect_chat_server_connection)));
     }
@@ -518,10 +483,8 @@ public class ChatScreensTest {
         return new Intent().putExtra("to_target", friendId).putExtra("from_user", 2001L).putExtra("chat_type", 1);
     }
 
-    /** Sets the screen up and destroys it after the test, so its subscriptions end with it. */
     private <T extends Activity> ActivityController<T> launch(ActivityController<T> controller) {
-        started.add(controller);
-        return controller.setup();
+        return session.launch(controller);
     }
 
     private static ConversationFragment conversationList(MainActivity main) {
@@ -533,8 +496,7 @@ public class ChatScreensTest {
     }
 
     private static Conversation conversation(long friendId) {
-        return Observable.fromCallable(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1))
-                .subscribeOn(Schedulers.io()).blockingFirst();
+        return fromIo(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1));
     }
 
     /** A received text from 张三 (3001) to the first work phone, stored as the message handler stores it. */
@@ -584,8 +546,7 @@ public class ChatScreensTest {
     }
 
     private static boolean storedFace(String url) {
-        return Observable.fromCallable(() -> AppDatabase.getInstance().getFaceDao().existsByPicPath(url))
-                .subscribeOn(Schedulers.io()).blockingFirst();
+        return fromIo(() -> AppDatabase.getInstance().getFaceDao().existsByPicPath(url));
     }
 
     /** The entry with this label in the long-press menu last shown. */
@@ -622,27 +583,5 @@ public class ChatScreensTest {
         Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
         field.setAccessible(true);
         return (SwipeRefreshLayout.OnRefreshListener) field.get(layout);
-    }
-
-    /** Runs the main looper until the condition holds (the socket and io threads post to it). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (NullPointerException notYet) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs database work on an io thread, as the app does, and waits for it. */
-    private static void onIo(Action action) {
-        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }

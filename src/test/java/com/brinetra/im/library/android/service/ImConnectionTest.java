@@ -1,44 +1,31 @@
 package com.brinetra.im.library.android.service;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.fromIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import app.chat.sync.RemoteSendManager;
-import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
 import app.util.RxBus;
-import app.util.SpUtils;
-import app.util.UserSession;
 import core.sdk.im.client.connection.ServerConnection;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.Conversation;
 import com.brinetra.apollo.bean.FriendBean;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.bean.event.SendMessageEvent;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.im.library.android.broadcast.AlarmReceiver;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
-
-import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
 
 /**
@@ -47,52 +34,33 @@ import stubs.server.im.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImConnectionTest {
-    private ApiServer api;
+    private StandInSession session;
     private ImServer im;
-    private ServiceController<RemoteService> service;
     private FriendBean self;
     private FriendBean zhang;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        im = new ImServer().start(0);
-        im.attachTo(api);
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        for (FriendBean friend : contacts.getFriendList()) {
+        session = StandInSession.start(true).login();
+        im = session.im;
+        for (FriendBean friend : session.contacts.getFriendList()) {
             if (friend.getFriendsId() == 2001) self = friend;
             if (friend.getFriendsId() == 3001) zhang = friend;
         }
-        // The login screen syncs the contacts on an io thread (Room refuses the main thread).
-        io(() -> {
-            UserSession.getInstance().syncContacts(contacts);
-            return true;
-        });
-
-        service = Robolectric.buildService(RemoteService.class).create();
-        await(() -> RemoteSendManager.ready);
+        session.connect();
     }
 
     @After
     public void tearDown() {
-        service.destroy();
+        session.stop();
         ServerConnection.getInstance(null).close();
-        im.stop();
-        api.stop();
     }
 
     @Test
     public void authorisedConnectionBeatsSendsAndReceives() throws Exception {
         assertTrue(im.isOnline(10, 1001));
 
-        service.get().alarmReceiver.onReceive(service.get(), new Intent(AlarmReceiver.ACTION_HEART));
+        session.service().alarmReceiver.onReceive(session.service(), new Intent(AlarmReceiver.ACTION_HEART));
         await(() -> im.heartbeats == 1);
 
         Message text = send("你好");
@@ -121,27 +89,6 @@ public class ImConnectionTest {
     }
 
     private static Conversation conversation(long friendId) {
-        return io(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1));
-    }
-
-    private static <T> T io(Callable<T> job) {
-        return Single.fromCallable(job).subscribeOn(Schedulers.io()).blockingGet();
-    }
-
-    /** Runs the main looper until the condition holds (the socket and io threads post to it). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (NullPointerException notYet) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
+        return fromIo(() -> AppDatabase.getInstance().getConversationDao().getByTargetAndType(friendId, 1));
     }
 }
