@@ -1,5 +1,8 @@
 package com.brinetra.apollo.ui.friend.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.fromIo;
+import static com.brinetra.apollo.StandInSession.onIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,21 +19,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.chat.widget2.ContactItem;
 import app.chat.widget2.FriendPicker;
-import app.cache.CacheManager;
-import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
-import app.util.JsonUtils;
-import app.util.SpUtils;
-import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChooiceBean;
 import com.brinetra.apollo.bean.ExpandFriendLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
-import com.brinetra.apollo.bean.PermissionBean;
 import com.brinetra.apollo.bean.TagBean;
-import com.brinetra.apollo.bean.TransferCustomerBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;
@@ -41,21 +35,14 @@ import com.wechatgj.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-
-import io.reactivex.Completable;
-import io.reactivex.Single;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,54 +63,22 @@ import stubs.server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
+    private StandInSession session;
     private ApiServer api;
     private List<FriendBean> shopPhones;
-    private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        CacheManager.getInstance().clear();
-        UserSession.getInstance().user = null;
+        session = StandInSession.start(false);
+        api = session.api;
         api.remove("friends", "friendsId", 3003L); // 王五 waits in the customer pool
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        // The rights, saved as the login screen saves them (LoginPresenter).
-        PermissionBean rights = ApiClient.getApi().getPermissions(login.getUserInfo().getMerchantId(), login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<PermissionBean>resultTransformer()).blockingFirst();
-        SpUtils.getDefaultPrefs().putString("sp_permission", JsonUtils.toJson(rights));
-        AppDatabase.switchUser(login.getUserInfo().getUserId());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        // The app syncs contacts and then stores the shop's (type 1) and the user's (type 2) work
-        // phones on an io thread (LoginPresenter, LoginResultCallback).
-        Completable.fromAction(() -> {
-            UserSession.getInstance().syncContacts(contacts);
-            for (FriendBean shop : login.getShopPersonalList()) {
-                shop.setType(1);
-                shop.setBindShopId(login.getShopInfo().getShopId());
-                shop.setBindShopName(login.getShopInfo().getShopName());
-            }
-            AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
-            shopPhones = login.getShopPersonalList();
-            for (FriendBean personal : login.getPersonalList()) {
-                personal.setType(2);
-            }
-            AppDatabase.getInstance().getFriendDao().insertAll(login.getPersonalList());
-        }).subscribeOn(Schedulers.io()).blockingAwait();
+        session.login().storeRights().storeWorkPhones(true);
+        shopPhones = session.login.getShopPersonalList();
     }
 
     @After
     public void tearDown() {
-        // Runs what the last tap left queued, ButterKnife's re-enabling of taps among it, which
-        // would otherwise be dropped with the looper and leave every later bound tap ignored.
-        ShadowLooper.idleMainLooper();
-        // Destroyed, so their bus subscriptions don't outlive the test.
-        for (ActivityController<?> controller : started) controller.pause().stop().destroy();
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -332,13 +287,11 @@ public class CustomerJobsTest {
     @Test
     public void requestListReloadsAfterAnError() throws Exception {
         // No shop work phone stored yet: the list has none to ask for.
-        Completable.fromAction(() -> AppDatabase.getInstance().getFriendDao().deleteTypeOne())
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        onIo(() -> AppDatabase.getInstance().getFriendDao().deleteTypeOne());
         NewFriendActivity requests = start(NewFriendActivity.class, new Intent());
         await(() -> "账号未关联微信".equals(((TextView) requests.emptyStateView.errorView.findViewById(R.id.tv_tips)).getText().toString()));
 
-        Completable.fromAction(() -> AppDatabase.getInstance().getFriendDao().insertAll(shopPhones))
-                .subscribeOn(Schedulers.io()).blockingAwait();
+        onIo(() -> AppDatabase.getInstance().getFriendDao().insertAll(shopPhones));
         requests.emptyStateView.errorView.performClick();
         await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
         assertEquals("赵六", NewFriendActivity.getFriendAdapter(requests).getItem(0).getFromNickName());
@@ -359,15 +312,11 @@ public class CustomerJobsTest {
     }
 
     private FriendBean friend(long friendsId) {
-        // Read on io, as the app reads its DAOs.
-        return Single.fromCallable(() -> AppDatabase.getInstance().getFriendDao().getFriendById(friendsId))
-                .subscribeOn(Schedulers.io()).blockingGet();
+        return fromIo(() -> AppDatabase.getInstance().getFriendDao().getFriendById(friendsId));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        started.add(controller);
-        return controller.setup().get();
+        return session.start(type, intent);
     }
 
     private DetailActivity openDetail(long friendsId) {
@@ -387,22 +336,5 @@ public class CustomerJobsTest {
         View view = new View(org.robolectric.RuntimeEnvironment.getApplication());
         view.setId(id);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
-    }
-
-    /** Runs the main looper until the condition holds (the io threads post to it). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (NullPointerException | IndexOutOfBoundsException notYet) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.brinetra.apollo.ui.friend.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.awaitValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,40 +15,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cache.CacheManager;
-import app.chat.sync.RemoteSendManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
 import app.sync.ClusterSyncManager;
-import app.util.SpUtils;
-import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.ChatRoomDetailBean;
 import com.brinetra.apollo.bean.ExpandGroupLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.GroupMemberBean;
-import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.EditActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;
 import com.brinetra.apollo.widget.LoadingView;
-import com.brinetra.im.library.android.service.RemoteService;
 import com.wechatgj.app.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Completable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -71,52 +64,20 @@ import stubs.server.im.ImServer;
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
     private static final long ROOM = 4001;
+    private StandInSession session;
     private ApiServer api;
     private ImServer im;
-    private ServiceController<RemoteService> service;
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        im = new ImServer().start(0);
-        im.attachTo(api);
-        CacheManager.getInstance().clear();
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        // The app switches the database, syncs contacts and then stores the shop's (type 1) and the
-        // user's (type 2) work phones on an io thread (LoginPresenter, LoginResultCallback).
-        Completable.fromAction(() -> {
-            AppDatabase.switchUser(login.getUserInfo().getUserId());
-            UserSession.getInstance().syncContacts(contacts);
-            for (FriendBean shop : login.getShopPersonalList()) {
-                shop.setType(1);
-                shop.setBindShopId(login.getShopInfo().getShopId());
-                shop.setBindShopName(login.getShopInfo().getShopName());
-            }
-            AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
-            for (FriendBean personal : login.getPersonalList()) {
-                personal.setType(2);
-            }
-            AppDatabase.getInstance().getFriendDao().insertAll(login.getPersonalList());
-        }).subscribeOn(Schedulers.io()).blockingAwait();
-        service = Robolectric.buildService(RemoteService.class).create();
-        await(() -> RemoteSendManager.ready);
+        session = StandInSession.start(true).login().storeWorkPhones(true).connect();
+        api = session.api;
+        im = session.im;
     }
 
     @After
     public void tearDown() {
-        for (ActivityController<?> screen : screens) {
-            screen.destroy();
-        }
-        service.destroy();
-        im.stop();
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -340,32 +301,10 @@ public class GroupScreensTest {
 
     /** The next activity the screen starts, once its io work has run. */
     private static Intent started(Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        return (Intent) awaitValue(() -> shadowOf(activity).getNextStartedActivity());
     }
 
-    /** Starts the screen as the intent asks; it is closed after the test. */
     private <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
-    }
-
-    /** Runs the main looper until the condition holds (io threads post to it). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (NullPointerException notYet) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
+        return session.start(type, intent);
     }
 }
