@@ -1,5 +1,7 @@
 package com.brinetra.apollo.ui.main.ui;
 
+import static com.brinetra.apollo.StandInSession.awaitValue;
+import static com.brinetra.apollo.StandInSession.fakeMediaDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -33,10 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.ApiServer;
 
@@ -56,20 +54,7 @@ public class MediaFilesTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         // As MainActivity does on start.
         AppStorage.getInstance().createDirs(null, "tmp", host);
-        // The microphone delivers silence at its real pace; every media file lasts two seconds.
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return sizeInBytes;
-            }
-        });
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        fakeMediaDevices();
     }
 
     @After
@@ -150,15 +135,7 @@ public class MediaFilesTest {
         return talk;
     }
 
-    /** Runs the main looper until the supplier gives a value (the io threads post to it). */
     private static Object await(Callable<Object> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Object value = condition.call();
-            if (value != null) return value;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
+        return awaitValue(condition);
     }
 }

@@ -1,5 +1,7 @@
 package com.brinetra.apollo.ui.main.ui;
 
+import static com.brinetra.apollo.StandInSession.awaitValue;
+import static com.brinetra.apollo.StandInSession.fakeMediaDevices;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,42 +11,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
-import app.chat.sync.RemoteSendManager;
 import app.message.callback.QuickReplySendListener;
-import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
 import app.util.AppStorage;
 import app.util.FileNameUtil;
-import app.sync.OssUploader;
-import app.util.JsonUtils;
-import app.util.SpUtils;
-import app.util.UserSession;
 
 import com.app.base.chat.audio.VoicePlayer;
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChatMoreBean;
 import com.brinetra.apollo.bean.CommonMessageBean;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
-import com.brinetra.apollo.bean.OSSBean;
-import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.message.ui.ChatActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyListFragment;
 import com.brinetra.apollo.ui.mine.ui.CollectActivity;
 import com.brinetra.apollo.widget.photoview.ViewPagerFragment;
-import com.brinetra.im.library.android.service.RemoteService;
 import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +42,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,11 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
@@ -80,63 +62,24 @@ import stubs.server.im.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
+    private StandInSession session;
     private ApiServer api;
     private ImServer im;
-    private ServiceController<RemoteService> service;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        im = new ImServer().start(0);
-        im.attachTo(api);
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        // As the login screen does: the database work runs on io.
-        ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).subscribeOn(Schedulers.io())
-                .flatMap(login -> {
-                    UserSession.getInstance().setUser(login.getUserInfo());
-                    return ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                            .compose(ResponseTransformers.<FriendResult>resultTransformer()).map(contacts -> {
-                                AppDatabase.switchUser(login.getUserInfo().getUserId());
-                                UserSession.getInstance().syncContacts(contacts);
-                                return login;
-                            });
-                })
-                // the OSS key the uploads use, saved as the login screen saves it; the login's
-                // last step then rebuilds the uploader's client from it (LoginSuccessCallback)
-                .flatMap(login -> ApiClient.getApi().getStsKey(login.getUserInfo().getUserId())
-                        .compose(ResponseTransformers.<OSSBean>resultTransformer()).map(oss -> {
-                            SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(oss));
-                            OssUploader.getInstance().initClient(RuntimeEnvironment.getApplication());
-                            return login;
-                        })).blockingFirst();
-        service = Robolectric.buildService(RemoteService.class).create();
-        await(() -> RemoteSendManager.ready);
+        session = StandInSession.start(true).login().storeOssKey().connect();
+        api = session.api;
+        im = session.im;
         AppStorage.getInstance().createDirs(null, "tmp", RuntimeEnvironment.getApplication());
-        // The microphone delivers silence at its real pace; every media file lasts two seconds.
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return sizeInBytes;
-            }
-        });
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        fakeMediaDevices();
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
     @After
     public void tearDown() {
-        service.destroy();
-        im.stop();
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -359,20 +302,7 @@ public class MediaJobsTest {
         return chat;
     }
 
-    /** Runs the main looper until the supplier gives a value (true, or an object that is not null). */
     private static Object await(Callable<Object> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Object value;
-            try {
-                value = condition.call();
-            } catch (NullPointerException notYet) {
-                value = null;
-            }
-            if (value != null && !Boolean.FALSE.equals(value)) return value;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
+        return awaitValue(condition);
     }
 }

@@ -1,5 +1,8 @@
 package com.brinetra.apollo.ui.moments.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.onIo;
+import static com.brinetra.apollo.StandInSession.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,33 +16,21 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.chat.sync.RemoteSendManager;
 import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
-import app.sync.OssUploader;
-import app.util.JsonUtils;
-import app.util.SpUtils;
-import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.FriendBean;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
-import com.brinetra.apollo.bean.OSSBean;
 import com.brinetra.apollo.bean.TagBean;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.ui.moments.adapter.MomentsLabelAdapter;
-import com.brinetra.im.library.android.service.RemoteService;
 import com.google.gson.JsonObject;
 import com.wechatgj.app.R;
-
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
 
 /**
@@ -62,56 +50,28 @@ import stubs.server.im.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsScreensTest {
-    private ApiServer api;
+    private StandInSession session;
     private ImServer im;
-    private ServiceController<RemoteService> service;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        im = new ImServer().start(0);
-        im.attachTo(api);
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        // As the login screen does: the database work runs on io.
-        ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).subscribeOn(Schedulers.io())
-                .flatMap(login -> {
-                    UserSession.getInstance().setUser(login.getUserInfo());
-                    return ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                            .compose(ResponseTransformers.<FriendResult>resultTransformer()).map(contacts -> {
-                                AppDatabase.switchUser(login.getUserInfo().getUserId());
-                                UserSession.getInstance().syncContacts(contacts);
-                                return login;
-                            });
-                })
-                // the work phones, stored as the screens that load them store them (type 2)
-                .flatMap(login -> ApiClient.getApi().getPersonals(login.getUserInfo().getUserId(), 0)
-                        .compose(ResponseTransformers.<List<FriendBean>>resultTransformer()).map(phones -> {
-                            for (FriendBean phone : phones) {
-                                phone.setType(2);
-                            }
-                            AppDatabase.getInstance().getFriendDao().deleteByType(2);
-                            AppDatabase.getInstance().getFriendDao().insertAll(phones);
-                            return login;
-                        }))
-                // the OSS key the uploads use, saved as the login screen saves it; the login's
-                // last step then rebuilds the uploader's client from it (LoginSuccessCallback)
-                .flatMap(login -> ApiClient.getApi().getStsKey(login.getUserInfo().getUserId())
-                        .compose(ResponseTransformers.<OSSBean>resultTransformer()).map(oss -> {
-                            SpUtils.getDefaultPrefs().putString("sp_oss", JsonUtils.toJson(oss));
-                            OssUploader.getInstance().initClient(RuntimeEnvironment.getApplication());
-                            return login;
-                        })).blockingFirst();
-        service = Robolectric.buildService(RemoteService.class).create();
-        await(() -> RemoteSendManager.ready);
+        session = StandInSession.start(true).login();
+        im = session.im;
+        // the work phones, stored as the screens that load them store them (type 2)
+        List<FriendBean> phones = result(ApiClient.getApi().getPersonals(session.login.getUserInfo().getUserId(), 0));
+        onIo(() -> {
+            for (FriendBean phone : phones) {
+                phone.setType(2);
+            }
+            AppDatabase.getInstance().getFriendDao().deleteByType(2);
+            AppDatabase.getInstance().getFriendDao().insertAll(phones);
+        });
+        session.storeOssKey().connect();
     }
 
     @After
     public void tearDown() {
-        service.destroy();
-        im.stop();
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -239,22 +199,5 @@ public class MomentsScreensTest {
         int headers = adapter instanceof com.chad.library.adapter.base.BaseQuickAdapter
                 ? ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getHeaderLayoutCount() : 0;
         return list.findViewHolderForAdapterPosition(headers + i).itemView;
-    }
-
-    /** Runs the main looper until the condition holds (the socket and io threads post to it). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            Boolean ok;
-            try {
-                ok = condition.call();
-            } catch (NullPointerException notYet) {
-                ok = false;
-            }
-            if (Boolean.TRUE.equals(ok)) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
     }
 }
