@@ -1,5 +1,6 @@
 package com.brinetra.apollo.ui.main.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,22 +11,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.chat.widget2.ContactItem;
-import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
-import app.util.SpUtils;
-import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.FriendBean;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
-import com.brinetra.apollo.dao.AppDatabase;
 
 import java.util.List;
-import io.reactivex.Completable;
-import io.reactivex.functions.Action;
-import io.reactivex.schedulers.Schedulers;
-
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.server.ApiServer;
-
 /**
  * The target chooser over the customers synced from the stand-in API (李四, 王五, 张三): the picked ones come
  * back as result_friend with the staff's own accounts as result_source, and confirming with too few or too many
@@ -45,28 +33,16 @@ import stubs.server.ApiServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooiceActivityTest {
-    private ApiServer api;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
-        onIo(() -> {
-            AppDatabase.switchUser(login.getUserInfo().getUserId());
-            UserSession.getInstance().syncContacts(contacts);
-        });
+        session = StandInSession.start(false).login();
     }
 
     @After
     public void tearDown() {
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -137,21 +113,5 @@ public class ChooiceActivityTest {
             if (friend.getFriendsId() == friendId) return true;
         }
         return false;
-    }
-
-    /** Runs the main looper until the condition holds (the database answers on io threads). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (Boolean.TRUE.equals(condition.call())) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs database work on an io thread, as the app does, and waits for it. */
-    private static void onIo(Action action) {
-        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }

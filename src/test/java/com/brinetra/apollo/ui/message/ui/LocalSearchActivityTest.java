@@ -1,31 +1,22 @@
 package com.brinetra.apollo.ui.message.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.onIo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
-import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
-import app.util.SpUtils;
-import app.util.UserSession;
-
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.Conversation;
-import com.brinetra.apollo.bean.FriendResult;
-import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
 import com.wechatgj.app.R;
 
-import io.reactivex.Completable;
-import io.reactivex.functions.Action;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -36,38 +27,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubs.server.ApiServer;
-
 /**
  * Searching messages across conversations: a word typed in the search box finds the one message that holds
  * it, and tapping the hit opens the chat at that message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalSearchActivityTest {
-    private ApiServer api;
+    private StandInSession session;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiServer.startDefault();
-        SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
-        ApiClient.getInstance().reset();
-        LoginBean login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
-        UserSession.getInstance().setUser(login.getUserInfo());
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        // As LoginPresenter does, the database is switched and the contacts synced on an io thread.
-        onIo(() -> {
-            AppDatabase.switchUser(login.getUserInfo().getUserId());
-            UserSession.getInstance().syncContacts(contacts);
-        });
+        session = StandInSession.start(false).login();
         insert("m-1", 3001, "明天下午发货");
         insert("m-2", 3002, "你好，在吗");
     }
 
     @After
     public void tearDown() {
-        api.stop();
+        session.stop();
     }
 
     @Test
@@ -146,21 +123,5 @@ public class LocalSearchActivityTest {
         message.setContent("{\"text\":\"" + text + "\"}");
         message.setCreateTimeStamp(System.currentTimeMillis());
         onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
-    }
-
-    /** Runs the main looper until the condition holds (the database answers on io threads). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (Boolean.TRUE.equals(condition.call())) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
-    }
-
-    /** Runs database work on an io thread, as the app does, and waits for it. */
-    private static void onIo(Action action) {
-        Completable.fromAction(action).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }
