@@ -3,12 +3,12 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import app.cache.CacheManager;
 import app.net.callback.ApiObserver;
 import app.net.transform.ResponseTransformers;
 import app.util.SpUtils;
 import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.bean.VersionModel;
@@ -33,12 +33,7 @@ public class ApiClientTest {
     @Before
     public void setUp() throws Exception {
         server = ApiServer.startDefault();
-        // Robolectric makes a new application each test but keeps the statics: drop the cached
-        // preference files of the last one, as a fresh process would start without them.
-        CacheManager.getInstance().clear();
-        SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
-        ApiClient.getInstance().reset();
-        UserSession.getInstance().setUser(null);
+        StandInSession.pointAt(server);
     }
 
     @After

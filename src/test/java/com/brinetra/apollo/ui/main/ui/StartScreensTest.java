@@ -17,12 +17,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.cache.CacheManager;
 import app.net.ApiClient;
 import app.ui.callbacks.LoginEnvironmentListener;
 import app.util.SpUtils;
 import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.FaceBean;
 import com.brinetra.apollo.bean.UserBean;
 import com.brinetra.apollo.dao.AppDatabase;
@@ -61,13 +61,7 @@ public class StartScreensTest {
     @Before
     public void pointAtStandIn() throws Exception {
         server = ApiServer.startDefault();
-        // Robolectric makes a new application each test but keeps the statics: drop the cached
-        // preference files of the last one, as a fresh process would start without them.
-        CacheManager.getInstance().clear();
-        SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
-        ApiClient.getInstance().reset();
-        // No session yet, as in a new process: the first getUser() restores it from sp_users.
-        UserSession.getInstance().user = null;
+        StandInSession.pointAt(server);
     }
 
     @After

@@ -1,5 +1,8 @@
 package com.brinetra.apollo.ui.mine.ui;
 
+import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.onIo;
+import static com.brinetra.apollo.StandInSession.result;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,14 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.mine.listeners.CollectContextMenuListener;
 import app.mine.listeners.CollectItemLongClickListener;
-import app.cache.CacheManager;
 import app.net.ApiClient;
-import app.net.transform.ResponseTransformers;
 import app.util.JsonUtils;
 import app.util.RxBus;
 import app.util.SpUtils;
 import app.util.UserSession;
 
+import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
@@ -70,12 +72,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
@@ -93,15 +92,9 @@ public class MineScreensTest {
     @Before
     public void logInAtStandIn() throws Exception {
         server = ApiServer.startDefault();
-        // Robolectric makes a new application each test but keeps the statics: drop the cached
-        // preference files of the last one, as a fresh process would start without them.
-        CacheManager.getInstance().clear();
-        SpUtils.getDefaultPrefs().putString("sp_api", server.getBaseUrl());
-        ApiClient.getInstance().reset();
-        UserSession.getInstance().setUser(null);
+        StandInSession.pointAt(server);
         // Logged in as the login screen does, so the session carries the token the server issued.
-        login = ApiClient.getApi().login("staff01", "123456")
-                .compose(ResponseTransformers.<LoginBean>resultTransformer()).blockingFirst();
+        login = result(ApiClient.getApi().login("staff01", "123456"));
         UserBean user = login.getUserInfo();
         UserSession.getInstance().setUser(user);
         SpUtils.getDefaultPrefs().putString("sp_users", JsonUtils.toJson(user));
@@ -124,16 +117,6 @@ public class MineScreensTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
-    /** Runs the main looper until the condition holds (the app's calls go to the stand-in for real). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     private JsonObject staffSetting() {
         for (JsonElement e : server.table("users")) {
             JsonObject u = e.getAsJsonObject();
@@ -149,20 +132,19 @@ public class MineScreensTest {
         // As the login keeps them: the store in sp_store, the customers, the store's work phones as
         // type 1 rows, written on io.
         SpUtils.getDefaultPrefs().putString("sp_store", JsonUtils.toJson(login.getShopInfo()));
-        FriendResult contacts = ApiClient.getApi().getContacts(login.getUserInfo().getUserId())
-                .compose(ResponseTransformers.<FriendResult>resultTransformer()).blockingFirst();
-        Completable.fromAction(() -> {
+        FriendResult contacts = result(ApiClient.getApi().getContacts(login.getUserInfo().getUserId()));
+        onIo(() -> {
             AppDatabase.switchUser(login.getUserInfo().getUserId());
             UserSession.getInstance().syncContacts(contacts);
             for (FriendBean phone : login.getShopPersonalList()) {
                 phone.setType(1);
             }
             AppDatabase.getInstance().getFriendDao().insertAll(login.getShopPersonalList());
-        }).subscribeOn(Schedulers.io()).blockingAwait();
+        });
 
         ActivityController<StoreActivity> screen = Robolectric.buildActivity(StoreActivity.class).setup();
         StoreActivity store = screen.get();
-        waitFor(() -> store.getAdapter().getData().size() == 2);
+        await(() -> store.getAdapter().getData().size() == 2);
         assertEquals("一号门店", store.getTitle().toString());
 
         // The IM connection asks for the phones' online status; the second phone is offline.
@@ -171,7 +153,7 @@ public class MineScreensTest {
         im.setPhoneStatus(2002, 2);
         ServiceController<RemoteService> service = Robolectric.buildService(RemoteService.class).create();
         try {
-            waitFor(() -> store.getAdapter().getData().stream().anyMatch(phone -> phone.getOnLineStatus() == 2));
+            await(() -> store.getAdapter().getData().stream().anyMatch(phone -> phone.getOnLineStatus() == 2));
             assertEquals(2, store.getAdapter().getData().size());
             RecyclerView list = store.findViewById(R.id.recycler_view);
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -195,7 +177,7 @@ public class MineScreensTest {
             assertEquals("离线", detail.get().mTvOnLine.getText().toString());
             im.setPhoneStatus(2002, 1);
             assertTrue(im.passThrough(10, 1001, 8906, JsonUtils.toJson(login))); // the store's phones again
-            waitFor(() -> "在线".equals(detail.get().mTvOnLine.getText().toString()));
+            await(() -> "在线".equals(detail.get().mTvOnLine.getText().toString()));
             detail.destroy();
         } finally {
             service.destroy();
@@ -221,7 +203,7 @@ public class MineScreensTest {
         assertEquals(0, UserSession.getInstance().getUser().getUserId());
         assertEquals("", SpUtils.getDefaultPrefs().getString("sp_users"));
         // The server is told: the session's token no longer works.
-        waitFor(() -> refused(token));
+        await(() -> refused(token));
     }
 
     /** Asks the server directly (outside the app) whether it still accepts the token. */
@@ -242,16 +224,16 @@ public class MineScreensTest {
     public void turningSoundTipsOffIsSavedOnServerAndDevice() throws Exception {
         NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         activity.findViewById(R.id.cb_voice).performClick();
-        waitFor(() -> !staffSetting().get("soundTips").getAsBoolean());
+        await(() -> !staffSetting().get("soundTips").getAsBoolean());
         assertTrue(staffSetting().get("vibrationTips").getAsBoolean());
-        waitFor(() -> SpUtils.getDefaultPrefs().getString("sp_settings").contains("\"soundTips\":false"));
+        await(() -> SpUtils.getDefaultPrefs().getString("sp_settings").contains("\"soundTips\":false"));
     }
 
     @Test
     public void updateCheckOffersTheNewerVersion() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         activity.findViewById(R.id.rl_update).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
         Fragment offer = activity.getSupportFragmentManager().findFragmentByTag("xxxx");
         assertEquals("1.1", ((TextView) offer.getView().findViewById(R.id.tv_update_version)).getText().toString());
         assertTrue(SpUtils.getDefaultPrefs().getString("sp_update_model").contains("app-1.1.apk"));
@@ -264,7 +246,7 @@ public class MineScreensTest {
         // The settings screen drops a second tap on the same row within 400 ms (the other update test's).
         Thread.sleep(450);
         activity.findViewById(R.id.rl_update).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
         // The system's part: the service the dialog binds to, and its binder.
         ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -281,7 +263,7 @@ public class MineScreensTest {
             download.dismiss();
             shadowOf(Looper.getMainLooper()).idle();
             service.unbind();
-            waitFor(() -> {
+            await(() -> {
                 io.triggerActions();
                 for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                     if (Intent.ACTION_VIEW.equals(next.getAction())) {
@@ -302,7 +284,7 @@ public class MineScreensTest {
     @Test
     public void collectionsListOpenAndDelete() throws Exception {
         CollectActivity activity = Robolectric.buildActivity(CollectActivity.class).setup().get();
-        waitFor(() -> CollectActivity.getAdapter(activity).getData().size() == 1);
+        await(() -> CollectActivity.getAdapter(activity).getData().size() == 1);
 
         CollectActivity.getAdapter(activity).getOnItemClickListener()
                 .onItemClick(CollectActivity.getAdapter(activity), null, 0);
@@ -314,7 +296,7 @@ public class MineScreensTest {
         menu.add("转发");
         menu.add("删除");
         new CollectContextMenuListener(new CollectItemLongClickListener(activity, menu)).onSelected(null, 0, 1);
-        waitFor(() -> CollectActivity.getAdapter(activity).getData().isEmpty());
+        await(() -> CollectActivity.getAdapter(activity).getData().isEmpty());
         assertEquals(0, server.table("collections").size());
     }
 
@@ -345,7 +327,7 @@ public class MineScreensTest {
             GroupSendActivity activity = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
             activity.mEtText.setText("本周会员日全场八折");
             activity.findViewById(R.id.btn_send).performClick();
-            waitFor(() -> sent.size() == 2);
+            await(() -> sent.size() == 2);
         } finally {
             d.dispose();
         }
@@ -356,7 +338,7 @@ public class MineScreensTest {
         assertEquals("李四", sent.get(1).getHeadNickName());
 
         GroupSendRecordActivity history = Robolectric.buildActivity(GroupSendRecordActivity.class).setup().get();
-        waitFor(() -> GroupSendRecordActivity.getAdapter(history).getData().size() == 1);
+        await(() -> GroupSendRecordActivity.getAdapter(history).getData().size() == 1);
         assertEquals(2, GroupSendRecordActivity.getAdapter(history).getItem(0).getFriends().size());
     }
 }
