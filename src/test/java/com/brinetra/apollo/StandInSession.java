@@ -27,7 +27,9 @@ import java.util.concurrent.Callable;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.exceptions.UndeliverableException;
 import io.reactivex.functions.Action;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
@@ -55,6 +57,20 @@ public final class StandInSession {
     public FriendResult contacts;
     private ServiceController<RemoteService> service;
     private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    static {
+        // A call still on its way when a test closes its screens and stops the stand-ins fails with
+        // no one left to hear it; RxJava hands such an error to the thread's crash handler, and the
+        // app's crash reporter then ends the test process. Those are printed and set aside; every
+        // other error still reaches the crash handler.
+        RxJavaPlugins.setErrorHandler(e -> {
+            e.printStackTrace();
+            if (!(e instanceof UndeliverableException)) {
+                Thread thread = Thread.currentThread();
+                thread.getUncaughtExceptionHandler().uncaughtException(thread, e);
+            }
+        });
+    }
 
     private StandInSession(ApiServer api, ImServer im) {
         this.api = api;
