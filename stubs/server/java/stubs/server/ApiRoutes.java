@@ -13,6 +13,10 @@ import java.util.List;
  * Result; a Failure gives the app the server's message.
  */
 public final class ApiRoutes {
+    /** A customer's times, and the server's value for one not set. */
+    static final String[] CUSTOMER_TIMES = {"createTime", "applyTime", "passTime"};
+    static final String UNSET_TIME = "0001-01-01T00:00:00";
+
     private ApiRoutes() {
     }
 
@@ -116,8 +120,8 @@ public final class ApiRoutes {
             // phones; times the row lacks go out as the server's unset time.
             d.addProperty("friendStatus", 2);
             d.addProperty("isAssignUser", personalIds(s, c.userId()).contains(f.get("personalId").getAsLong()) ? 1 : 0);
-            for (String time : new String[]{"createTime", "applyTime", "passTime"}) {
-                if (!d.has(time)) d.addProperty(time, "0001-01-01T00:00:00");
+            for (String time : CUSTOMER_TIMES) {
+                if (!d.has(time)) d.addProperty(time, UNSET_TIME);
             }
             // The work phone the customer belongs to, as the app saves it among its accounts.
             d.add("sourceWechatInfo", s.find("friends", "friendsId", f.get("personalId").getAsLong()).deepCopy());
@@ -499,7 +503,7 @@ public final class ApiRoutes {
                     row.add("personalWechatNo", phone.get("wechatNo"));
                     row.add("personalWechatid", phone.get("wechatId"));
                     for (String field : new String[]{"nickName", "wechatId", "wechatNo", "headImgUrl", "sex"}) row.add(field, f.get(field));
-                    for (String time : new String[]{"createTime", "applyTime", "passTime"}) row.addProperty(time, "0001-01-01T00:00:00");
+                    for (String time : CUSTOMER_TIMES) row.addProperty(time, UNSET_TIME);
                     s.table("customers").add(row);
                     rows.add(row);
                 }

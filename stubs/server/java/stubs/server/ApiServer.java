@@ -169,6 +169,11 @@ public final class ApiServer {
         routes.put(key(path), handler);
     }
 
+    /** The handler a path has now, for a route that builds on it. */
+    public Handler routeOf(String path) {
+        return routes.get(key(path));
+    }
+
     /** A call answered without a token. */
     public void openRoute(String path, Handler handler) {
         route(path, handler);

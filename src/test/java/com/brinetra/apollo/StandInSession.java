@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import app.cache.CacheManager;
+import app.chat.widget2.ContactItem;
 import app.chat.sync.RemoteSendManager;
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
@@ -17,6 +18,7 @@ import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.LoginBean;
 import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.network.response.Response;
 import com.brinetra.im.library.android.service.RemoteService;
 
@@ -259,5 +261,17 @@ public final class StandInSession {
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** The chooser's row of the friend, or -1 while it isn't listed. */
+    public static int chooserPosition(ChooiceActivity chooser, long friendId) {
+        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
+            Object item = chooser.adapter.getData().get(i);
+            if (item instanceof ContactItem && ((ContactItem) item).getData() instanceof FriendBean
+                    && ((FriendBean) ((ContactItem) item).getData()).getFriendsId() == friendId) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

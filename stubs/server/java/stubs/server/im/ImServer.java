@@ -225,10 +225,11 @@ public class ImServer {
             return result;
         });
         // Deleting a group makes its work phone leave it; the user then hears of it (8905, change type 3).
+        ApiServer.Handler delete = api.routeOf("Contacts/Api/Chatroom/DelChatroom");
         api.route("Contacts/Api/Chatroom/DelChatroom", c -> {
             List<JsonObject> rooms = api.where("chatrooms", "wxChatroomId", c.param("wxChatroomId"));
+            Object removed = delete.handle(c);
             for (JsonObject room : rooms) {
-                api.table("chatrooms").remove(room);
                 JsonObject left = room.deepCopy();
                 left.remove("members");
                 left.addProperty("changeType", 3);
@@ -236,18 +237,13 @@ public class ImServer {
                 data.add(left);
                 passThrough((int) c.longParam("merchantId"), c.userId(), 8905, data.toString());
             }
-            return !rooms.isEmpty();
+            return removed;
         });
         // The work phone makes the group's QR code; while it is offline the answer carries none.
+        ApiServer.Handler qrCode = api.routeOf("Contacts/Api/Chatroom/GetChatroomQrCode");
         api.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
             JsonObject room = api.find("chatrooms", "clusterId", c.longParam("clusterId"));
-            if (phoneStatus.getOrDefault(room.get("personalId").getAsLong(), 1) == 2) {
-                return null;
-            }
-            JsonObject qr = new JsonObject();
-            qr.addProperty("qrCodeUrl", room.get("qrCodeUrl").getAsString());
-            qr.addProperty("deadLine", "2099-01-01T00:00:00");
-            return qr;
+            return phoneStatus.getOrDefault(room.get("personalId").getAsLong(), 1) == 2 ? null : qrCode.handle(c);
         });
         api.route("Message/api/Offline/Release", c -> {
             releaseOffline((int) c.longParam("merchantId"), c.longParam("userId"));

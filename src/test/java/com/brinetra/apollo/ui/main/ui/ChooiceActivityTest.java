@@ -1,6 +1,7 @@
 package com.brinetra.apollo.ui.main.ui;
 
 import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.chooserPosition;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.chat.widget2.ContactItem;
 
 import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.FriendBean;
@@ -88,24 +88,13 @@ public class ChooiceActivityTest {
 
     private static ChooiceActivity open(Intent intent) throws Exception {
         ChooiceActivity chooser = Robolectric.buildActivity(ChooiceActivity.class, intent).setup().get();
-        await(() -> position(chooser, 3001) >= 0);
+        await(() -> chooserPosition(chooser, 3001) >= 0);
         return chooser;
     }
 
     /** Taps the row of the given customer, as its rl_item does. */
     private static void tick(ChooiceActivity chooser, long friendId) {
-        chooser.adapter.getOnItemChildClickListener().onItemChildClick(chooser.adapter, null, position(chooser, friendId));
-    }
-
-    private static int position(ChooiceActivity chooser, long friendId) {
-        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
-            Object item = chooser.adapter.getData().get(i);
-            if (item instanceof ContactItem && ((ContactItem) item).getData() instanceof FriendBean
-                    && ((FriendBean) ((ContactItem) item).getData()).getFriendsId() == friendId) {
-                return i;
-            }
-        }
-        return -1;
+        chooser.adapter.getOnItemChildClickListener().onItemChildClick(chooser.adapter, null, chooserPosition(chooser, friendId));
     }
 
     private static boolean hasFriend(List<FriendBean> friends, long friendId) {

@@ -1,6 +1,7 @@
 package com.brinetra.apollo.ui.message.ui;
 
 import static com.brinetra.apollo.StandInSession.await;
+import static com.brinetra.apollo.StandInSession.chooserPosition;
 import static com.brinetra.apollo.StandInSession.fromIo;
 import static com.brinetra.apollo.StandInSession.onIo;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.chat.widget2.ContactItem;
 import app.util.SpUtils;
 
 import com.brinetra.apollo.StandInSession;
@@ -198,8 +198,8 @@ public class ChatScreensTest {
         // The conversations section opens by itself; the customers section opens on a tap.
         await(() -> chooser.adapter.getData().size() == 3);
         row(chooser.mRecyclerView, customersHeader(chooser)).performClick();
-        await(() -> position(chooser, 3003) >= 0);
-        chooser.adapter.getOnItemChildClickListener().onItemChildClick(chooser.adapter, null, position(chooser, 3003));
+        await(() -> chooserPosition(chooser, 3003) >= 0);
+        chooser.adapter.getOnItemChildClickListener().onItemChildClick(chooser.adapter, null, chooserPosition(chooser, 3003));
         chooser.getRightView().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         await(chooser::isFinishing);
@@ -563,17 +563,6 @@ public class ChatScreensTest {
     private static int customersHeader(ChooiceActivity chooser) {
         for (int i = 0; i < chooser.adapter.getData().size(); i++) {
             if (chooser.adapter.getData().get(i) instanceof ExpandSortModelFriendLevelBean) return i;
-        }
-        return -1;
-    }
-
-    private static int position(ChooiceActivity chooser, long friendId) {
-        for (int i = 0; i < chooser.adapter.getData().size(); i++) {
-            Object item = chooser.adapter.getData().get(i);
-            if (item instanceof ContactItem && ((ContactItem) item).getData() instanceof FriendBean
-                    && ((FriendBean) ((ContactItem) item).getData()).getFriendsId() == friendId) {
-                return i;
-            }
         }
         return -1;
     }
