@@ -9,12 +9,14 @@ import app.util.UserSession;
 
 import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.event.ConversationEvent;
+import com.brinetra.apollo.bean.event.GroupChangeEvent;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Fetches the user's contacts (friends and their groups) from the server again and writes them to the local database
- * through UserSession.syncContacts; the conversation list then reloads.
+ * through UserSession.syncContacts; the conversation list, the friend lists and, when groups were fetched, the
+ * group list then reload.
  */
 public class FriendSyncManager {
 
@@ -44,6 +46,10 @@ public class FriendSyncManager {
                 .subscribe(result -> {
                     dropPart.accept(result);
                     UserSession.getInstance().syncContacts(result);
+                    if (result.chatrooms != null) {
+                        // syncContacts tells the friend lists itself; an open group list reloads on this
+                        RxBus.getInstance().post(new GroupChangeEvent(1, null));
+                    }
                     RxBus.getInstance().post(new ConversationEvent(ConversationEvent.TYPE_UPDATE_CHANGE_POSITION, null));
                 }, e -> LogUtils.log(FriendSyncManager.class.getName(), "sync failed:" + e));
     }

@@ -32,7 +32,7 @@ public class StartApp {
     public void run() throws Exception {
         ImServer im = new ImServer().start(0);
         ApiServer api = ApiServer.startDefault();
-        api.setServiceEntry("127.0.0.1", im.getPort());
+        im.attachTo(api);
         SpUtils.getDefaultPrefs().putString("sp_api", api.getBaseUrl());
         ApiClient.getInstance().reset();
         try {

@@ -51,8 +51,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * user (8007) or keeps them as the user's offline messages while the user is not connected, sends a
  * connected user the server's notices (8900, e.g. a new friend request); attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
- * the moments requests (see Moments), tells the user of a deleted group (8900 pass-through 8905) and
- * answers a group's QR code with none while its work phone is offline.
+ * the moments requests (see Moments), tells the user of a deleted group (8900 pass-through 8905), a
+ * created group (8910) and an accepted friend request (8908), and answers a group's QR code with
+ * none while its work phone is offline.
  */
 public class ImServer {
     static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
@@ -239,6 +240,10 @@ public class ImServer {
             }
             return removed;
         });
+        // A group made or a request accepted changes the work phone's contacts; the user hears of it
+        // (8910 groups, 8908 friends, with the rows added) and fetches them again.
+        noticeAfter(api, "Contacts/Api/Chatroom/CreateCluster", 8910, "chatrooms");
+        noticeAfter(api, "Contacts/Api/Customer/AgreeFriendApply", 8908, "friends");
         // The work phone makes the group's QR code; while it is offline the answer carries none.
         ApiServer.Handler qrCode = api.routeOf("Contacts/Api/Chatroom/GetChatroomQrCode");
         api.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
@@ -248,6 +253,21 @@ public class ImServer {
         api.route("Message/api/Offline/Release", c -> {
             releaseOffline((int) c.longParam("merchantId"), c.longParam("userId"));
             return true;
+        });
+    }
+
+    /** Runs the API route, then sends its user the notice (8900) with the rows it added to the table. */
+    void noticeAfter(ApiServer api, String path, int code, String table) {
+        ApiServer.Handler handler = api.routeOf(path);
+        api.route(path, c -> {
+            int before = api.table(table).size();
+            Object result = handler.handle(c);
+            JsonArray added = new JsonArray();
+            for (int i = before; i < api.table(table).size(); i++) {
+                added.add(api.table(table).get(i));
+            }
+            passThrough(c.user.get("merchantId").getAsInt(), c.userId(), code, added.toString());
+            return result;
         });
     }
 

@@ -8,7 +8,8 @@ import com.wechatgj.app.R;
 
 /**
  * List of contacts sorted by index letter: the first row of each letter shows the letter header
- * (ll_tag / tag), the others hide it; the side bar finds a letter's first row here.
+ * (ll_tag / tag), the others hide it; the side bar finds a letter's first row here. A tap on a
+ * row (rl_item) goes to the child-click listener.
  */
 public class SortAdapter<T> extends BaseQuickAdapter<ContactItem<T>, BaseViewHolder> {
 
@@ -25,6 +26,7 @@ public class SortAdapter<T> extends BaseQuickAdapter<ContactItem<T>, BaseViewHol
         if (first) {
             helper.setText(R.id.tag, letter);
         }
+        helper.addOnClickListener(R.id.rl_item);
     }
 
     /**

@@ -109,9 +109,7 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BMVPActi
 
             @Override
             public void afterTextChanged(Editable s) {
-                boolean hasText = s.length() > 0;
-                mBtnSend.setVisibility(hasText ? View.VISIBLE : View.GONE);
-                mIvMore.setVisibility(hasText ? View.GONE : View.VISIBLE);
+                updateSendButton(s.length() > 0);
             }
         });
 
@@ -210,11 +208,12 @@ public abstract class BaseChatActivity<P extends BasePresenter> extends BMVPActi
     }
 
     /**
-     * Turns the send button off while a send is under way and back on after it.
+     * Shows the send button for an input with text and the more button for one without; a send
+     * puts them back in the no-text state.
      */
-    public void updateSendButton(boolean enabled) {
-        mBtnSend.setEnabled(enabled);
-        mIvMore.setEnabled(enabled);
+    public void updateSendButton(boolean hasText) {
+        mBtnSend.setVisibility(hasText ? View.VISIBLE : View.GONE);
+        mIvMore.setVisibility(hasText ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -175,8 +175,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
             RxBus.getInstance().post(buildSendEvent(pendingMessage));
         } else if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             QuickReplyBean result = data.getParcelableExtra("result");
-            // The send button is turned off before the async step starts. Turning it back on is
-            // left to SendQuickReplyObserver.
+            // The input goes back to its no-text state: the more button shows, the send button hides.
             updateSendButton(false);
             Observable.just(result)
                     .flatMap(new Function<QuickReplyBean, ObservableSource<Integer>>() {

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.widget2.ContactItem;
 import app.util.SpUtils;
 
 import com.brinetra.apollo.StandInSession;
@@ -32,7 +35,8 @@ import stubs.server.im.ImServer;
 
 /**
  * The customer jobs that rest on the IM connection: a new friend request the server announces
- * raises the customer tab's badge, which opening the requests clears; the detail's moments entry
+ * raises the customer tab's badge, which opening the requests clears; a request accepted there joins
+ * the open customer list as the server announces the new friend; the detail's moments entry
  * shows the customer's moments the work phone sends.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,7 @@ public class CustomerImJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        session = StandInSession.start(true).login().storeRights().storeWorkPhones(false).connect();
+        session = StandInSession.start(true).login().storeRights().storeWorkPhones(true).connect();
         im = session.im;
     }
 
@@ -66,6 +70,31 @@ public class CustomerImJobsTest {
         assertEquals(NewFriendActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(View.GONE, badge.getVisibility());
         assertFalse(SpUtils.getDefaultPrefs().getBoolean("sp_new_friend", false));
+    }
+
+    @Test
+    public void acceptedRequestJoinsTheOpenCustomerList() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.selectTab(1);
+        FriendAZListFragment aToZ = (FriendAZListFragment) ((FriendFragment) main.fragments.get(1)).pagerAdapter.getPage(0);
+        await(() -> FriendAZListFragment.getAdapter(aToZ).getData().size() >= 2);
+        NewFriendActivity requests = start(NewFriendActivity.class, new Intent());
+        await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
+        RecyclerView rows = requests.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        View pass = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_pass);
+        assertEquals(View.VISIBLE, pass.getVisibility());
+        pass.performClick();
+
+        // the server tells the app of the new friend (8908): the open list shows 赵六
+        await(() -> {
+            for (Object item : FriendAZListFragment.getAdapter(aToZ).getData()) {
+                if ("赵六".equals(((ContactItem<FriendBean>) item).getData().getShowName())) return true;
+            }
+            return false;
+        });
+        await(() -> NewFriendActivity.getFriendAdapter(requests).getItem(0).getAgreeStatus() == 2);
     }
 
     @Test

@@ -54,7 +54,7 @@ import stubs.server.ApiServer;
  * The customer jobs against the stand-in API server: the customer tab lists the work phones'
  * customers A-Z and by group, a search finds a customer, a remark and a tag saved show in the detail, a tag taken off
  * leaves the open detail, a remark for an unknown customer is refused, a claimed customer joins
- * the list, an accepted request adds the friend, a customer is added by phone, a transfer removes
+ * the list, a customer is added by phone, a transfer removes
  * the customer; a transfer goes to a colleague picked in the department tree and closes the
  * settings; a customer given up from the detail's settings leaves for the pool and closes the
  * detail; profile fields typed and chosen are saved; the detail opens the customer's chat; the tab
@@ -94,6 +94,11 @@ public class CustomerJobsTest {
         }
         assertTrue(names.indexOf("老客户") < names.indexOf("张三")); // 李四's remark, L before Z
         assertFalse(names.contains("王五"));
+        FriendAZListFragment aToZ = (FriendAZListFragment) tab.pagerAdapter.getPage(0);
+        row(aToZ.getView().findViewById(R.id.rv_friend), names.indexOf("张三")).findViewById(R.id.rl_item).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(3001, ((FriendBean) detail.getParcelableExtra("data")).getFriendsId());
         FriendGroupListFragment byGroup = (FriendGroupListFragment) tab.pagerAdapter.getPage(1);
         await(() -> !FriendGroupListFragment.getAdapter(byGroup).getData().isEmpty());
         assertEquals("我的好友", ((ExpandFriendLevelBean) FriendGroupListFragment.getAdapter(byGroup).getData().get(0)).getGroupName());
@@ -168,15 +173,6 @@ public class CustomerJobsTest {
         await(() -> pool.adapter.getData().isEmpty());
         assertEquals("王五", friend(3003L).getNickName());
         assertEquals(2, api.find("customers", "friendId", 3003L).get("type").getAsInt());
-    }
-
-    @Test
-    public void acceptedRequestAddsTheFriend() throws Exception {
-        NewFriendActivity requests = start(NewFriendActivity.class, new Intent());
-        await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
-        click(NewFriendActivity.getFriendAdapter(requests), R.id.btn_pass, 0);
-        await(() -> NewFriendActivity.getFriendAdapter(requests).getItem(0).getAgreeStatus() == 2);
-        assertEquals(1, api.where("friends", "wechatId", "wxid_zhao").size());
     }
 
     @Test

@@ -17,16 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
-import app.sync.ClusterSyncManager;
 
 import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChatRoomBean;
 import com.brinetra.apollo.bean.ChatRoomDetailBean;
 import com.brinetra.apollo.bean.ExpandGroupLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
-import com.brinetra.apollo.bean.FriendResult;
 import com.brinetra.apollo.bean.GroupMemberBean;
-import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.EditActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -48,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,7 +55,7 @@ import stubs.server.im.ImServer;
  * The group screens against the stand-in servers: the group list opening a chat, rename, notice,
  * members added and removed through the chooser, a member's detail from the details and the members
  * screens, the group QR code and its refresh, a deleted group leaving the list, and a group created
- * from the main screen showing in the group list.
+ * from the main screen showing in the open group list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupScreensTest {
@@ -170,9 +166,10 @@ public class GroupScreensTest {
     }
 
     @Test
-    public void createdGroupAppearsInTheList() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
+    public void createdGroupAppearsInTheOpenList() throws Exception {
+        GroupListActivity list = start(GroupListActivity.class, null);
+        await(() -> list.expandableAdapter.getData().size() == 1);
+        MainActivity main = start(MainActivity.class, new Intent());
         ArrayList<FriendBean> source = friends(2001, "wxid_shop1");
         source.get(0).setPersonalId(2001);
         ArrayList<FriendBean> chosen = friends(3001, "wxid_zhang");
@@ -182,22 +179,14 @@ public class GroupScreensTest {
         main.onActivityResult(2, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra("result_friend", chosen)
                 .putParcelableArrayListExtra("result_source", source));
-        await(() -> ApiClient.getApi().getContacts(1001L).compose(ResponseTransformers.<FriendResult>resultTransformer())
-                .blockingFirst().getChatrooms().size() == 2);
 
-        // What the app runs when the server reports changed groups (8910) or the main screen starts.
-        ClusterSyncManager.Companion.getInstance().sync();
-        await(() -> AppDatabase.getInstance().getChatRoomDao().getAll().blockingFirst().size() == 2);
-
-        GroupListActivity list = start(GroupListActivity.class, null);
-        await(() -> list.expandableAdapter.getData().size() == 1);
+        // the server tells the app of the new group (8910): the open list shows it
+        await(() -> "群聊(2)".equals(list.getTitle().toString()));
         List<String> names = new ArrayList<>();
         for (ChatRoomBean room : ((ExpandGroupLevelBean) list.expandableAdapter.getData().get(0)).getSubItems()) {
             names.add(room.getClusterName());
         }
         assertTrue(names.contains("张三、李四"));
-        assertEquals("群聊(2)", list.getTitle().toString());
-        controller.destroy();
     }
 
     @Test

@@ -133,6 +133,8 @@ public class MediaJobsTest {
         ChatActivity chat = openChat(3001);
         chat.onActivityResult(11, Activity.RESULT_OK, result);
         assertTrue(awaitSent(1).getContent().contains("您好，请问有什么可以帮您？"));
+        // the input is back to no text: the more panel still opens
+        assertTrue(chat.mIvMore.isEnabled() && chat.mIvMore.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

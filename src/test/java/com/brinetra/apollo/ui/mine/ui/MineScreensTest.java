@@ -328,17 +328,21 @@ public class MineScreensTest {
             activity.mEtText.setText("本周会员日全场八折");
             activity.findViewById(R.id.btn_send).performClick();
             await(() -> sent.size() == 2);
+            activity.mEtText.setText("周末到店有礼");
+            assertTrue(activity.mBtnSend.isEnabled() && activity.mBtnSend.getVisibility() == View.VISIBLE);
+            activity.mBtnSend.performClick();
+            await(() -> sent.size() == 4);
         } finally {
             d.dispose();
         }
         JsonArray records = server.table("groupSendRecords");
-        assertEquals(1, records.size());
+        assertEquals(2, records.size());
         assertEquals(2, records.get(0).getAsJsonObject().getAsJsonArray("toFriendIds").size());
         assertEquals("张三", sent.get(0).getHeadNickName());
         assertEquals("李四", sent.get(1).getHeadNickName());
 
         GroupSendRecordActivity history = Robolectric.buildActivity(GroupSendRecordActivity.class).setup().get();
-        await(() -> GroupSendRecordActivity.getAdapter(history).getData().size() == 1);
+        await(() -> GroupSendRecordActivity.getAdapter(history).getData().size() == 2);
         assertEquals(2, GroupSendRecordActivity.getAdapter(history).getItem(0).getFriends().size());
     }
 }
