@@ -16,6 +16,8 @@ public final class ApiRoutes {
     /** A customer's times, and the server's value for one not set. */
     static final String[] CUSTOMER_TIMES = {"createTime", "applyTime", "passTime"};
     static final String UNSET_TIME = "0001-01-01T00:00:00";
+    /** How many records of the chat GetMessageRecordById gives on each side of the hit. */
+    static final int RECORDS_AROUND = 10;
 
     private ApiRoutes() {
     }
@@ -292,30 +294,42 @@ public final class ApiRoutes {
             return qr;
         });
         s.route("Contacts/Api/Chatroom/CreateCluster", c -> {
-            JsonObject room = new JsonObject();
-            long id = s.nextId("chatrooms", "clusterId");
-            room.addProperty("clusterId", id);
-            room.addProperty("personalId", c.longParam("personalId"));
-            room.addProperty("groupId", 2);
-            room.addProperty("clusterName", c.param("chatroomName"));
-            room.addProperty("wxChatroomId", id + "@chatroom");
-            room.addProperty("headImgUrl", "");
-            room.addProperty("status", 0);
-            room.addProperty("notice", "");
-            room.addProperty("qrCodeUrl", "qr/" + id + ".png");
             JsonObject owner = s.find("friends", "friendsId", c.longParam("personalId"));
-            room.add("ownerWechatId", owner.get("wechatId"));
-            room.add("ownerNickName", owner.get("nickName"));
             JsonArray members = new JsonArray();
             members.add(owner.get("wechatId"));
             for (String wx : c.list("friendWechatId")) members.add(wx);
-            room.add("members", members);
-            s.table("chatrooms").add(room);
+            addRoom(s, c.longParam("personalId"), c.param("chatroomName"), null, owner.get("wechatId"), owner.get("nickName"), members);
+            return true;
+        });
+        s.route("Contacts/Api/Chatroom/ConfirmAddChatroomByInvite", c -> {
+            // The work phone joins the group the link's ticket invites to, as a room of its own.
+            java.util.regex.Matcher ticket = java.util.regex.Pattern.compile("ticket=([^&]+)").matcher(c.param("inviteUrl"));
+            List<JsonObject> invites = ticket.find() ? s.where("chatroomInvites", "ticket", ticket.group(1)) : new ArrayList<>();
+            if (invites.isEmpty()) throw new ApiServer.Failure(404, "邀请已失效");
+            JsonObject invite = invites.get(0);
+            long personalId = c.longParam("personalId");
+            for (JsonObject room : s.where("chatrooms", "wxChatroomId", invite.get("wxChatroomId").getAsString())) {
+                if (room.get("personalId").getAsLong() == personalId) return true;
+            }
+            JsonArray members = invite.getAsJsonArray("members").deepCopy();
+            members.add(s.find("friends", "friendsId", personalId).get("wechatId"));
+            addRoom(s, personalId, invite.get("clusterName").getAsString(), invite.get("wxChatroomId").getAsString(),
+                    invite.get("ownerWechatId"), invite.get("ownerNickName"), members);
             return true;
         });
 
         // ---- message records ----
-        s.route("Message/Api/Message/GetMessageRecordById", c -> list(s.where("messageRecords", "personalId", c.longParam("personalId"))));
+        s.route("Message/Api/Message/GetMessageRecordById", c -> {
+            // The hit's chat: its records from RECORDS_AROUND before the hit to as many after it.
+            JsonObject hit = s.find("messageRecords", "msgId", c.longParam("msgId"));
+            List<JsonObject> chat = new ArrayList<>();
+            for (JsonObject r : s.where("messageRecords", "personalId", hit.get("personalId").getAsLong())) {
+                if (r.get("friendId").getAsLong() == hit.get("friendId").getAsLong()) chat.add(r);
+            }
+            chat.sort((a, b) -> Long.compare(a.get("msgId").getAsLong(), b.get("msgId").getAsLong()));
+            int at = chat.indexOf(hit);
+            return list(chat.subList(Math.max(0, at - RECORDS_AROUND), Math.min(chat.size(), at + RECORDS_AROUND + 1)));
+        });
         s.route("Message/api/Message/SearchMessageRecord", c -> {
             // One chat's records; orderBy 1 pages to those after msgId (0: from the first), 0 to those before it.
             long target = c.longParam("friendId", 0), from = c.longParam("msgId", 0);
@@ -325,7 +339,7 @@ public final class ApiRoutes {
                 long id = r.get("msgId").getAsLong();
                 if (target != 0 && r.get("friendId").getAsLong() != target) continue;
                 if (after ? id <= from : id >= from) continue;
-                if (r.toString().contains(c.param("content"))) out.add(r);
+                if (recordText(r).contains(c.param("content"))) out.add(r);
             }
             return out;
         });
@@ -408,10 +422,9 @@ public final class ApiRoutes {
             return true;
         });
 
-        // ---- messages: the phones do the work, the server only takes the order ----
+        // ---- messages: the phones do the work, the server only takes the order (attached, the IM stand-in does the phone's part of GetVideo) ----
         s.route("Message/Api/Message/ReadMessage", c -> true);
         s.route("sys/api/system/GetVideo", c -> true);
-        s.route("Contacts/Api/Chatroom/ConfirmAddChatroomByInvite", c -> true);
         s.route("Message/api/Offline/Release", c -> true);
     }
 
@@ -455,6 +468,41 @@ public final class ApiRoutes {
             if (link.get("tagId").getAsLong() == tagId) return s.table("friendTags").remove(link);
         }
         return false;
+    }
+
+    /** A record's message text (the "text" of its Content); "" for a message without one. */
+    static String recordText(JsonObject record) {
+        try {
+            JsonElement text = com.google.gson.JsonParser.parseString(record.getAsJsonObject("msgData").get("Content").getAsString())
+                    .getAsJsonObject().get("text");
+            return text == null || text.isJsonNull() ? "" : text.getAsString();
+        } catch (RuntimeException notJson) {
+            return "";
+        }
+    }
+
+    /**
+     * A new group of the work phone (its wxChatroomId, or one made from the new cluster id when
+     * null) with its owner and members.
+     */
+    static JsonObject addRoom(ApiServer s, long personalId, String name, String wxChatroomId,
+                              JsonElement ownerWechatId, JsonElement ownerNickName, JsonArray members) {
+        JsonObject room = new JsonObject();
+        long id = s.nextId("chatrooms", "clusterId");
+        room.addProperty("clusterId", id);
+        room.addProperty("personalId", personalId);
+        room.addProperty("groupId", 2);
+        room.addProperty("clusterName", name);
+        room.addProperty("wxChatroomId", wxChatroomId != null ? wxChatroomId : id + "@chatroom");
+        room.addProperty("headImgUrl", "");
+        room.addProperty("status", 0);
+        room.addProperty("notice", "");
+        room.addProperty("qrCodeUrl", "qr/" + id + ".png");
+        room.add("ownerWechatId", ownerWechatId);
+        room.add("ownerNickName", ownerNickName);
+        room.add("members", members);
+        s.table("chatrooms").add(room);
+        return room;
     }
 
     static JsonObject roomDetail(ApiServer s, JsonObject room) {

@@ -21,6 +21,7 @@ import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.network.response.Response;
 import com.brinetra.im.library.android.service.RemoteService;
+import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,6 +262,14 @@ public final class StandInSession {
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** A message of the type from 张三 to the shop's work phone, for the IM stand-in to deliver. */
+    public static ReceiveWXChatMessage.Builder fromZhang(int msgType, String content) {
+        return ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
+                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(msgType)
+                .setContent(content).setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                .setCreateTimeStamp(System.currentTimeMillis());
     }
 
     /** The chooser's row of the friend, or -1 while it isn't listed. */

@@ -17,6 +17,7 @@ import com.brinetra.im.library.protoc.SendWxChatMessageResultOuterClass.SendWxCh
 import com.brinetra.im.library.protoc.WorkMobileOnlineStatusChangeOuterClass.WorkMobileOnlineStatusChange;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.googlecode.protobuf.format.JsonFormat;
 
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -47,13 +49,15 @@ import java.util.concurrent.atomic.AtomicLong;
  * accepts it (52; an older connection of the same user gets 74), answers heartbeats (51), acks
  * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
- * transfer (7092) requests with their result messages (8007), and delivers chat messages to a
+ * transfer (7092) requests from the packets and transfers it delivered (8007: the amount once, then
+ * already taken; an unknown one gets the server's message, 8036), and delivers chat messages to a
  * user (8007) or keeps them as the user's offline messages while the user is not connected, sends a
  * connected user the server's notices (8900, e.g. a new friend request); attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
  * the moments requests (see Moments), tells the user of a deleted group (8900 pass-through 8905), a
- * created group (8910) and an accepted friend request (8908), and answers a group's QR code with
- * none while its work phone is offline.
+ * created group (8910), a group joined by invite (8905) and an accepted friend request (8908), does
+ * the phone's part of GetVideo (a voice or video delivered without a url is uploaded and comes again
+ * with it) and answers a group's QR code with none while its work phone is offline.
  */
 public class ImServer {
     static final AttributeKey<String> USER = AttributeKey.valueOf("im.user");
@@ -76,6 +80,12 @@ public class ImServer {
     final Map<Long, Integer> phoneStatus = new ConcurrentHashMap<>();
     final Map<Long, String> rejectedChats = new ConcurrentHashMap<>();
     final List<SendWXChatMessage> sent = new CopyOnWriteArrayList<>();
+    /** Chats delivered, by server id; and the media their phone keeps for those delivered without a url. */
+    final Map<String, ReceiveWXChatMessage> delivered = new ConcurrentHashMap<>();
+    final Map<String, byte[]> phoneMedia = new ConcurrentHashMap<>();
+    /** Red packets (by paymsgid) and transfers (by transferid) delivered: their content, and those taken. */
+    final Map<String, JsonObject> payments = new ConcurrentHashMap<>();
+    final Set<String> taken = ConcurrentHashMap.newKeySet();
     final AtomicLong seq = new AtomicLong(100);
     final AtomicLong serverIds = new AtomicLong(5_000_000);
     public volatile int heartbeats;
@@ -150,12 +160,32 @@ public class ImServer {
 
     /**
      * Delivers a chat message to the user: its header, sequence id and a new server id are set
-     * here. Sent at once (8007) while the user is connected, else kept as an offline item.
+     * here. Sent at once (8007) while the user is connected, else kept as an offline item. The
+     * server keeps it, and a red packet's or transfer's content to answer their requests from.
      */
     public ReceiveWXChatMessage deliverChat(int merchantId, long userId, ReceiveWXChatMessage.Builder message) {
-        String user = key(merchantId, userId);
-        ReceiveWXChatMessage built = message.setHeader(header(user)).setSeqId(seq.incrementAndGet())
-                .setMsgSvrId(String.valueOf(serverIds.incrementAndGet())).build();
+        ReceiveWXChatMessage built = send(key(merchantId, userId), message.setMsgSvrId(String.valueOf(serverIds.incrementAndGet())));
+        delivered.put(built.getMsgSvrId(), built);
+        if (built.getMsgType() == 436207665 || built.getMsgType() == 419430449) {
+            JsonObject content = JsonParser.parseString(built.getContent()).getAsJsonObject();
+            payments.put(content.get(built.getMsgType() == 436207665 ? "paymsgid" : "transferid").getAsString(), content);
+        }
+        return built;
+    }
+
+    /**
+     * Delivers a voice or video chat without a url whose media stays on the phone until the app
+     * asks for it (GetVideo): then the media goes to the object store and the chat comes again with its url.
+     */
+    public ReceiveWXChatMessage deliverChat(int merchantId, long userId, ReceiveWXChatMessage.Builder message, byte[] media) {
+        ReceiveWXChatMessage built = deliverChat(merchantId, userId, message);
+        phoneMedia.put(built.getMsgSvrId(), media);
+        return built;
+    }
+
+    /** Sends a chat (8007) with the user's header and a new sequence id, or keeps it offline. */
+    ReceiveWXChatMessage send(String user, ReceiveWXChatMessage.Builder message) {
+        ReceiveWXChatMessage built = message.setHeader(header(user)).setSeqId(seq.incrementAndGet()).build();
         Channel channel = online.get(user);
         if (channel != null) {
             channel.writeAndFlush(new Packet(8007, built));
@@ -168,7 +198,10 @@ public class ImServer {
 
     /** Sends a connected user a server notice (8900): its own code and JSON data; false when not connected. */
     public boolean passThrough(int merchantId, long userId, int code, String data) {
-        String user = key(merchantId, userId);
+        return passThrough(key(merchantId, userId), code, data);
+    }
+
+    boolean passThrough(String user, int code, String data) {
         Channel channel = online.get(user);
         if (channel == null) {
             return false;
@@ -244,6 +277,23 @@ public class ImServer {
         // (8910 groups, 8908 friends, with the rows added) and fetches them again.
         noticeAfter(api, "Contacts/Api/Chatroom/CreateCluster", 8910, "chatrooms");
         noticeAfter(api, "Contacts/Api/Customer/AgreeFriendApply", 8908, "friends");
+        // A group joined through an invite is told as a joined group (8905, change type 1).
+        noticeAfter(api, "Contacts/Api/Chatroom/ConfirmAddChatroomByInvite", 8905, "chatrooms");
+        // The phone uploads the media of a chat it delivered without a url, which then comes again with it.
+        api.route("sys/api/system/GetVideo", c -> {
+            ReceiveWXChatMessage chat = delivered.get(c.param("wxMsgId"));
+            byte[] media = chat == null ? null : phoneMedia.get(chat.getMsgSvrId());
+            if (media == null) {
+                throw new ApiServer.Failure(404, "消息不存在");
+            }
+            String path = "/media/" + chat.getMsgSvrId() + (chat.getMsgType() == 34 ? ".mp3" : ".mp4");
+            api.objects.put(path, media);
+            JsonObject content = JsonParser.parseString(chat.getContent()).getAsJsonObject();
+            content.addProperty("url", api.objects.getEndPoint() + path);
+            content.addProperty("attachtype", c.longParam("attachType"));
+            send(key(chat.getHeader().getMerchantId(), chat.getHeader().getUserId()), chat.toBuilder().setContent(content.toString()));
+            return true;
+        });
         // The work phone makes the group's QR code; while it is offline the answer carries none.
         ApiServer.Handler qrCode = api.routeOf("Contacts/Api/Chatroom/GetChatroomQrCode");
         api.route("Contacts/Api/Chatroom/GetChatroomQrCode", c -> {
@@ -264,7 +314,9 @@ public class ImServer {
             Object result = handler.handle(c);
             JsonArray added = new JsonArray();
             for (int i = before; i < api.table(table).size(); i++) {
-                added.add(api.table(table).get(i));
+                JsonObject row = api.table(table).get(i).getAsJsonObject().deepCopy();
+                row.addProperty("changeType", 1);
+                added.add(row);
             }
             passThrough(c.user.get("merchantId").getAsInt(), c.userId(), code, added.toString());
             return result;
@@ -357,17 +409,53 @@ public class ImServer {
             ctx.writeAndFlush(new Packet(8009, result.build()));
         }
 
+        /** The delivered packet's amount the first time, then already taken; an unknown one is refused (8036). */
         void openLuckMoney(ChannelHandlerContext ctx, String user, OpenLuckMoney open) {
+            JsonObject packet = payments.get(open.getPayMsgId());
+            if (packet == null) {
+                refuse(user, open.getFriendId(), open.getClusterId(), "PayMsgId", open.getPayMsgId(), "红包不存在");
+                return;
+            }
+            boolean first = taken.add(open.getPayMsgId());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("sendId", open.getPayMsgId());
+            answer.addProperty("amount", first ? packet.get("amount").getAsInt() : 0);
+            answer.addProperty("db_trans_status", 1);
+            answer.addProperty("isAlreadyReceive", first ? 0 : 1);
+            answer.addProperty("statusMess", first ? "领取成功" : "已领取");
             ctx.writeAndFlush(new Packet(8007, result(user, open.getPersonalId(), open.getFriendId(), open.getClusterId(),
-                    open.getWxChatRoomId(), 10000, "{\"sendId\":\"" + open.getPayMsgId()
-                            + "\",\"amount\":100,\"db_trans_status\":1,\"isAlreadyReceive\":1,\"statusMess\":\"已领取\"}")));
+                    open.getWxChatRoomId(), 10000, answer.toString())));
         }
 
+        /** The receipt of the delivered transfer (its amount) the first time, then already taken; an unknown one is refused. */
         void receiveTransfer(ChannelHandlerContext ctx, String user, ReceiveTransMoney transfer) {
+            JsonObject sent = payments.get(transfer.getTransferId());
+            if (sent == null) {
+                refuse(user, transfer.getFriendId(), transfer.getClusterId(), "TransferId", transfer.getTransferId(), "转账不存在");
+                return;
+            }
+            boolean first = taken.add(transfer.getTransferId());
+            JsonObject answer = new JsonObject();
+            answer.addProperty("transferid", transfer.getTransferId());
+            answer.addProperty("transcationid", transfer.getTranscationId());
+            answer.addProperty("paysubtype", 3);
+            answer.add("feedesc", sent.get("feedesc"));
+            answer.addProperty("isAlreadyReceive", 1);
+            answer.addProperty("des", first ? "已收款" : "已被领取");
+            answer.addProperty("invalidtime", "0");
             ctx.writeAndFlush(new Packet(8007, result(user, transfer.getPersonalId(), transfer.getFriendId(),
-                    transfer.getClusterId(), transfer.getWxChatRoomId(), 419430449, "{\"transferid\":\""
-                            + transfer.getTransferId() + "\",\"transcationid\":\"" + transfer.getTranscationId()
-                            + "\",\"paysubtype\":3,\"isAlreadyReceive\":1,\"des\":\"已收款\",\"invalidtime\":\"0\"}")));
+                    transfer.getClusterId(), transfer.getWxChatRoomId(), 419430449, answer.toString())));
+        }
+
+        /** The server's message for the chat (8900 pass-through 8036), naming the packet or transfer. */
+        void refuse(String user, int friendId, int clusterId, String idField, String id, String message) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("ErrorMsg", message);
+            notice.addProperty("UserId", header(user).getUserId());
+            notice.addProperty("FriendsId", friendId);
+            notice.addProperty("ClusterId", clusterId);
+            notice.addProperty(idField, id);
+            passThrough(user, 8036, notice.toString());
         }
 
         ReceiveWXChatMessage result(String user, int personalId, int friendId, int clusterId, String room, int type, String content) {

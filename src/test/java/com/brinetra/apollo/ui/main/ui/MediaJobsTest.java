@@ -2,6 +2,7 @@ package com.brinetra.apollo.ui.main.ui;
 
 import static com.brinetra.apollo.StandInSession.awaitValue;
 import static com.brinetra.apollo.StandInSession.fakeMediaDevices;
+import static com.brinetra.apollo.StandInSession.fromZhang;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,6 @@ import com.brinetra.apollo.ui.message.ui.QuickReplyActivity;
 import com.brinetra.apollo.ui.message.ui.QuickReplyListFragment;
 import com.brinetra.apollo.ui.mine.ui.CollectActivity;
 import com.brinetra.apollo.widget.photoview.ViewPagerFragment;
-import com.brinetra.im.library.protoc.ReceiveWXChatMessageOuterClass.ReceiveWXChatMessage;
 import com.brinetra.im.library.protoc.SendWXChatMessageOuterClass.SendWXChatMessage;
 
 import java.io.File;
@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
@@ -156,14 +157,17 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void receivedVoiceIsDownloadedAndPlayed() throws Exception {
-        String url = put("/voice/hello.wav", "audio/wav", new byte[64]);
+    public void receivedVoiceIsFetchedFromThePhoneDownloadedAndPlayed() throws Exception {
         ChatActivity chat = openChat(3001);
-        im.deliverChat(10, 1001, fromZhang(34, "{\"url\":\"" + url + "\"}").setDuration(2000));
+        // The voice comes without a url; the phone keeps it until the app asks (GetVideo).
+        im.deliverChat(10, 1001, fromZhang(34, "{}").setDuration(2000), new byte[64]);
         Message received = (Message) await(() -> last(chat).getMsgType() == 34 ? last(chat) : null);
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.iv_voice).performClick();
+        assertEquals("语言获取中，请稍等", ShadowToast.getTextOfLatestToast());
+        String url = (String) await(() -> last(chat).getCommon().getUrl().isEmpty() ? null : last(chat).getCommon().getUrl());
+        assertEquals(64, api.objects.get(url.substring(api.objects.getEndPoint().length())).length);
 
         lastRow(chat).findViewById(com.wechatgj.app.R.id.iv_voice).performClick();
-
         VoicePlayer player = VoicePlayer.getInstance(chat);
         await(() -> player.isPlaying() && received.getClientMsgId().equals(player.getPlayingMessageId()));
         assertTrue(new File(AppStorage.getInstance().getVoiceDir(), FileNameUtil.fileNameFromUrl(url) + ".mp3").isFile());
@@ -208,11 +212,13 @@ public class MediaJobsTest {
     }
 
     @Test
-    public void receivedVideoDownloadsPlaysAndCloses() throws Exception {
-        String url = put("/videos/clip.mp4", "video/mp4", new byte[256]);
+    public void receivedVideoIsFetchedFromThePhoneDownloadsPlaysAndCloses() throws Exception {
         ChatActivity chat = openChat(3001);
-        im.deliverChat(10, 1001, fromZhang(43, "{\"url\":\"" + url + "\",\"attachtype\":4}"));
+        im.deliverChat(10, 1001, fromZhang(43, "{}"), new byte[256]);
         await(() -> last(chat).getMsgType() == 43 ? last(chat) : null);
+        lastRow(chat).findViewById(com.wechatgj.app.R.id.image).performClick();
+        assertEquals("视频获取中，请稍等", ShadowToast.getTextOfLatestToast());
+        String url = (String) await(() -> last(chat).getCommon().getAttachtype() == 4 ? last(chat).getCommon().getUrl() : null);
 
         lastRow(chat).findViewById(com.wechatgj.app.R.id.image).performClick();
         File video = new File(AppStorage.getInstance().getVideoDir(), FileNameUtil.fileNameFromUrl(url) + ".mp4");
@@ -266,14 +272,6 @@ public class MediaJobsTest {
         new OkHttpClient().newCall(new Request.Builder().url(url)
                 .put(RequestBody.create(MediaType.get(type), bytes)).build()).execute().close();
         return url;
-    }
-
-    /** A message of the type from 张三 to the shop's work phone, for the IM stand-in to deliver. */
-    private static ReceiveWXChatMessage.Builder fromZhang(int msgType, String content) {
-        return ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
-                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(msgType)
-                .setContent(content).setSendStatus(4).setIsSend(0).setLocMsgId("0")
-                .setCreateTimeStamp(System.currentTimeMillis());
     }
 
     /** The chat's newest row, laid out as on screen. */

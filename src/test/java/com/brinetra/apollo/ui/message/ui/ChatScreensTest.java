@@ -3,6 +3,7 @@ package com.brinetra.apollo.ui.message.ui;
 import static com.brinetra.apollo.StandInSession.await;
 import static com.brinetra.apollo.StandInSession.chooserPosition;
 import static com.brinetra.apollo.StandInSession.fromIo;
+import static com.brinetra.apollo.StandInSession.fromZhang;
 import static com.brinetra.apollo.StandInSession.onIo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
 import com.brinetra.apollo.ui.friend.ui.DetailActivity;
 import com.brinetra.apollo.ui.friend.ui.GetCustomerActivity;
+import com.brinetra.apollo.ui.friend.ui.GroupListActivity;
 import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -69,7 +71,8 @@ import stubs.server.im.ImServer;
  * in the chat goes out over the IM connection, and one the IM server refused is resent; pulling the
  * list down loads the older page; a message is forwarded through the chooser; a draft is kept; a
  * conversation is deleted from the list. The long-press menu copies, collects and adds or removes a
- * face; red packets and transfers are answered over the IM link; cards are filled from the server;
+ * face; red packets and transfers are answered over the IM link (once, then already taken; unknown
+ * ones refused); a group invite link joins the group; cards are filled from the server;
  * an avatar opens the person's detail, and from there the chat history; every message type has its
  * bubble; a group chat opens with its title; the list's title switches the work phone shown, its
  * empty state leads to claiming customers, it tells of a dropped IM link and opens the local search.
@@ -293,31 +296,65 @@ public class ChatScreensTest {
     }
 
     @Test
-    public void tappedRedPacketIsOpenedThroughTheImConnection() throws Exception {
-        insertMessage("rp-1", 436207665, "{\"paymsgid\":\"pay-1\",\"nativeurl\":\"wxpay://1\",\"sendertitle\":\"恭喜发财\"}", 0);
+    public void redPacketIsOpenedOnceThroughTheImConnection() throws Exception {
+        insertMessage("rp-9", 436207665, "{\"paymsgid\":\"pay-9\",\"nativeurl\":\"wxpay://9\",\"sendertitle\":\"恭喜发财\",\"db_trans_status\":2}", 0);
         ChatActivity chat = openChat(3001);
-        await(() -> chat.messageAdapter.getData().size() == 1);
+        im.deliverChat(10, 1001, fromZhang(436207665,
+                "{\"paymsgid\":\"pay-1\",\"nativeurl\":\"wxpay://1\",\"sendertitle\":\"恭喜发财\",\"db_trans_status\":2,\"amount\":100}"));
+        await(() -> chat.messageAdapter.getData().size() == 2);
 
+        // One the server never delivered is refused with its message.
         row(chat.mRecyclerView, 0).findViewById(R.id.bubble).performClick();
-        // The IM server answers with the packet's state, which the stored and shown packet take.
-        await(() -> chat.messageAdapter.getItem(0).getRedPack().getDb_trans_status() == 1);
-        assertEquals("已领取", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, chat.messageAdapter.getData().size());
+        await(() -> "红包不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // The delivered one is taken once: the stored and shown packet take its state...
+        row(chat.mRecyclerView, 1).findViewById(R.id.bubble).performClick();
+        await(() -> chat.messageAdapter.getItem(1).getRedPack().getDb_trans_status() == 1);
+        assertEquals("红包不存在", ShadowToast.getTextOfLatestToast());
+        // ...and then it is already taken.
+        Thread.sleep(450); // past the chat's repeat-tap guard (400 ms)
+        row(chat.mRecyclerView, 1).findViewById(R.id.bubble).performClick();
+        await(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, chat.messageAdapter.getData().size());
     }
 
     @Test
-    public void tappedTransferIsAcceptedThroughTheImConnection() throws Exception {
-        insertMessage("tr-1", 419430449, "{\"transferid\":\"t-1\",\"transcationid\":\"c-1\",\"paysubtype\":1,"
-                + "\"invalidtime\":\"0\",\"feedesc\":\"￥8.00\"}", 0);
+    public void transferIsAcceptedOnceThroughTheImConnection() throws Exception {
+        insertMessage("tr-9", 419430449, "{\"transferid\":\"t-9\",\"transcationid\":\"c-9\",\"paysubtype\":1,\"invalidtime\":\"0\"}", 0);
         ChatActivity chat = openChat(3001);
+        im.deliverChat(10, 1001, fromZhang(419430449, "{\"transferid\":\"t-1\",\"transcationid\":\"c-1\",\"paysubtype\":1,"
+                + "\"invalidtime\":\"0\",\"feedesc\":\"￥8.00\"}"));
+        await(() -> chat.messageAdapter.getData().size() == 2);
+
+        row(chat.mRecyclerView, 0).findViewById(R.id.bubble).performClick();
+        await(() -> "转账不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // The stored transfer shows as received (4) and the receipt of its amount joins the chat.
+        row(chat.mRecyclerView, 1).findViewById(R.id.bubble).performClick();
+        await(() -> chat.messageAdapter.getItem(1).getTransfer().getDb_trans_status() == 4
+                && chat.messageAdapter.getData().size() == 3);
+        assertEquals(3, chat.messageAdapter.getItem(2).getTransfer().getPaysubtype());
+        assertEquals("￥8.00", chat.messageAdapter.getItem(2).getTransfer().getFeedesc());
+        assertEquals("已收款", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(450); // a second tap, past the chat's repeat-tap guard (400 ms)
+        row(chat.mRecyclerView, 1).findViewById(R.id.bubble).performClick();
+        await(() -> "已被领取".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, chat.messageAdapter.getData().size());
+    }
+
+    @Test
+    public void groupInviteLinkJoinsTheGroupShownInTheGroupList() throws Exception {
+        GroupListActivity groups = launch(Robolectric.buildActivity(GroupListActivity.class)).get();
+        await(() -> "群聊(1)".equals(groups.getTitle().toString()));
+        ChatActivity chat = openChat(3001);
+        im.deliverChat(10, 1001, fromZhang(49, "{\"type\":5,\"title\":\"邀请你加入群聊\",\"des\":\"李四邀请你加入群聊新品体验群\","
+                + "\"url\":\"cgi-bin/addchatroombyinvite?ticket=inv-4002\"}"));
         await(() -> chat.messageAdapter.getData().size() == 1);
 
         row(chat.mRecyclerView, 0).findViewById(R.id.bubble).performClick();
-        // The stored transfer shows as received (4) and the receipt joins the chat.
-        await(() -> chat.messageAdapter.getItem(0).getTransfer().getDb_trans_status() == 4
-                && chat.messageAdapter.getData().size() == 2);
-        assertEquals(3, chat.messageAdapter.getItem(1).getTransfer().getPaysubtype());
-        assertEquals("已收款", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        // the server tells the app of the joined group (8905): the open group list shows it
+        await(() -> "群聊(2)".equals(groups.getTitle().toString()));
+        assertEquals(2001, api.find("chatrooms", "wxChatroomId", "4002@chatroom").get("personalId").getAsLong());
     }
 
     @Test
@@ -384,8 +421,8 @@ public class ChatScreensTest {
         detail.findViewById(R.id.rl_history).performClick();
         Intent opened = shadowOf(detail).getNextStartedActivity();
         HistoryActivity history = launch(Robolectric.buildActivity(HistoryActivity.class, opened)).get();
-        // The server's record of the chat shows.
-        await(() -> history.adapter.getData().size() == 1);
+        // The server's records of the chat show.
+        await(() -> history.adapter.getData().size() == 2);
         assertEquals("您好，想了解一下会员活动", history.adapter.getItem(0).getCommon().getText());
         assertEquals("张三", history.titleView.getText().toString());
     }

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DateUtils;
 
 import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.Conversation;
@@ -16,6 +21,7 @@ import com.brinetra.apollo.ui.friend.ui.HistoryActivity;
 import com.wechatgj.app.R;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
@@ -103,15 +109,26 @@ public class LocalSearchActivityTest {
         assertEquals(SearchActivity.class.getName(), opened.getComponent().getClassName());
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened).setup().get();
-        search.mEtSearch.setText("会员");
+        // 张三 is the text of one record of his chat (and the sender's name of the other).
+        search.mEtSearch.setText("张三");
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
         await(() -> search.conversationAdapter.getData().size() == 1);
         search.conversationAdapter.getOnItemClickListener().onItemClick(search.conversationAdapter, search.mRvSearch, 0);
         Intent hit = shadowOf(search).getNextStartedActivity();
         assertEquals(HistoryActivity.class.getName(), hit.getComponent().getClassName());
         assertEquals(3001, hit.getLongExtra("to_target", 0));
-        assertEquals("5001", hit.getStringExtra("search_id"));
-        assertEquals("会员", hit.getStringExtra("search_msg"));
+        assertEquals("5002", hit.getStringExtra("search_id"));
+        assertEquals("张三", hit.getStringExtra("search_msg"));
+
+        // The hit's chat opens around it, without 李四's record, dated as the server keeps it.
+        HistoryActivity around = Robolectric.buildActivity(HistoryActivity.class, hit).setup().get();
+        await(() -> around.adapter.getData().size() == 2);
+        assertEquals(Arrays.asList("5001", "5002"), Arrays.asList(around.adapter.getItem(0).getMsgId(), around.adapter.getItem(1).getMsgId()));
+        RecyclerView rows = around.findViewById(R.id.message_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals(DateUtils.formatRelativeTime(new Date(1767488400000L)),
+                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.timestamp)).getText().toString());
     }
 
     private static void insert(String clientMsgId, long friendId, String text) {
