@@ -3,6 +3,9 @@ package com.brinetra.apollo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheManager;
 import app.chat.widget2.ContactItem;
@@ -270,6 +273,13 @@ public final class StandInSession {
                 .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(msgType)
                 .setContent(content).setSendStatus(4).setIsSend(0).setLocMsgId("0")
                 .setCreateTimeStamp(System.currentTimeMillis());
+    }
+
+    /** Lays the list out and returns the row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The chooser's row of the friend, or -1 while it isn't listed. */

@@ -281,8 +281,8 @@ public class ImServer {
         noticeAfter(api, "Contacts/Api/Chatroom/ConfirmAddChatroomByInvite", 8905, "chatrooms");
         // The phone uploads the media of a chat it delivered without a url, which then comes again with it.
         api.route("sys/api/system/GetVideo", c -> {
+            byte[] media = phoneMedia.get(c.param("wxMsgId"));
             ReceiveWXChatMessage chat = delivered.get(c.param("wxMsgId"));
-            byte[] media = chat == null ? null : phoneMedia.get(chat.getMsgSvrId());
             if (media == null) {
                 throw new ApiServer.Failure(404, "消息不存在");
             }

@@ -2,6 +2,7 @@ package com.brinetra.apollo.ui.friend.ui;
 
 import static com.brinetra.apollo.StandInSession.await;
 import static com.brinetra.apollo.StandInSession.fromIo;
+import static com.brinetra.apollo.StandInSession.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.widget2.ContactItem;
 import app.util.SpUtils;
@@ -80,10 +79,7 @@ public class CustomerImJobsTest {
         await(() -> FriendAZListFragment.getAdapter(aToZ).getData().size() >= 2);
         NewFriendActivity requests = start(NewFriendActivity.class, new Intent());
         await(() -> NewFriendActivity.getFriendAdapter(requests).getData().size() == 1);
-        RecyclerView rows = requests.findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        View pass = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_pass);
+        View pass = row(requests.findViewById(R.id.recycler_view), 0).findViewById(R.id.btn_pass);
         assertEquals(View.VISIBLE, pass.getVisibility());
         pass.performClick();
 

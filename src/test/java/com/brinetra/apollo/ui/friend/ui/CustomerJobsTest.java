@@ -3,6 +3,7 @@ package com.brinetra.apollo.ui.friend.ui;
 import static com.brinetra.apollo.StandInSession.await;
 import static com.brinetra.apollo.StandInSession.fromIo;
 import static com.brinetra.apollo.StandInSession.onIo;
+import static com.brinetra.apollo.StandInSession.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -329,13 +330,6 @@ public class CustomerJobsTest {
     private DetailActivity openDetail(long friendsId) {
         return start(DetailActivity.class,
                 new Intent().putExtra("data", friend(friendsId)));
-    }
-
-    /** Lays the list out and returns the row at the position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap on the child view with this id in the row at this position. */

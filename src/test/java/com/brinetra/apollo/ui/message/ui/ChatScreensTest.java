@@ -5,6 +5,7 @@ import static com.brinetra.apollo.StandInSession.chooserPosition;
 import static com.brinetra.apollo.StandInSession.fromIo;
 import static com.brinetra.apollo.StandInSession.fromZhang;
 import static com.brinetra.apollo.StandInSession.onIo;
+import static com.brinetra.apollo.StandInSession.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.util.SpUtils;
@@ -565,13 +565,6 @@ public class ChatScreensTest {
         message.setSendStatus(4);
         message.setCreateTimeStamp(time);
         onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(message));
-    }
-
-    /** Lays the list out and returns the row at the position. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Long-presses the bubble of the row and returns this entry of the menu it opens. */

@@ -2,14 +2,13 @@ package com.brinetra.apollo.ui.message.ui;
 
 import static com.brinetra.apollo.StandInSession.await;
 import static com.brinetra.apollo.StandInSession.onIo;
+import static com.brinetra.apollo.StandInSession.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateUtils;
 
@@ -124,11 +123,8 @@ public class LocalSearchActivityTest {
         HistoryActivity around = Robolectric.buildActivity(HistoryActivity.class, hit).setup().get();
         await(() -> around.adapter.getData().size() == 2);
         assertEquals(Arrays.asList("5001", "5002"), Arrays.asList(around.adapter.getItem(0).getMsgId(), around.adapter.getItem(1).getMsgId()));
-        RecyclerView rows = around.findViewById(R.id.message_list);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
         assertEquals(DateUtils.formatRelativeTime(new Date(1767488400000L)),
-                ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.timestamp)).getText().toString());
+                ((TextView) row(around.findViewById(R.id.message_list), 0).findViewById(R.id.timestamp)).getText().toString());
     }
 
     private static void insert(String clientMsgId, long friendId, String text) {
