@@ -16,6 +16,8 @@ public final class ApiRoutes {
     /** A customer's times, and the server's value for one not set. */
     static final String[] CUSTOMER_TIMES = {"createTime", "applyTime", "passTime"};
     static final String UNSET_TIME = "0001-01-01T00:00:00";
+    /** The one call a revoked token may still make (ApiServer lets it through without a user). */
+    static final String LOGOUT = "user/Api/account/Logout";
     /** How many records of the chat GetMessageRecordById gives on each side of the hit. */
     static final int RECORDS_AROUND = 10;
 
@@ -52,8 +54,9 @@ public final class ApiRoutes {
             return login;
         });
         s.route("User/Api/Account/CheckLogin", c -> true);
-        s.route("user/Api/account/Logout", c -> {
-            s.revokeToken(c.user.get("token").getAsString());
+        s.route(LOGOUT, c -> {
+            // A token already revoked (signed in elsewhere) is logged out: done, not refused.
+            if (c.user != null) s.revokeToken(c.user.get("token").getAsString());
             return true;
         });
         s.route("user/api/account/GetPersonals", c -> personals(s, c.longParam("userId")));
@@ -551,7 +554,8 @@ public final class ApiRoutes {
                     row.add("personalWechatNo", phone.get("wechatNo"));
                     row.add("personalWechatid", phone.get("wechatId"));
                     for (String field : new String[]{"nickName", "wechatId", "wechatNo", "headImgUrl", "sex"}) row.add(field, f.get(field));
-                    for (String time : CUSTOMER_TIMES) row.addProperty(time, UNSET_TIME);
+                    // The friend's times go with it; one it lacks goes out as the unset time.
+                    for (String time : CUSTOMER_TIMES) row.addProperty(time, f.has(time) ? f.get(time).getAsString() : UNSET_TIME);
                     s.table("customers").add(row);
                     rows.add(row);
                 }
@@ -570,6 +574,7 @@ public final class ApiRoutes {
                         f.addProperty("type", 0);
                         f.addProperty("remark", "");
                         f.addProperty("groupId", 1);
+                        for (String time : CUSTOMER_TIMES) f.add(time, row.get(time));
                         s.table("friends").add(f);
                     }
                 }

@@ -34,7 +34,8 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's HTTP API server (the real one drives remote phones): answers the
  * ApiService paths with the Response envelope {Code, Message, Result, Status} (Status 1 =
  * success), from the data file in stubs/server/data, keeping in memory what the app writes.
- * Login hands out a token that every later call must carry in the "authorization" header.
+ * Login hands out a token that every later call must carry in the "authorization" header; a
+ * revoked or replaced token gets Code 100034, but Logout with it succeeds (already logged out).
  * With it runs an OSS-style object store (ObjectStore, own port; GetStsKey points the app's OSS
  * client at it): PUT/POST stores a file, GET serves it back.
  *
@@ -292,12 +293,12 @@ public final class ApiServer {
                     reply(ex, envelope(401, "请先登录", null, 0));
                     return;
                 }
-                if (userId == null) {
+                if (userId == null && !key(path).equals(key(ApiRoutes.LOGOUT))) {
                     // The app logs out on this code (account signed in elsewhere or signed out).
                     reply(ex, envelope(100034, "登录已失效，请重新登录", null, 0));
                     return;
                 }
-                user = userInfo(userId);
+                user = userId == null ? null : userInfo(userId);
             }
             Object result;
             try {

@@ -50,7 +50,8 @@ import java.util.concurrent.atomic.AtomicLong;
  * sent chat messages (8009, with a new server id, or failed with a reason for a chat marked
  * rejected), answers online-status requests (7093 per work phone), answers red packet (7091) and
  * transfer (7092) requests from the packets and transfers it delivered (8007: the amount once, then
- * already taken; an unknown one gets the server's message, 8036), and delivers chat messages to a
+ * already taken; an unknown one gets the server's message, 8036; a red packet is only delivered
+ * with its amount), and delivers chat messages to a
  * user (8007) or keeps them as the user's offline messages while the user is not connected, sends a
  * connected user the server's notices (8900, e.g. a new friend request); attached
  * to the API stand-in it is the IM entry of GetServiceEntry and serves the offline message pull and
@@ -161,13 +162,22 @@ public class ImServer {
     /**
      * Delivers a chat message to the user: its header, sequence id and a new server id are set
      * here. Sent at once (8007) while the user is connected, else kept as an offline item. The
-     * server keeps it, and a red packet's or transfer's content to answer their requests from.
+     * server keeps it, and a red packet's or transfer's content to answer their requests from: a
+     * red packet (436207665) names its "paymsgid" and gives its "amount" (a whole number, the one
+     * opening it answers) in the content, and one without an amount is refused here
+     * (IllegalArgumentException) before it is sent; a transfer (419430449) names its "transferid".
      */
     public ReceiveWXChatMessage deliverChat(int merchantId, long userId, ReceiveWXChatMessage.Builder message) {
+        JsonObject content = null;
+        if (message.getMsgType() == 436207665 || message.getMsgType() == 419430449) {
+            content = JsonParser.parseString(message.getContent()).getAsJsonObject();
+            if (message.getMsgType() == 436207665 && !content.has("amount")) {
+                throw new IllegalArgumentException("a red packet is delivered with its amount: " + message.getContent());
+            }
+        }
         ReceiveWXChatMessage built = send(key(merchantId, userId), message.setMsgSvrId(String.valueOf(serverIds.incrementAndGet())));
         delivered.put(built.getMsgSvrId(), built);
-        if (built.getMsgType() == 436207665 || built.getMsgType() == 419430449) {
-            JsonObject content = JsonParser.parseString(built.getContent()).getAsJsonObject();
+        if (content != null) {
             payments.put(content.get(built.getMsgType() == 436207665 ? "paymsgid" : "transferid").getAsString(), content);
         }
         return built;

@@ -7,8 +7,10 @@ import com.brinetra.im.library.protoc.ReceiveMomentDataGroupOuterClass.ReceiveMo
 import com.brinetra.im.library.protoc.ReceiveMomentDataOuterClass.ReceiveMomentData;
 import com.brinetra.im.library.protoc.ReceiveMomentImageItemOuterClass.ReceiveMomentImageItem;
 import com.brinetra.im.library.protoc.ReceiveMomentLikeItemOuterClass.ReceiveMomentLikeItem;
+import com.brinetra.im.library.protoc.ReceiveMomentLinkItemOuterClass.ReceiveMomentLinkItem;
 import com.brinetra.im.library.protoc.ReceiveMomentNewItemOuterClass.ReceiveMomentNewItem;
 import com.brinetra.im.library.protoc.ReceiveMomentNewOuterClass.ReceiveMomentNew;
+import com.brinetra.im.library.protoc.ReceiveMomentVideoItemOuterClass.ReceiveMomentVideoItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,8 +33,9 @@ import java.util.List;
  * work phone's timeline (from stubs/server/data/moments.json) and answers the moments requests of
  * the API: GetMomentInfoByCmd pushes the asked page over the socket (8031 first page, 8030 the page
  * after an outId cursor, 8032 one moment when a moment id is asked), MomentComment adds a like
- * (type 1), a comment (2) or a reply (3) by the work phone, SendFriendsCircle adds the work phone's
- * new moment with its uploaded media. A customer's like or comment on a moment ({@link #interact})
+ * (type 1), a comment (2) or a reply (3, to the comment its ids name) by the work phone,
+ * SendFriendsCircle adds the work phone's new moment of the kind sent, with its images, video or
+ * link, which come back in the moment's Images, Videos or Links. A customer's like or comment on a moment ({@link #interact})
  * is kept and pushed to the user as a new interaction (8033).
  */
 public final class Moments {
@@ -132,6 +135,17 @@ public final class Moments {
             b.addImages(ReceiveMomentImageItem.newBuilder().setImageId(o.get("imageId").getAsInt())
                     .setImagePath(o.get("imagePath").getAsString()));
         }
+        for (JsonElement e : row.has("videos") ? row.getAsJsonArray("videos") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            b.addVideos(ReceiveMomentVideoItem.newBuilder().setVideoId(o.get("videoId").getAsInt())
+                    .setVideoUrl(o.get("videoUrl").getAsString()));
+        }
+        for (JsonElement e : row.has("links") ? row.getAsJsonArray("links") : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            b.addLinks(ReceiveMomentLinkItem.newBuilder().setLinkId(o.get("linkId").getAsInt())
+                    .setMomentId(row.get("momentId").getAsInt()).setCover(o.get("cover").getAsString())
+                    .setLinkUrl(o.get("linkUrl").getAsString()).setTitle(o.get("title").getAsString()));
+        }
         for (JsonElement e : row.getAsJsonArray("likes")) {
             JsonObject o = e.getAsJsonObject();
             b.addLikes(ReceiveMomentLikeItem.newBuilder().setLikeId(o.get("likeId").getAsInt())
@@ -154,7 +168,10 @@ public final class Moments {
         return b.build();
     }
 
-    /** A like (type 1), comment (2) or reply to the comment by otherWechatId (3) from the work phone. */
+    /**
+     * A like (type 1), comment (2) or reply (3) from the work phone; a reply is to the comment with
+     * the sent commentArg, commentId1 and commentId2.
+     */
     synchronized Object comment(ApiServer.Call c) {
         JsonObject moment = find(c.longParam("momentId"));
         if (moment == null) {
@@ -191,11 +208,14 @@ public final class Moments {
         comment.addProperty("wechatId", wechatId);
         comment.addProperty("friendId", phone.get("friendsId").getAsLong());
         if (type == 3) {
-            String other = c.param("otherWechatId");
+            // The replied comment is the one with the ids the app sends; the reply names its author.
             for (JsonElement e : comments) {
-                if (other.equals(e.getAsJsonObject().get("wechatId").getAsString())) {
-                    comment.addProperty("otherWechatId", other);
-                    comment.addProperty("commentNickOtherName", e.getAsJsonObject().get("commentNickName").getAsString());
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("commentArg").getAsLong() == c.longParam("commentArg", 0)
+                        && o.get("commentId1").getAsLong() == c.longParam("commentId1", 0)
+                        && o.get("commentId2").getAsLong() == c.longParam("commentId2", 0)) {
+                    comment.addProperty("otherWechatId", o.get("wechatId").getAsString());
+                    comment.addProperty("commentNickOtherName", o.get("commentNickName").getAsString());
                     break;
                 }
             }
@@ -207,7 +227,11 @@ public final class Moments {
         return true;
     }
 
-    /** The work phone's new moment: its text, and its uploaded images (detail kind 0). */
+    /**
+     * The work phone's new moment of the sent kind (materialType 1 text, 2 images, 4 video, 8 link):
+     * its text, and its details: kind 0 an uploaded image, or the video of a video moment; a link's
+     * cover (kind 4), url (1) and title (2).
+     */
     synchronized Object post(ApiServer.Call c) {
         long personalId = c.longParam("personalId");
         JsonObject phone = phone(personalId);
@@ -223,14 +247,30 @@ public final class Moments {
         post.add("tagNames", tags);
         JsonArray details = new JsonArray();
         JsonArray images = new JsonArray();
+        JsonArray videos = new JsonArray();
+        JsonObject link = new JsonObject();
+        link.addProperty("linkId", 1);
+        boolean video = c.longParam("materialType") == 4;
         for (String detail : c.list("detailList")) {
             JsonObject d = JsonParser.parseString(detail).getAsJsonObject();
             details.add(d);
-            if ("0".equals(d.get("materialDetailType").getAsString())) {
+            String kind = d.get("materialDetailType").getAsString();
+            if ("0".equals(kind) && video) {
+                JsonObject v = new JsonObject();
+                v.addProperty("videoId", videos.size() + 1);
+                v.addProperty("videoUrl", d.get("materialPath").getAsString());
+                videos.add(v);
+            } else if ("0".equals(kind)) {
                 JsonObject image = new JsonObject();
                 image.addProperty("imageId", images.size() + 1);
                 image.addProperty("imagePath", d.get("materialPath").getAsString());
                 images.add(image);
+            } else if ("4".equals(kind)) {
+                link.addProperty("cover", d.get("materialPath").getAsString());
+            } else if ("1".equals(kind)) {
+                link.addProperty("linkUrl", d.get("content").getAsString());
+            } else if ("2".equals(kind)) {
+                link.addProperty("title", d.get("content").getAsString());
             }
         }
         post.add("detailList", details);
@@ -256,6 +296,12 @@ public final class Moments {
         moment.addProperty("time", System.currentTimeMillis() / 1000);
         moment.addProperty("friendId", phone.get("friendsId").getAsLong());
         moment.add("images", images);
+        moment.add("videos", videos);
+        JsonArray links = new JsonArray();
+        if (c.longParam("materialType") == 8) {
+            links.add(link);
+        }
+        moment.add("links", links);
         moment.add("likes", new JsonArray());
         moment.add("comments", new JsonArray());
         moments.add(moment);

@@ -174,6 +174,7 @@ public class CustomerJobsTest {
         await(() -> pool.adapter.getData().isEmpty());
         assertEquals("王五", friend(3003L).getNickName());
         assertEquals(2, api.find("customers", "friendId", 3003L).get("type").getAsInt());
+        assertEquals("2026-01-03T09:05:00", api.find("friends", "friendsId", 3003L).get("passTime").getAsString());
     }
 
     @Test
@@ -236,6 +237,7 @@ public class CustomerJobsTest {
         await(() -> settings.isFinishing() && detail.isFinishing());
         assertEquals(1, friend(3002).getCStatus());
         assertEquals(1, api.find("customers", "friendId", 3002L).get("type").getAsInt());
+        assertEquals("2026-01-02T11:30:00", api.find("customers", "friendId", 3002L).get("passTime").getAsString());
         assertTrue(api.where("friends", "friendsId", 3002L).isEmpty());
     }
 
@@ -265,6 +267,7 @@ public class CustomerJobsTest {
     public void detailOpensTheCustomersChat() throws Exception {
         DetailActivity detail = openDetail(3001);
         await(() -> detail.friendDetail != null);
+        assertEquals("2026-01-01", detail.mTvCreateTime.getText().toString()); // the day the customer was passed
         detail.mRlChat.performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -7,6 +7,7 @@ import static com.brinetra.apollo.StandInSession.fromZhang;
 import static com.brinetra.apollo.StandInSession.onIo;
 import static com.brinetra.apollo.StandInSession.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -315,6 +316,12 @@ public class ChatScreensTest {
         row(chat.mRecyclerView, 1).findViewById(R.id.bubble).performClick();
         await(() -> "已领取".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, chat.messageAdapter.getData().size());
+        // A packet without its amount is refused when it is delivered; the connection stays.
+        assertThrows(IllegalArgumentException.class, () -> im.deliverChat(10, 1001, fromZhang(436207665,
+                "{\"paymsgid\":\"pay-2\",\"nativeurl\":\"wxpay://2\",\"sendertitle\":\"恭喜发财\"}")));
+        im.deliverChat(10, 1001, fromZhang(1, "{\"text\":\"收到了吗\"}"));
+        await(() -> chat.messageAdapter.getData().size() == 3);
+        assertEquals(1, chat.messageAdapter.getItem(2).getMsgType());
     }
 
     @Test

@@ -72,6 +72,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -80,8 +81,8 @@ import stubs.server.ApiServer;
 import stubs.server.im.ImServer;
 
 /**
- * The mine tab's jobs against the stand-in API: log out, message tips, update offer, collections,
- * group send.
+ * The mine tab's jobs against the stand-in API: log out (also when the token was revoked), message
+ * tips, update offer, collections, group send.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
@@ -204,6 +205,26 @@ public class MineScreensTest {
         assertEquals("", SpUtils.getDefaultPrefs().getString("sp_users"));
         // The server is told: the session's token no longer works.
         await(() -> refused(token));
+    }
+
+    @Test
+    public void revokedTokenLogsOutToTheLoginScreen() throws Exception {
+        // Signed in elsewhere: the server no longer takes this session's token.
+        server.revokeToken(UserSession.getInstance().getUser().getToken());
+        AtomicBoolean loggedOut = new AtomicBoolean();
+        ApiServer.Handler logout = server.routeOf("user/Api/account/Logout");
+        server.route("user/Api/account/Logout", c -> {
+            Object done = logout.handle(c);
+            loggedOut.set(true);
+            return done;
+        });
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        activity.findViewById(R.id.cb_voice).performClick();
+        // The next call is refused (100034): the app logs out, which the server answers, and shows the login screen.
+        await(loggedOut::get);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, UserSession.getInstance().getUser().getUserId());
     }
 
     /** Asks the server directly (outside the app) whether it still accepts the token. */

@@ -12,17 +12,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.chat.sync.DownloadManager;
 import app.net.ApiClient;
+import app.util.AppStorage;
+import app.util.FileNameUtil;
 
 import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.FriendBean;
+import com.brinetra.apollo.bean.FriendCircleBean;
 import com.brinetra.apollo.bean.TagBean;
 import com.brinetra.apollo.dao.AppDatabase;
+import com.brinetra.apollo.ui.main.ui.BrowserActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
+import com.brinetra.apollo.ui.main.ui.PictureVideoPlayActivity;
 import com.brinetra.apollo.ui.moments.adapter.MomentsLabelAdapter;
 import com.google.gson.JsonObject;
 import com.wechatgj.app.R;
@@ -44,9 +52,10 @@ import stubs.server.im.ImServer;
 
 /**
  * Moments against the stand-in servers: the tab loads the work phone's moments through the
- * presenter (IM 8031); a like and a comment show on the row and reach the server; a moment with
- * text and an image is posted; a customer's new like or comment (IM 8033) raises the banner; the
- * label screen returns the range and the ticked tags.
+ * presenter (IM 8031); a like, a comment and a reply to a comment show on the row and reach the
+ * server; a moment with text and an image is posted; a posted video and link come back as such
+ * (the video downloads and plays, the link opens); a customer's new like or comment (IM 8033)
+ * raises the banner; the label screen returns the range and the ticked tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsScreensTest {
@@ -97,11 +106,21 @@ public class MomentsScreensTest {
         await(() -> moments.momentsAdapter.getItem(0).getCommentList().size() == 1);
         assertEquals("真不错", moments.momentsAdapter.getItem(0).getCommentList().get(0).getCommentContent());
 
-        // both reached the phone: a refresh brings them back from the server
+        // reply to 李四's comment on the shop's moment: tap its line
+        ((ViewGroup) row(moments.mRvMoments, 1).findViewById(R.id.view_comments)).getChildAt(0).performClick();
+        await(() -> moments.commentPopup.isShowing());
+        moments.commentPopup.inputEdit.setText("有的");
+        moments.commentPopup.sendButton.performClick();
+        await(() -> moments.momentsAdapter.getItem(1).getCommentList().size() == 2);
+
+        // all reached the phone: a refresh brings them back from the server
+        FriendCircleBean shown = moments.momentsAdapter.getItem(1);
         moments.refreshData();
-        await(() -> moments.momentsAdapter.getData().size() == 3);
+        await(() -> moments.momentsAdapter.getData().size() == 3 && moments.momentsAdapter.getItem(1) != shown);
         assertEquals(1, moments.momentsAdapter.getItem(0).getLikeList().size());
         assertEquals("真不错", moments.momentsAdapter.getItem(0).getCommentList().get(0).getCommentContent());
+        TextView reply = (TextView) ((ViewGroup) row(moments.mRvMoments, 1).findViewById(R.id.view_comments)).getChildAt(1);
+        assertEquals("门店小号一 回复 李四 : 有的", reply.getText().toString());
     }
 
     @Test
@@ -141,6 +160,47 @@ public class MomentsScreensTest {
         assertEquals(2, post.get("materialType").getAsLong());
         assertEquals(1, post.getAsJsonArray("detailList").size());
         await(add::isFinishing);
+    }
+
+    @Test
+    public void postedVideoAndLinkComeBackAsTheirKind() throws Exception {
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[256]);
+        AddMomentsActivity video = Robolectric.buildActivity(AddMomentsActivity.class,
+                new Intent().putExtra("request_send_type", 2)).setup().get();
+        await(() -> video.personal != null);
+        video.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("video", clip.getPath()));
+        video.rightTV.performClick();
+        await(video::isFinishing);
+        AddMomentsActivity link = Robolectric.buildActivity(AddMomentsActivity.class,
+                new Intent().putExtra("request_send_type", 3)).setup().get();
+        await(() -> link.personal != null);
+        link.etLink.setText("https://shop.example/new");
+        link.etLinkTitle.setText("新品上市");
+        link.rightTV.performClick();
+        await(link::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(2);
+        MomentsFragment moments = (MomentsFragment) main.fragments.get(2);
+        await(() -> moments.momentsAdapter.getData().size() == 5);
+        // the link row opens the browser at its url
+        View linkRow = row(moments.mRvMoments, 0);
+        assertEquals("新品上市", ((TextView) linkRow.findViewById(R.id.tv_link)).getText().toString());
+        linkRow.findViewById(R.id.ll_link).performClick();
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals("https://shop.example/new", browser.getStringExtra("data"));
+        // the video row downloads the video, then plays it
+        assertEquals(View.VISIBLE, row(moments.mRvMoments, 1).findViewById(R.id.ll_video).getVisibility());
+        row(moments.mRvMoments, 1).findViewById(R.id.iv_video).performClick();
+        String url = moments.momentsAdapter.getItem(1).getVideoList().get(0).getVideoUrl();
+        File saved = new File(AppStorage.getInstance().getVideoDir(), FileNameUtil.getFileName(url));
+        await(() -> saved.length() == 256 && !DownloadManager.getInstance().containsTask("moment_" + moments.momentsAdapter.getItem(1).getMomentId()));
+        row(moments.mRvMoments, 1).findViewById(R.id.iv_video).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(PictureVideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(saved.getAbsolutePath(), play.getStringExtra("video_path"));
     }
 
     @Test
