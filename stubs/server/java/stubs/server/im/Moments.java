@@ -234,11 +234,12 @@ public final class Moments {
      */
     synchronized Object post(ApiServer.Call c) {
         long personalId = c.longParam("personalId");
+        long materialType = c.longParam("materialType");
         JsonObject phone = phone(personalId);
         JsonObject post = new JsonObject();
         post.addProperty("personalId", personalId);
         post.addProperty("content", c.param("content"));
-        post.addProperty("materialType", c.longParam("materialType"));
+        post.addProperty("materialType", materialType);
         post.addProperty("visibleRange", c.longParam("visibleRange"));
         JsonArray tags = new JsonArray();
         for (String tag : c.list("tagNames")) {
@@ -250,7 +251,7 @@ public final class Moments {
         JsonArray videos = new JsonArray();
         JsonObject link = new JsonObject();
         link.addProperty("linkId", 1);
-        boolean video = c.longParam("materialType") == 4;
+        boolean video = materialType == 4;
         for (String detail : c.list("detailList")) {
             JsonObject d = JsonParser.parseString(detail).getAsJsonObject();
             details.add(d);
@@ -292,13 +293,13 @@ public final class Moments {
         moment.addProperty("nickname", phone.get("nickName").getAsString());
         moment.addProperty("headImgUrl", phone.get("headImgUrl").getAsString());
         moment.addProperty("content", c.param("content") == null ? "" : c.param("content"));
-        moment.addProperty("momentType", c.longParam("materialType"));
+        moment.addProperty("momentType", materialType);
         moment.addProperty("time", System.currentTimeMillis() / 1000);
         moment.addProperty("friendId", phone.get("friendsId").getAsLong());
         moment.add("images", images);
         moment.add("videos", videos);
         JsonArray links = new JsonArray();
-        if (c.longParam("materialType") == 8) {
+        if (materialType == 8) {
             links.add(link);
         }
         moment.add("links", links);
