@@ -51,9 +51,8 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
                             bean.setType(2);
                         }
                     }
-                    // getPersonalList() is passed as is, so a null list goes straight to
-                    // insertAll.
-                    return Observable.fromCallable(() -> AppDatabase.getInstance().getFriendDao().insertAll(loginBean.getPersonalList()));
+                    // A null getPersonalList() is passed to insertAll as an empty list.
+                    return Observable.fromCallable(() -> AppDatabase.getInstance().getFriendDao().insertAll(loginBean.getPersonalList()!=null?loginBean.getPersonalList():new ArrayList<FriendBean>()));
                 }
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginSuccessCallback(this, loginBean));
     }
