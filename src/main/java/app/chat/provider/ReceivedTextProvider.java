@@ -41,7 +41,9 @@ public class ReceivedTextProvider extends BaseItemProvider<Message, BaseViewHold
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(Color.parseColor("#91eac5"));
             // The span covers the search term's length from the first match, e.g. term "ab" found
             // at 3 spans 3 to 5.
-            span.setSpan(backgroundColorSpan, start, start + item.getSearchMsg().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                span.setSpan(backgroundColorSpan, start, start + item.getSearchMsg().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             holder.setText(R.id.tv_chatcontent, span);
         } else {
             holder.setText(R.id.tv_chatcontent, content);
