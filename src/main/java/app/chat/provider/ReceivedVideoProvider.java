@@ -105,7 +105,7 @@ public class ReceivedVideoProvider extends BaseItemProvider<Message, BaseViewHol
                 // on the next tap.
                 intent.putExtra("video_path", AppStorage.getInstance().getVideoDir().getAbsolutePath() + "/" + FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4");
                 mContext.startActivity(intent);
-            } else if (item.getCommon() != null && item.getCommon().getAttachtype() == 4) {
+            } else if (item.getCommon() != null && item.getCommon().getAttachtype() == 4 && !TextUtils.isEmpty(item.getCommon().getUrl())) {
                 if (!DownloadManager.getInstance().containsTask(item.getClientMsgId())) {
                     DownloadManager.getInstance().startDownload(item.getClientMsgId(), AppStorage.getInstance().getVideoDir().getAbsolutePath(), FileNameUtil.fileNameFromUrl(item.getCommon().getUrl()) + ".mp4", item.getCommon().getUrl());
                 } else {
