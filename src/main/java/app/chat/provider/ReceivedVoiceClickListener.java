@@ -46,7 +46,7 @@ public class ReceivedVoiceClickListener implements View.OnClickListener {
                     4L, message.getMsgSvrId())
                     .subscribeOn(Schedulers.io())
                     .compose(ResponseTransformers.resultTransformer())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
             // Shown at once, whether or not the request above succeeds; any request failure is not
             // reported here.
             ToastUtils.showToast(BrineTraApplication.getInstance(),"语言获取中，请稍等");
@@ -65,6 +65,11 @@ public class ReceivedVoiceClickListener implements View.OnClickListener {
             if (message.getClientMsgId().equals(playingId)) {
                 return;
             }
+        }
+
+        // With no common data there is no url, and the click does nothing, as on the sent side.
+        if (message.getCommon() == null) {
+            return;
         }
 
         // The local file name comes from the url plus ".mp3", matching the name downloadAndPlay
