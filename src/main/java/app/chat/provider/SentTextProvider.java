@@ -42,7 +42,9 @@ public class SentTextProvider extends BaseItemProvider<Message, BaseViewHolder> 
             // Index is taken after emoji replacement, matching the text the span is applied to.
             int start = content.toLowerCase().indexOf(item.getSearchMsg().toLowerCase());
             BackgroundColorSpan backgroundColorSpan = new BackgroundColorSpan(Color.parseColor("#91eac5"));
-            span.setSpan(backgroundColorSpan, start, start + item.getSearchMsg().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (start >= 0) {
+                span.setSpan(backgroundColorSpan, start, start + item.getSearchMsg().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            }
             holder.setText(R.id.tv_chatcontent, span);
         } else {
             holder.setText(R.id.tv_chatcontent, content);
