@@ -48,7 +48,7 @@ public class SentVoiceClickListener implements View.OnClickListener {
                     4L, message.getMsgSvrId())
                     .subscribeOn(Schedulers.io())
                     .compose(ResponseTransformers.resultTransformer())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
             // Shown at once, whether or not the request above succeeds.
             ToastUtils.showToast(BrineTraApplication.getInstance(),"语言获取中，请稍等");
             return;
