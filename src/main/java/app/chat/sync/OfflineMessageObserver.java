@@ -52,9 +52,9 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
 
         List<OfflineMsgResult.Data> data = offlineMsgResult.getData();
         if (data != null && !data.isEmpty()) {
-            try {
-                List<Message> list = new ArrayList<>();
-                for (OfflineMsgResult.Data d : data) {
+            List<Message> list = new ArrayList<>();
+            for (OfflineMsgResult.Data d : data) {
+                try {
                     KeyValue kv = new KeyValue();
                     android.os.Message msg = android.os.Message.obtain();
 
@@ -92,9 +92,8 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                                 msg.obj = kv;
                                 MessageHandler.onDeliverMessages(msg.what, kv, true);
                             } else {
-                                // This return leaves onSuccess entirely: later entries, saving,
-                                // cursor updates and the next sync are all skipped for the page.
-                                return;
+                                // A foreign entry is skipped; the rest of the page is still handled.
+                                break;
                             }
                         }
                         break;
@@ -105,10 +104,10 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                             if (UserSession.getInstance().getUser().getMerchantId() == ptBuilder.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == ptBuilder.getHeader().getUserId()) {
                             } else {
-                                return;
+                                break;
                             }
-                            // Reached only when the header matches; a mismatch returns early as in
-                            // the other cases.
+                            // Reached only when the header matches; a foreign entry is skipped as
+                            // in the other cases.
                             MessageHandler.handlePassThrough(ptBuilder.build());
                         }
                         break;
@@ -119,7 +118,7 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                             if (UserSession.getInstance().getUser().getMerchantId() == res.getHeader().getMerchantId() ||
                                     UserSession.getInstance().getUser().getUserId() == res.getHeader().getUserId()) {
                             } else {
-                                return;
+                                break;
                             }
 
                             long seqId = res.getSeqId();
@@ -132,13 +131,13 @@ public class OfflineMessageObserver extends ApiObserver<OfflineMsgResult> {
                         }
                         break;
                     }
+                } catch (JsonFormat.ParseException e) {
+                    e.printStackTrace();
                 }
+            }
 
-                if (!list.isEmpty()) {
-                    ConversationManager.getInstance().saveMessages(list);
-                }
-            } catch (JsonFormat.ParseException e) {
-                e.printStackTrace();
+            if (!list.isEmpty()) {
+                ConversationManager.getInstance().saveMessages(list);
             }
 
             // For a page with seq ids 120 to 150, confirmStart becomes 120 and confirmEnd 150, and
