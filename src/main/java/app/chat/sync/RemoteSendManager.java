@@ -117,9 +117,10 @@ public class RemoteSendManager {
                 entry.setSent(true);
                 RemoteService.ensureImManager().send(entry.getRequest());
             }
-            // The entry is fetched again here without a null check; an entry removed meanwhile
-            // makes this throw.
-            handler.postDelayed(new PendingTimeoutTask(key, pendingMap.get(key).getEvent()), 60_000);
+            // The entry fetched above is reused here; an entry already removed gets no new timeout.
+            if (entry != null) {
+                handler.postDelayed(new PendingTimeoutTask(key, entry.getEvent()), 60_000);
+            }
         }
     }
 
