@@ -54,8 +54,8 @@ public class SendMessageObserver extends SafeObserver<String> {
         SendMessageEvent event = PendingSendManager.getInstance().getPendingEvent(message.getClientMsgId());
         Message msg = (Message) event.getMessage();
 
-        // The entry is removed before the URL check, so an empty or "null" result still clears the
-        // pending send without sending.
+        // The entry is removed before the URL check; an empty or "null" result clears the pending
+        // send and marks the message as failed.
         PendingSendManager.getInstance().removePending(message.getClientMsgId());
         if (!TextUtils.isEmpty(s) && !s.equals("null")) {
             CommonMessageBean common = new CommonMessageBean();
@@ -85,6 +85,15 @@ public class SendMessageObserver extends SafeObserver<String> {
             }
             // The event is sent only when there is a usable URL.
             RxBus.getInstance().post(event);
+        } else {
+            message.setSendStatus(8);
+            new MessageHandler.ConversationUpdater(message,
+                    event.getHeadImage(),
+                    event.getHeadNickName(),
+                    event.getNickName())
+                    .buildObservable()
+                    .compose(SchedulerTransformers.ioToMainThread())
+                    .subscribe(new SendSuccessObserver(this));
         }
     }
 }
