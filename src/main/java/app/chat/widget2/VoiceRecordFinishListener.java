@@ -40,11 +40,13 @@ public class VoiceRecordFinishListener implements VoiceRecordCallback {
                 mp.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mp.release();
                 ToastUtils.showToast(BrineTraApplication.getContext(), BrineTraApplication.getContext().getString(R.string.the_recording_time_is_too_short));
                 // A file the player cannot open is treated as a too-short recording.
                 return;
             }
             timeLength = mp.getDuration();
+            mp.release();
             // An empty file is deleted after measuring; its duration still decides the branch
             // below.
             if (file.length() == 0) {
