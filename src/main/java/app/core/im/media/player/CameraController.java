@@ -198,7 +198,9 @@ public class CameraController {
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setVideoSize(640, 480);
         mediaRecorder.setVideoEncodingBitRate(2 * 1024 * 1024);
-        mediaRecorder.setOrientationHint(getRotation());
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        mediaRecorder.setOrientationHint(info.orientation);
         mediaRecorder.setOutputFile(path);
         mediaRecorder.prepare();
         mediaRecorder.start();
