@@ -35,7 +35,7 @@ public class EmojiTextWatcher extends TextChangeWatcher
         // The base size is computed once and cached. -1 means it has not been computed yet.
         lineHeight = lineHeight == -1 ? TagLabelProvider.getBaseSize(editText) : lineHeight;
         if (text instanceof Spannable)
-            clearSpans((Spannable) text, cursorStart, cursorStart);
+            clearSpans((Spannable) text, cursorStart, text.length());
         int quota = 0;
         if (text instanceof Spannable)
         {
