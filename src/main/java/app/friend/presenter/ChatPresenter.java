@@ -122,9 +122,9 @@ public class ChatPresenter extends BasePresenter<MessageView> {
                     if (allOwnerById != null && !allOwnerById.isEmpty()) {
                         for (Message msg : messages) {
                             for(GroupMemberBean friend : allOwnerById){
-                                // If a message has no member wechat id, equals is called on null
-                                // and throws.
-                                if (msg.getGroupMemberWechatId().equals(friend.getWechatId())) {
+                                // Messages without a member wechat id are skipped here and keep
+                                // their original name.
+                                if (msg.getGroupMemberWechatId() != null && msg.getGroupMemberWechatId().equals(friend.getWechatId())) {
                                     msg.setNickName(friend.getShowName());
                                     msg.setHeadImage(friend.getHeadImgUrl());
                                 }
@@ -203,14 +203,13 @@ public class ChatPresenter extends BasePresenter<MessageView> {
                             }
                         }
                     }
-                } else {
-                    // Unlike loadChatHistory, this has no empty check, so an empty result throws
-                    // here.
+                } else if (!messages.isEmpty()) {
+                    // Like loadChatHistory, an empty result skips the lookup.
                     List<GroupMemberBean> allOwnerById = AppDatabase.getInstance().getGroupMemberDao().findByWechatIdsAndCluster(members, messages.get(0).getClusterId());
                     if (allOwnerById != null && !allOwnerById.isEmpty()) {
                         for (Message msg : messages) {
                             for(GroupMemberBean friend : allOwnerById){
-                                if (msg.getGroupMemberWechatId().equals(friend.getWechatId())) {
+                                if (msg.getGroupMemberWechatId() != null && msg.getGroupMemberWechatId().equals(friend.getWechatId())) {
                                     msg.setNickName(friend.getShowName());
                                     msg.setHeadImage(friend.getHeadImgUrl());
                                 }
