@@ -34,6 +34,9 @@ public class CustomerUploadCallback extends ApiObserver<String> {
         List<FriendBean> beans = new ArrayList<>();
         // The raw list is cast back to CustomerBean, so every element must be one.
         for (CustomerBean item : (List<CustomerBean>) customers) {
+            if (item == null) {
+                continue;
+            }
             beans.add(new FriendBean(item));
         }
 
