@@ -201,22 +201,24 @@ public class MessageHandler {
                             // is the one being replaced.
                             Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(msg.getFriendId() != 0 ? msg.getFriendId() : msg.getClusterId(),
                                     msg.getFriendId() != 0 ? 1 : 2);
-                            conversation.setContent(msg.getContent());
-                            conversation.setType(msg.getMsgType());
-                            if (conversation.getClientMsgId().equals(mt.getClientMsgId())) {
-                                AppDatabase.getInstance().getConversationDao().update(conversation);
-                                RxBus.getInstance().post(new ConversationEvent(2, conversation));
+                            if (conversation != null) {
+                                conversation.setContent(msg.getContent());
+                                conversation.setType(msg.getMsgType());
+                                if (conversation.getClientMsgId().equals(mt.getClientMsgId())) {
+                                    AppDatabase.getInstance().getConversationDao().update(conversation);
+                                    RxBus.getInstance().post(new ConversationEvent(2, conversation));
+                                }
                             }
                         }
                         mt.setContent(msg.getContent()); // 进行替换操作
                         mt.setMsgType(msg.getMsgType());
                         // 语音消息没有本地文件时先下载
                         if (msg.getMsgType() == 34 && TextUtils.isEmpty(msg.getLocalUrl()) && !TextUtils.isEmpty(msg.getCommon().getUrl())) {
-                            // The download blocks until it finishes. Its local path is set on msg,
-                            // not on the stored mt that is saved afterwards.
+                            // The download blocks until it finishes. Its local path is set on the
+                            // stored mt that is saved afterwards.
                             DownloadInfo mDownloadInfo = DownloadManager.getInstance().download(AppStorage.getInstance().getVoiceDir().getAbsolutePath(),
                                     FileNameUtil.getNameFromUrl(msg.getCommon().getUrl()) + ".mp3", msg.getCommon().getUrl()).blockingFirst();
-                            msg.setLocalUrl(mDownloadInfo.getDirectory() + "/" + mDownloadInfo.getFileName());
+                            mt.setLocalUrl(mDownloadInfo.getDirectory() + "/" + mDownloadInfo.getFileName());
                         }
 
                         AppDatabase.getInstance().getMessageDao().insertMessage(mt);
@@ -466,11 +468,11 @@ public class MessageHandler {
             if (!TextUtils.isEmpty(message.getAtWxIds()) && message.getIsSend() != 1) {
                 List<String> atList = JsonUtils.parseList(message.getAtWxIds(), String.class);
                 // findByPersonalId may return null when the user's row is missing. Any at-id other
-                // than "announcement@all" is then compared against it.
+                // than "announcement@all" is compared against it only when it exists.
                 FriendBean friendBean = AppDatabase.getInstance().getFriendDao().getGroupByPersonal(message.getPersonalId());
                 for (String wxId : atList) {
                     if (wxId.equals("announcement@all") ||
-                            wxId.equals(friendBean.getWechatId())) {
+                            (friendBean != null && wxId.equals(friendBean.getWechatId()))) {
                         conversation.setAtMe(true);
                         break;
                     }
