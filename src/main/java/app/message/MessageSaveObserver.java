@@ -9,6 +9,7 @@ import com.brinetra.apollo.bean.Message;
 import com.brinetra.apollo.dao.AppDatabase;
 
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs at the end of MessageHandler.handleMessage. On success it posts the message on RxBus and,
@@ -39,11 +40,12 @@ public final class MessageSaveObserver extends SuccessObserver<Conversation> {
         // On failure the message is still stored, with status 2, so it is not lost locally.
         e.printStackTrace();
         message.setStatus(2); // 失败
-        // The insert result is ignored. The subscription has no error handler.
+        // The insert result is ignored. The insert runs off the calling thread and its errors are only logged.
         Observable
                 .fromCallable(() -> AppDatabase.getInstance()
                         .getMessageDao()
                         .insertMessage(message))
-                .subscribe();
+                .subscribeOn(Schedulers.io())
+                .subscribe(result -> { }, Throwable::printStackTrace);
     }
 }
