@@ -20,9 +20,9 @@ public class FriendEventObserver extends SafeObserver<FriendEvent> {
             if (event.getFriendBean().get(i) == null) {
                 continue;
             }
-            // The inner loop over adapter rows only repeats the same target test. It acts at most
-            // once per event entry, and not at all when the list is empty.
-            for (int k = 0; k < activity.messageAdapter.getData().size(); k++) {
+            // The block below runs the target test once per event entry and acts at most once,
+            // whether or not the chat has messages.
+            do {
                 //聊天界面开着的对方的资料
                 boolean isTarget = ChatActivity.chatType == 1
                         && ChatActivity.targetId == ((FriendBean) event.getFriendBean().get(i)).getFriendsId();
@@ -37,7 +37,7 @@ public class FriendEventObserver extends SafeObserver<FriendEvent> {
                     activity.runOnUiThread(() -> activity.finish());
                     break;
                 }
-            }
+            } while (false);
         }
     }
 
