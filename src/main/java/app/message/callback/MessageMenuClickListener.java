@@ -75,9 +75,10 @@ public class MessageMenuClickListener implements BubblePopup.BubbleCallback {
             DialogUtils.showDialog(holder.chatActivity, "确认删除？", new ConfirmDialog.ClickCallback() {
                 @Override
                 public void onClick(View view) {
-                    ((ChatDetailPresenter) (holder.chatActivity.presenter)).deleteMessage(holder.message, (holder.chatActivity.messageAdapter.getData().size() - 1) == index);
-                    // Removal goes by the menu index, not the adapter position.
-                    holder.chatActivity.messageAdapter.remove(index);
+                    int messagePosition = holder.chatActivity.messageAdapter.getData().indexOf(holder.message);
+                    ((ChatDetailPresenter) (holder.chatActivity.presenter)).deleteMessage(holder.message, (holder.chatActivity.messageAdapter.getData().size() - 1) == messagePosition);
+                    // Removal goes by the message's adapter position, not the menu index.
+                    holder.chatActivity.messageAdapter.remove(messagePosition);
                 }
             });
 
