@@ -34,6 +34,7 @@ public class PhotoResultObserver implements Observer<Boolean> {
 
     @Override
     public void onError(Throwable e) {
+        CameraActivity.setRecordingUi(photoTaker.activity, true);
     }
 
     @Override
