@@ -73,7 +73,10 @@ public class MomentsPresenter extends BasePresenter<FriendCircleView> {
      * @param mode 模式
      */
     public final void startTimeout(int mode) {
-        // Each call replaces the handle, so an earlier timer keeps running and can still fire.
+        // Each call disposes any earlier timer before replacing the handle.
+        if (timeoutSubscription != null) {
+            timeoutSubscription.dispose();
+        }
         timeoutSubscription = Observable.timer(60L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
