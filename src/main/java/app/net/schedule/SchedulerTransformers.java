@@ -45,11 +45,11 @@ public class SchedulerTransformers {
 
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                // The lifecycle binding is applied before the scheduler switches, so completion on
-                // destroy also passes through observeOn to the main thread.
-                return upstream.compose(lifecycleProvider.bindUntilEvent(lifecycleProvider instanceof Activity ? ActivityEvent.DESTROY : FragmentEvent.DESTROY))
-                        .subscribeOn(ioScheduler())
-                        .observeOn(mainScheduler());
+                // The lifecycle binding is applied after the scheduler switches, so items still
+                // queued for the main thread are dropped once the screen is destroyed.
+                return upstream.subscribeOn(ioScheduler())
+                        .observeOn(mainScheduler())
+                        .compose(lifecycleProvider.bindUntilEvent(lifecycleProvider instanceof Activity ? ActivityEvent.DESTROY : FragmentEvent.DESTROY));
             }
         };
     }
