@@ -30,8 +30,7 @@ public class ResponseTransformers {
     }
 
     /**
-     * Unlike resultTransformer, a null result is passed straight to Observable.just, which throws
-     * on null.
+     * Like resultTransformer, a null result fails with an ApiException.
      */
     public static <T> ObservableTransformer<Response<?>, T> responseTransformer(final boolean userResult) {
         return new ObservableTransformer<Response<?>, T>() {
@@ -87,7 +86,7 @@ public class ResponseTransformers {
     }
 
     /**
-     * Untyped twin of StrictResultMapper with no null-result guard.
+     * Untyped twin of StrictResultMapper.
      */
     private static class LenientResultMapper implements Function<Response<?>, ObservableSource<?>> {
 
@@ -105,6 +104,9 @@ public class ResponseTransformers {
 
             if (code == 1) {// 接口调用成功
                 if (useResult) {
+                    if (response.getResult() == null) {
+                        return Observable.error(new ApiException(1007, "数据错误"));
+                    }
                     return Observable.just(response.getResult());
                 } else {
                     return Observable.just(response.getMessage());
