@@ -44,7 +44,7 @@ public class OssUploader {
     public void initClientAsync(Context context) {
         Observable.fromCallable(() -> initClient(context))
                 .subscribeOn(SchedulerTransformers.ioScheduler())
-                .subscribe();
+                .subscribe(oss -> { }, throwable -> { });
     }
 
     /**
