@@ -27,8 +27,8 @@ public class CheckPopupWindow extends PopupWindow {
     public Activity activity;
     public List<String> items = new ArrayList<>();
     /**
-     * In single-choice mode this holds at most one position; in other modes it only grows and may
-     * contain duplicates.
+     * In single-choice mode this holds at most one position; in other modes it is rebuilt from the
+     * checked rows on each click.
      */
     public ArrayList<Integer> selectedPositions;
     public TextView titleView;
@@ -95,6 +95,9 @@ public class CheckPopupWindow extends PopupWindow {
         // Every click rescans all positions and acts on each one the ListView reports as checked.
         listView.setOnItemClickListener((adapterView, view1, i, l) -> {
             SparseBooleanArray checked = listView.getCheckedItemPositions();
+            if (listView.getChoiceMode() != ListView.CHOICE_MODE_SINGLE){
+                selectedPositions.clear();
+            }
             for (int j = 0; j < items.size(); j++) {
                 if (checked.get(j)){
                     // In single mode, clicking the already selected row unchecks it and clears the
@@ -121,9 +124,8 @@ public class CheckPopupWindow extends PopupWindow {
                         }
                         LogUtils.log(CheckPopupWindow.class.getName(),"------------------------");
                     } else {
-                        // In other modes every checked position is added again on each click, so
-                        // one position can appear many times, and unchecked rows are never
-                        // removed.
+                        // In other modes the list was cleared above, so each checked position is
+                        // added once and unchecked rows drop out.
                         selectedPositions.add(j);
                     }
                 }
