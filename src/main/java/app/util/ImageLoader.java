@@ -46,12 +46,14 @@ public class ImageLoader {
 
         // A fresh key per call lets callbacks tell whether the view was reused before the frame
         // arrived.
-        String key = UUID.randomUUID().toString();
+        String key = UUID.randomUUID().toString() + ":" + path;
         // Cache file name is derived from the video path, so the same video always maps to the
         // same jpg.
         File file = new File(AppStorage.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
 
         if (file.exists()) {
+            // The view's key is replaced, so a job still running for an earlier video leaves it alone.
+            view.setTag(R.id.tag_first, key);
             GlideApp.with(view)
                     .load(file)
                     .placeholder(R.color.color_e7e7e7)
@@ -60,8 +62,8 @@ public class ImageLoader {
                     .listener(new ImageUtils.BitmapSizeListener(view))
                     .into(view);
         } else {
-            // A job for this view is already running, so no second extraction is started.
-            if (loadingKeys.contains((String) view.getTag(R.id.tag_first))) {
+            // A job for this view and video is already running, so no second extraction is started.
+            if (isLoadingPath(view, path)) {
                 return;
             }
             // Placeholder colour is shown while the frame is extracted.
@@ -109,15 +111,16 @@ public class ImageLoader {
         }
 
 
-        String key = UUID.randomUUID().toString();
+        String key = UUID.randomUUID().toString() + ":" + path;
         File file = new File(AppStorage.getInstance().getImageDir() + "/" + FileNameUtil.toFileName(path) + ".jpg");
 
         if (file.exists()) {
             // Cached file goes straight to the callback without touching the running-key list.
+            view.setTag(R.id.tag_first, key);
             callback.onLoaded(file);
         } else {
-            // Skips when this view already has a running extraction.
-            if (loadingKeys.contains((String) view.getTag(R.id.tag_first))) {
+            // Skips when this view already has a running extraction for the same video.
+            if (isLoadingPath(view, path)) {
                 return;
             }
             GlideApp.with(view)
@@ -143,6 +146,13 @@ public class ImageLoader {
                     .compose(SchedulerTransformers.bindToLifecycle(provider))
                     .subscribe(new ImageLoadCallback(view, key, callback));
         }
+    }
+
+
+    private static boolean isLoadingPath(ImageView view, String path) {
+        String running = (String) view.getTag(R.id.tag_first);
+        return running != null && loadingKeys.contains(running)
+                && running.substring(running.indexOf(':') + 1).equals(path);
     }
 
 
