@@ -84,7 +84,7 @@ public class RecordManager {
      */
     @SuppressLint("MissingPermission")
     public synchronized void start() {
-        if (state == RecordState.RECORDING) {
+        if (state == RecordState.RECORDING || state == RecordState.STOP) {
             return;
         }
         File dir = new File(recordDir);
@@ -156,7 +156,9 @@ public class RecordManager {
             if (voiceRecordCallback != null) {
                 voiceRecordCallback.onRecordFinished(file);
             }
-            state = RecordState.IDLE;
+            if (state == RecordState.FINISH) {
+                state = RecordState.IDLE;
+            }
         });
     }
 
