@@ -69,8 +69,8 @@ public class VoicePlayer {
         });
         try {
             mediaPlayer.setDataSource(source);
-            mediaPlayer.prepare();
-            mediaPlayer.start();
+            mediaPlayer.setOnPreparedListener(MediaPlayer::start);
+            mediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
             stop();
         }

@@ -80,6 +80,8 @@ public class MediaFilesTest {
         assertEquals(wav.length - 44, (wav[40] & 0xff) | (wav[41] & 0xff) << 8 | (wav[42] & 0xff) << 16 | (wav[43] & 0xff) << 24);
         VoicePlayer player = VoicePlayer.getInstance(host);
         player.play("voice-1", path, null);
+        // The player prepares asynchronously and starts once prepared.
+        ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
         player.stop();
     }

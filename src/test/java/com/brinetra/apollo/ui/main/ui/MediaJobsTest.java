@@ -99,6 +99,8 @@ public class MediaJobsTest {
         assertEquals(sent.getClientMsgId(), shown.getClientMsgId());
         VoicePlayer player = VoicePlayer.getInstance(chat);
         player.play(shown, null);
+        // The player prepares asynchronously and starts once prepared.
+        ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
         assertEquals(shown.getClientMsgId(), player.getPlayingMessageId());
     }
