@@ -158,8 +158,7 @@ public class ChatRoomBean implements MultiItemEntity, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // groupId is not written, so it reads back as 0 after a parcel round trip. The field order
-        // must match the Parcel constructor.
+        // The field order must match the Parcel constructor.
         dest.writeLong(this.clusterId);
         dest.writeString(this.wxChatroomId);
         dest.writeLong(this.personalId);
@@ -168,6 +167,7 @@ public class ChatRoomBean implements MultiItemEntity, Parcelable {
         dest.writeLong(this.isReturnName);
         dest.writeString(this.returnName);
         dest.writeInt(this.status);
+        dest.writeInt(this.groupId);
     }
 
     public ChatRoomBean() {
@@ -183,5 +183,6 @@ public class ChatRoomBean implements MultiItemEntity, Parcelable {
         this.isReturnName = in.readLong();
         this.returnName = in.readString();
         this.status = in.readInt();
+        this.groupId = in.readInt();
     }
 }
