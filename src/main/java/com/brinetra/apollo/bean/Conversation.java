@@ -94,6 +94,11 @@ public class Conversation {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * (int) (targetId ^ (targetId >>> 32)) + chatType;
+    }
+
     public int getChatType() {
         return chatType;
     }
