@@ -123,6 +123,7 @@ public class MsgFileBean implements Parcelable , Serializable {
         dest.writeInt(this.type);
         dest.writeString(this.url);
         dest.writeString(this.weappiconurl);
+        dest.writeString(this.thumbUrl);
     }
 
     /**
@@ -139,6 +140,7 @@ public class MsgFileBean implements Parcelable , Serializable {
         this.type = in.readInt();
         this.url = in.readString();
         this.weappiconurl = in.readString();
+        this.thumbUrl = in.readString();
     }
 
     public static final Parcelable.Creator<MsgFileBean> CREATOR = new Parcelable.Creator<MsgFileBean>() {
