@@ -66,22 +66,24 @@ public class TagBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only tagId, tagName and has are written, so wxTagId is lost across a parcel round trip.
+        // tagId, tagName, has and wxTagId are written.
         // The read order below must match this write order exactly.
         dest.writeInt(this.tagId);
         dest.writeString(this.tagName);
         dest.writeInt(this.has);
+        dest.writeString(this.wxTagId);
     }
 
     public TagBean(Parcel in) {
         this.tagId = in.readInt();
         this.tagName = in.readString();
         this.has = in.readInt();
+        this.wxTagId = in.readString();
     }
 
     /**
-     * Two tags are equal when their tagId matches, whatever their names. hashCode is not
-     * overridden, so hash-based collections will not treat equal tags as one.
+     * Two tags are equal when their tagId matches, whatever their names. hashCode is
+     * based on tagId, so hash-based collections treat equal tags as one.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -94,5 +96,10 @@ public class TagBean implements Parcelable {
             }
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return tagId;
     }
 }
