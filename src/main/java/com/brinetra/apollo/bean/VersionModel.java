@@ -16,8 +16,8 @@ public class VersionModel implements Serializable {
 
     /**
      * VersionCode, VersionName, VersionDesc and Url are required, and a missing one throws
-     * JSONException. MinVersionCode falls back to 0 when absent. UpdateType is never read here and
-     * keeps its prior value.
+     * JSONException. MinVersionCode falls back to 0 when absent. UpdateType keeps its prior value
+     * when absent.
      */
     public VersionModel parse(String versionInfo) throws JSONException {
         JSONObject object = new JSONObject(versionInfo);
@@ -26,6 +26,7 @@ public class VersionModel implements Serializable {
         VersionDesc = object.getString("VersionDesc");
         Url = object.getString("Url");
         MinVersionCode = object.optInt("MinVersionCode");
+        UpdateType = object.optInt("UpdateType", UpdateType);
         return this;
     }
 
