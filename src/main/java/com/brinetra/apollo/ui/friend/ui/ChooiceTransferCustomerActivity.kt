@@ -88,14 +88,14 @@ class ChooiceTransferCustomerActivity : BMVPActivity<DepartmentPresenter>(), Dep
     }
 
     /**
-     * An empty query matches every user, because contains("") is true. So the list is hidden only
-     * when the query is empty and there are no users at all.
+     * An empty query matches every user, because contains("") is true. So the list is hidden
+     * whenever the query is empty.
      */
     fun search() {
         //从部门列表中搜索客户
         val searchResults = ArrayList<TransferCustomerBean>()
         collectMatchingUsers(searchResults, departments)
-        if (searchResults.isEmpty() && TextUtils.isEmpty(findViewById<ClearEditText>(R.id.et_search).text.toString().trim())) {
+        if (TextUtils.isEmpty(findViewById<ClearEditText>(R.id.et_search).text.toString().trim())) {
             findViewById<RecyclerView>(R.id.search_recycler_view).visibility = View.GONE
         } else {
             if (searchResults.isEmpty()) {
