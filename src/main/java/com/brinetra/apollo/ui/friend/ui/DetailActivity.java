@@ -135,6 +135,7 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
         // Subscriptions are made before either view path runs, so events posted during the first
         // render are not missed.
         subscribeEvents();
+        isFirstLoad = false;
 
         if (data instanceof FriendBean) {
             friend = (FriendBean) data;
@@ -466,7 +467,7 @@ public class DetailActivity extends BMVPActivity<FriendAddPresenter> implements 
                 });
             }
         }
-        // Event subscriptions are made once per activity, on the first detail result.
+        // Event subscriptions are made once per activity; onInit normally makes them already.
         if (isFirstLoad) {
             subscribeEvents();
             isFirstLoad = false;
