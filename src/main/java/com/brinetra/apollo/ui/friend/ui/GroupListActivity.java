@@ -66,9 +66,9 @@ public class GroupListActivity extends BMVPActivity<ChatRoomListPresenter> imple
         if (list != null && !list.isEmpty()) {
             expandableAdapter.replaceData(list);
         }
-        // This runs even when the list is empty, so a null list throws here. A lone section with
+        // This runs even when the list is empty; a null list is skipped. A lone section with
         // group id 0 is opened so its rooms show without a tap.
-        if (list.size() == 1 && ((ExpandGroupLevelBean) (list.get(0))).getGroupId() == 0) {
+        if (list != null && list.size() == 1 && ((ExpandGroupLevelBean) (list.get(0))).getGroupId() == 0) {
             expandableAdapter.expand(0);
         }
         updateTitle(list);
