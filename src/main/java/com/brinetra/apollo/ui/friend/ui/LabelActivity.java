@@ -261,9 +261,8 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
                 ExpandLevelBean group = (ExpandLevelBean) item;
                 GroupTagBean groupItem = (GroupTagBean) group.getSubItem(0);
                 if (groupItem.getGroupId() == groupTag.getGroupId()) {
-                    // The count leaves out one entry; when no load-more tag was appended this is
-                    // one less than the real tag count.
-                    group.setCount(groupTag.getTags().size() - 1);
+                    // The count leaves out the load-more entry when one was appended.
+                    group.setCount(groupTag.getTags().size() - (page.getPageIndex() * page.getPageSize() < page.getTotalCount() ? 1 : 0));
                     labelsAdapter.expand(i);
                     break;
                 }
