@@ -658,9 +658,9 @@ public class ChooiceActivity extends BMVPActivity<ContactListPresenter> implemen
         // first.
         setRightButton(R.string.ok, v -> {
             if (selectedCount < minCount) return;
-            // The check is selectedCount >= maxCount, so with maxCount 3 only up to 2 picks can be
+            // The check is selectedCount > maxCount, so with maxCount 3 up to 3 picks can be
             // confirmed; that is the rule this code applies.
-            if (maxCount != -1 && selectedCount >= maxCount) {
+            if (maxCount != -1 && selectedCount > maxCount) {
                 ToastUtils.showToast(this, getIntent().getStringExtra("request_max_count_tips"));
                 return;
             }

@@ -68,7 +68,7 @@ public class ChooiceActivityTest {
     @Test
     public void countLimitsRefuseTooFewAndTooMany() throws Exception {
         ChooiceActivity chooser = open(new Intent().putExtra("choose_type", 2)
-                .putExtra("request_min_count", 2).putExtra("request_max_count", 3)
+                .putExtra("request_min_count", 2).putExtra("request_max_count", 2)
                 .putExtra("request_max_count_tips", "最多选择2个客户"));
 
         tick(chooser, 3001);
@@ -84,6 +84,12 @@ public class ChooiceActivityTest {
         assertFalse(chooser.isFinishing());
         assertEquals("最多选择2个客户", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(chooser).getResultIntent());
+
+        // Exactly the maximum is allowed.
+        tick(chooser, 3003);
+        chooser.getRightView().performClick();
+        await(chooser::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
     }
 
     private static ChooiceActivity open(Intent intent) throws Exception {
