@@ -51,11 +51,12 @@ public class FileDisplayActivity extends BaseToolBarActivity {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, mimeType(file.getName()));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.media_open_with));
         if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context.startActivity(Intent.createChooser(intent, context.getString(R.string.media_open_with)));
+            context.startActivity(chooser);
         } catch (ActivityNotFoundException e) {
             ToastUtils.showToast(context, context.getString(R.string.media_no_app_for_file));
         }
