@@ -131,7 +131,7 @@ public class PictureVideoPlayActivity extends BaseToolBarActivity implements Med
     {
         // 记录视频播放的位置
         savedPosition = videoView.getCurrentPosition();
-        videoView.stopPlayback();
+        videoView.pause();
         super.onPause();
     }
 
@@ -150,9 +150,10 @@ public class PictureVideoPlayActivity extends BaseToolBarActivity implements Med
         // 是否需要恢复播放位置
         if (savedPosition >= 0)
         {
-            // onStart has already set the path and started playback, so this seek applies to the
-            // freshly created player.
+            // The player was either freshly created by onStart or only paused by onPause, so this
+            // seek applies to it and playback starts again.
             videoView.seekTo(savedPosition);
+            videoView.start();
             savedPosition = -1;
         }
         super.onResume();
@@ -162,8 +163,8 @@ public class PictureVideoPlayActivity extends BaseToolBarActivity implements Med
     @Override
     public void onStart()
     {
-        // The path is set again on every start because onPause released the player with
-        // stopPlayback.
+        // The path is set again on every start because the player may have been released while
+        // the activity was stopped.
         videoView.setVideoPath(videoPath);
         videoView.start();
         super.onStart();
