@@ -88,8 +88,7 @@ public class ChatMultipleItemRvAdapter extends MultipleItemRvAdapter<Message, Ba
                     return 22;
                 case 436207665:
                     return 20;
-                // This type maps to 99 only on the received side. On the sent side it has no case
-                // and falls to the default 29.
+                // This type maps to 99 on both the received and the sent side.
                 case 570425393:
                     return 99;
                 case 42:
@@ -146,6 +145,8 @@ public class ChatMultipleItemRvAdapter extends MultipleItemRvAdapter<Message, Ba
                     return 23;
                 case 436207665:
                     return 21;
+                case 570425393:
+                    return 99;
                 case 42:
                     return 9;
                 case 43:
