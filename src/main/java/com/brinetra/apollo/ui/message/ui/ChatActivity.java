@@ -91,6 +91,7 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
      * not just covered.
      */
     public boolean finished;
+    private boolean busSubscribed;
 
     @Override
     public void finish() {
@@ -274,8 +275,8 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
         String searchMsgString = getIntent().getStringExtra("search_msg_string");
         presenter.loadChatDetail(sourceId, targetId, chatType, searchMsgId, searchMsgString);
 
-        // The listeners and RxBus subscriptions below are set up again on each call, which also
-        // happens on every onNewIntent.
+        // The listeners below are set up again on each call, which also happens on every
+        // onNewIntent; the RxBus subscriptions are made only once per instance.
         setListeners();
 
         // Pull-to-refresh asks for messages older than the first one shown, using its id and
@@ -289,19 +290,22 @@ public class ChatActivity extends BaseChatActivity<ChatDetailPresenter> implemen
                             messageAdapter.getData().get(0).getCreateTimeStamp() : Long.MAX_VALUE);
         });
 
-        RxBus.getInstance().observeWithLifecycle(this, Message.class).subscribe(new ChatMessageObserver(this));
+        if (!busSubscribed) {
+            busSubscribed = true;
+            RxBus.getInstance().observeWithLifecycle(this, Message.class).subscribe(new ChatMessageObserver(this));
 
-        RxBus.getInstance().observeWithLifecycle(this, FriendEvent.class).subscribe(new FriendEventObserver(this));
+            RxBus.getInstance().observeWithLifecycle(this, FriendEvent.class).subscribe(new FriendEventObserver(this));
 
-        RxBus.getInstance().observeWithLifecycle(this, GroupChangeEvent.class).subscribe(new GroupChangeObserver(this));
+            RxBus.getInstance().observeWithLifecycle(this, GroupChangeEvent.class).subscribe(new GroupChangeObserver(this));
 
-        RxBus.getInstance().observeWithLifecycle(this, GroupMemberEvent.class).subscribe(new GroupMemberObserver(this));
+            RxBus.getInstance().observeWithLifecycle(this, GroupMemberEvent.class).subscribe(new GroupMemberObserver(this));
 
-        RxBus.getInstance().observeWithLifecycle(this, CommonToastBean.class)
-                .compose(SchedulerTransformers.bindToLifecycle(this))
-                .subscribe(new CommonToastObserver(this));
+            RxBus.getInstance().observeWithLifecycle(this, CommonToastBean.class)
+                    .compose(SchedulerTransformers.bindToLifecycle(this))
+                    .subscribe(new CommonToastObserver(this));
 
-        RxBus.getInstance().observeWithLifecycle(this, ChatCloseEvent.class).subscribe(new ChatCloseObserver(this));
+            RxBus.getInstance().observeWithLifecycle(this, ChatCloseEvent.class).subscribe(new ChatCloseObserver(this));
+        }
     }
 
     public final void setListeners() {

@@ -68,7 +68,8 @@ import stubs.server.im.ImServer;
 
 /**
  * The conversation list and the chat screen against the stand-in servers: a received message shows
- * in the list with its unread badge and opens the chat, and in the open chat as read; a text typed
+ * in the list with its unread badge and opens the chat, and in the open chat as read (once, also
+ * after the chat was opened again); a text typed
  * in the chat goes out over the IM connection, and one the IM server refused is resent; pulling the
  * list down loads the older page; a message is forwarded through the chooser; a draft is kept; a
  * conversation is deleted from the list. The long-press menu copies, collects and adds or removes a
@@ -168,6 +169,26 @@ public class ChatScreensTest {
         // The chat on screen reads it at once: its conversation counts no unread message.
         await(() -> conversation(3001) != null);
         assertEquals(0, conversation(3001).getUnreadMsg());
+    }
+
+    @Test
+    public void chatOpenedAgainShowsAReceivedMessageOnce() throws Exception {
+        ActivityController<ChatActivity> controller = launch(Robolectric.buildActivity(ChatActivity.class, chatIntent(3001)));
+        ChatActivity chat = controller.get();
+        await(() -> chat.selfFriend != null && chat.friend != null);
+        controller.newIntent(chatIntent(3001));
+        await(() -> chat.selfFriend != null && chat.friend != null);
+
+        im.deliverChat(10, 1001, ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3001)
+                .setFromWechatId("wxid_zhang").setToWechatId("wxid_shop1").setMsgType(1)
+                .setContent("{\"text\":\"我到了\"}").setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                .setCreateTimeStamp(System.currentTimeMillis()));
+        await(() -> !chat.messageAdapter.getData().isEmpty());
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, chat.messageAdapter.getData().size());
     }
 
     @Test
