@@ -89,7 +89,7 @@ class QuickReplyListFragment : AbsRefreshFragment<QuickReplyPresenter, QuickRepl
             // Saved values are restored only when setQuery has not already set them, so values
             // given after recreation win.
             if (groupId == 0) groupId = getInt("groupId")
-            if (keyWord == "") keyWord = getString("keyWord")
+            if (keyWord == "") keyWord = getString("keyWord") ?: ""
         }
     }
 
