@@ -72,8 +72,8 @@ public class SearchActivity extends BMVPActivity<ChatHistoryPresenter> implement
     public String searchKeyword;
 
     public Handler mHandler;
-    public int maxMsgId;
-    public int minMsgId;
+    public long maxMsgId;
+    public long minMsgId;
     public ConversationAdapter conversationAdapter;
 
     public boolean isServerSearch;
@@ -118,16 +118,16 @@ public class SearchActivity extends BMVPActivity<ChatHistoryPresenter> implement
             // Records the lowest and highest numeric msg ids of this page and skips null ids. For
             // ids "105", "98", "120" this gives minMsgId 98 and maxMsgId 120. maxMsgId is the
             // cursor for the next page.
-            int minId = 0;
-            int maxId = 0;
+            long minId = 0;
+            long maxId = 0;
             for (Conversation conversation : conversations) {
                 if(conversation.getMsgId() != null) {
                     if (Long.parseLong(conversation.getMsgId()) > maxId) {
-                        maxId = Integer.parseInt(conversation.getMsgId());
+                        maxId = Long.parseLong(conversation.getMsgId());
                     }
                     // minId 0 means not yet set, so the first non-null id is always taken.
                     if (Long.parseLong(conversation.getMsgId()) < minId || minId == 0) {
-                        minId = Integer.parseInt(conversation.getMsgId());
+                        minId = Long.parseLong(conversation.getMsgId());
                     }
                 }
             }
