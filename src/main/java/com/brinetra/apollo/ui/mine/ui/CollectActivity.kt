@@ -269,6 +269,7 @@ class CollectActivity : BMVPActivity<CollectPresenter>(), CollectView {
                     helper.setGone(R.id.image, false)
                     helper.setGone(R.id.rl_voice, false)
                     helper.setGone(R.id.rl_video, false)
+                    helper.setGone(R.id.ll_file, false)
                 }
                 helper.setText(
                     R.id.tv_from,
