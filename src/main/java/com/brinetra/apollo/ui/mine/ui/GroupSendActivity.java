@@ -108,9 +108,10 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
     @NotNull
     @Override
     public Message createMessage(int type, Object... o) {
-        // Builds the outgoing row against the first friend for both sides, so friendList must hold
-        // at least one entry.
-        Message message = createMessage(type, friendList.get(0), friendList.get(0), o);
+        // Builds the outgoing row against the first friend for both sides, or against the first
+        // source account when only group chats were chosen.
+        FriendBean first = friendList.isEmpty() ? sourceList.get(0) : friendList.get(0);
+        Message message = createMessage(type, first, first, o);
         message.setHeadImage("default");
         message.setStatus(1);
         messageAdapter.addData(message);

@@ -366,4 +366,38 @@ public class MineScreensTest {
         await(() -> GroupSendRecordActivity.getAdapter(history).getData().size() == 2);
         assertEquals(2, GroupSendRecordActivity.getAdapter(history).getItem(0).getFriends().size());
     }
+
+    @Test
+    public void groupSendToGroupsAloneReachesThem() throws Exception {
+        FriendBean source = new FriendBean();
+        source.setPersonalId(2001);
+        source.setNickName("门店小号一");
+        ArrayList<FriendBean> sources = new ArrayList<>();
+        sources.add(source);
+        ChatRoomBean room = new ChatRoomBean();
+        room.setPersonalId(2001);
+        room.setClusterId(5001);
+        room.setWxChatroomId("123@chatroom");
+        room.setClusterName("会员群");
+        ArrayList<ChatRoomBean> rooms = new ArrayList<>();
+        rooms.add(room);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSendActivity.class)
+                .putParcelableArrayListExtra("result_friend", new ArrayList<FriendBean>())
+                .putParcelableArrayListExtra("result_source", sources)
+                .putParcelableArrayListExtra("result_group", rooms);
+        List<SendMessageEvent> sent = new ArrayList<>();
+        Disposable d = RxBus.getInstance().observe(SendMessageEvent.class).subscribe(sent::add);
+        try {
+            GroupSendActivity activity = Robolectric.buildActivity(GroupSendActivity.class, intent).setup().get();
+            activity.mEtText.setText("本周会员日全场八折");
+            activity.findViewById(R.id.btn_send).performClick();
+            await(() -> sent.size() == 1);
+        } finally {
+            d.dispose();
+        }
+        assertEquals("会员群", sent.get(0).getHeadNickName());
+        JsonArray clusters = server.table("groupSendRecords").get(0).getAsJsonObject().getAsJsonArray("toClusterIds");
+        assertEquals(1, clusters.size());
+        assertEquals(5001, clusters.get(0).getAsLong());
+    }
 }
