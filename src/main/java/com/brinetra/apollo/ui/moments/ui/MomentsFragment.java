@@ -319,7 +319,13 @@ public class MomentsFragment
   {
     if (momentsQuery == null || momentsQuery.getMomentId() == 0)
     {
-      momentsAdapter.getData().isEmpty();
+      if (momentsAdapter.getData().isEmpty())
+      {
+        momentsAdapter.setEmptyView(loadingView);
+        loadingView.showEmpty(message, R.mipmap.common_empty_img);
+      }
+      momentsAdapter.setEnableLoadMore(true);
+      swipeLayout.setRefreshing(false);
     }
     else
     {
