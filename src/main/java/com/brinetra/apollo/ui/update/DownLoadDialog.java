@@ -46,12 +46,32 @@ public class DownLoadDialog extends AbstractFragment {
     public DownloadThread.DownloadListener2 downloadListener = new DownloadProgressListener(this);
     public DownloadServiceConnection connection = new DownloadServiceConnection(this);
 
+    private static final String ARG_URL = "url";
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_MUST_UPDATE = "mustUpdate";
+
     public static DownLoadDialog newInstance(String url, String title, boolean mustUpdate) {
         DownLoadDialog dialog = new DownLoadDialog();
         dialog.url = url;
         dialog.title = title;
         dialog.mustUpdate = mustUpdate;
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        args.putString(ARG_TITLE, title);
+        args.putBoolean(ARG_MUST_UPDATE, mustUpdate);
+        dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            url = args.getString(ARG_URL);
+            title = args.getString(ARG_TITLE);
+            mustUpdate = args.getBoolean(ARG_MUST_UPDATE);
+        }
     }
 
     @Override
