@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
-import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 
@@ -19,7 +18,7 @@ public class TextViewWithClickSpan extends EmojiTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         CharSequence text = this.getText();
-        if (!(text instanceof Spanned)) {
+        if (!(text instanceof Spannable)) {
             return super.onTouchEvent(event);
         } else {
             Spannable span = (Spannable) text;
@@ -54,9 +53,11 @@ public class TextViewWithClickSpan extends EmojiTextView {
                     return super.onTouchEvent(event);
                 } else {
                     if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                        // Fires on CANCEL as well as UP, and only the first span at the offset is
+                        // Fires on UP only, and only the first span at the offset is
                         // used.
-                        links[0].onClick(this);
+                        if (action == MotionEvent.ACTION_UP) {
+                            links[0].onClick(this);
+                        }
                         setBackgroundResource(R.color.tans);
                     } else if (action == MotionEvent.ACTION_DOWN) {
                         Selection.setSelection(span,
