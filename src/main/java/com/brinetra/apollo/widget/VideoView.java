@@ -45,6 +45,8 @@ public final class VideoView extends RelativeLayout {
         if (this.videoImage != null)
             this.videoImage.setDrawingCacheEnabled(true);
         Bitmap bitmap = this.videoImage != null ? this.videoImage.getDrawingCache() : null;
+        if (bitmap != null)
+            bitmap = Bitmap.createBitmap(bitmap);
         if (this.videoImage != null)
             this.videoImage.setDrawingCacheEnabled(false);
         return bitmap;
