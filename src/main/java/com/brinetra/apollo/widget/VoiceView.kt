@@ -85,6 +85,8 @@ class VoiceView : RelativeLayout {
         // view bound to another voice is not animated here.
         if (voicePlayer.isPlaying && currentId == voicePlayer.playingMessageId) {
             startVoiceAnimation(this)
+        } else {
+            stopPlaying(voiceImageView)
         }
         lengthView?.text = "$voiceTimeLong ''"
         // Each bind replaces the earlier listener, so a reused view acts on the latest url and id.
