@@ -57,6 +57,8 @@ public class RemoteService extends Service {
 
     public Disposable messageDisposable;
 
+    private NetworkStateCallback networkCallback;
+
     /**
      * Safe to call when nothing is pending; the field is always null afterwards, so repeated calls
      * are no-ops.
@@ -124,8 +126,8 @@ public class RemoteService extends Service {
 
             RegistrationRequest request = new RegistrationRequest(RemoteService.this, token, clientId);
             // While a connect is in flight the request is queued on the dispatcher to run after
-            // the connect; when already connected it runs at once; otherwise a connect is started
-            // and the request object is not kept.
+            // the connect; when already connected it runs at once; otherwise the request is queued
+            // on the dispatcher and a connect is started.
             if (connection.isConnecting()) {
 
                 dispatcher.addRequest(request);
@@ -133,6 +135,7 @@ public class RemoteService extends Service {
 
                 request.execute(null);
             } else {
+                dispatcher.addRequest(request);
                 if (connection != null) {
                     if (!connection.isConnected())
                         connectDisposable = Observable.fromCallable(() -> {
@@ -187,7 +190,8 @@ public class RemoteService extends Service {
             alarmReceiver = new AlarmReceiver();
             ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                conMan.requestNetwork(new NetworkRequest.Builder().build(), new NetworkStateCallback(RemoteService.this));
+                networkCallback = new NetworkStateCallback(RemoteService.this);
+                conMan.requestNetwork(new NetworkRequest.Builder().build(), networkCallback);
             }
         }
         IntentFilter alarmFilter = new IntentFilter();
@@ -211,7 +215,7 @@ public class RemoteService extends Service {
         if (connection == null) {
             connection = ServerConnection.getInstance(this);
         }
-        LogUtils.log(RemoteService.class.getName(), "connectServer connectState:" + connection.getConnectState());
+        LogUtils.log(RemoteService.class.getName(), "connectServer connectState:" + (connection != null ? connection.getConnectState() : null));
         // getInstance may return null, in which case no connect is attempted.
         if (connection != null)
             if (!connection.isConnected())
@@ -300,6 +304,11 @@ public class RemoteService extends Service {
         // would not build a new one.
         if (alarmReceiver != null)
             unregisterReceiver(alarmReceiver);
+
+        if (networkCallback != null) {
+            ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
 
         super.onDestroy();
     }
