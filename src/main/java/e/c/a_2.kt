@@ -12,8 +12,8 @@ import kotlin.reflect.KClass
 public val <T : Any> KClass<T>.a: Class<T>
     @JvmName("a")
     get() {
-        // Throws ClassCastException when the KClass is not a ClassReference.
-        val referenceClass = (this as ClassReference).jClass
+        // Works for any KClass implementation, including those from the full reflection library.
+        val referenceClass: Class<*> = this.java
         if (!referenceClass.isPrimitive) {
             return referenceClass as Class<T>
         }
