@@ -92,7 +92,7 @@ public class ReceivedVideoProvider extends BaseItemProvider<Message, BaseViewHol
             ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                     .subscribeOn(Schedulers.io())
                     .compose(ResponseTransformers.resultTransformer())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
             // Playback prefers the stored local path, then a cached file named from the URL in the
             // video directory.
             if (item.getLocalUrl() != null && new File(item.getLocalUrl()).exists()) {
@@ -116,7 +116,7 @@ public class ReceivedVideoProvider extends BaseItemProvider<Message, BaseViewHol
                 ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                         .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformers.resultTransformer())
-                        .subscribe();
+                        .subscribe(result -> { }, throwable -> { });
                 ToastUtils.showToast(BrineTraApplication.getContext(), "视频获取中，请稍等");
             }
 

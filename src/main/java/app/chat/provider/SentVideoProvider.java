@@ -124,14 +124,14 @@ public class SentVideoProvider extends BaseItemProvider<Message, BaseViewHolder>
                     ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                             .subscribeOn(Schedulers.io())
                             .compose(ResponseTransformers.resultTransformer())
-                            .subscribe();
+                            .subscribe(result -> { }, throwable -> { });
                     ToastUtils.showToast(BrineTraApplication.getContext(), "视频获取中，请稍等");
                 }
             } else {
                 ApiClient.getApi().getVideo(item.getPersonalId(), UserSession.getInstance().getUser().getMerchantId(), 4L, item.getMsgSvrId())
                         .subscribeOn(Schedulers.io())
                         .compose(ResponseTransformers.resultTransformer())
-                        .subscribe();
+                        .subscribe(result -> { }, throwable -> { });
                 ToastUtils.showToast(BrineTraApplication.getContext(), "视频获取中，请稍等");
             }
         });
