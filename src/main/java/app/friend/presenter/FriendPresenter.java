@@ -58,7 +58,7 @@ public class FriendPresenter extends BasePresenter<FriendListView> {
                         return AppDatabase.getInstance().getFriendDao().observeGroups().blockingFirst();
                     }
                 });
-        // No scheduler is applied in this method, unlike sendFriendRequest.
+        // subscribeWithDialog runs it on the io scheduler and delivers on the main thread.
         this.subscribeWithDialog(this.view.createCancelableDialog(false), listObservable, new FriendListCallback(this));
     }
 
