@@ -11,13 +11,13 @@ public interface DialogProvider {
 
     Dialog createMessageDialog(String errorMessage, boolean canceledOnTouchOutside);
 
-    Dialog detachView();
+    Dialog dismissPresenterDialog();
 
     default void dismissLoading() {
-        detachView();
+        dismissPresenterDialog();
     }
 
     default void hideLoading() {
-        detachView();
+        dismissPresenterDialog();
     }
 }

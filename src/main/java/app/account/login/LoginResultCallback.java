@@ -62,6 +62,6 @@ public class LoginResultCallback extends ApiObserver<LoginBean> {
         presenter.view.showError(message);
     }
     @Override public void hideLoading() {
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

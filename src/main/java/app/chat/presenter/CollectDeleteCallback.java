@@ -30,8 +30,8 @@ public final class CollectDeleteCallback extends ApiObserver<Boolean> {
 
     @Override
     public void hideLoading() {
-        // Runs when loading ends, success or failure, and calls detachView on the view.
-        this.presenter.view.detachView();
+        // Runs when loading ends, success or failure, and calls dismissPresenterDialog on the view.
+        this.presenter.view.dismissPresenterDialog();
     }
 
 }

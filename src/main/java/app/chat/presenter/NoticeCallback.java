@@ -26,7 +26,7 @@ public final class NoticeCallback extends ApiObserver<String> {
 
     @Override
     public void hideLoading() {
-        this.presenter.view.detachView();
+        this.presenter.view.dismissPresenterDialog();
     }
 
 }

@@ -30,8 +30,8 @@ public final class SendMessageCallback extends ApiObserver<String> {
 
     @Override
     public void hideLoading() {
-        // Runs when loading ends and calls detachView on the view.
-        this.presenter.view.detachView();
+        // Runs when loading ends and calls dismissPresenterDialog on the view.
+        this.presenter.view.dismissPresenterDialog();
     }
 
 }

@@ -27,6 +27,6 @@ public class ShareLinkInviteCallback extends ApiObserver<Object> {
 
     @Override
     public void hideLoading() {
-        ((DialogProvider) provider.mContext).detachView();
+        ((DialogProvider) provider.mContext).dismissPresenterDialog();
     }
 }

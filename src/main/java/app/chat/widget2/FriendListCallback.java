@@ -66,6 +66,6 @@ public final class FriendListCallback extends SuccessObserver<List<FriendBean>> 
         friendPicker.setItems(items, selectedIndex);
         friendPicker.show2(anchorView);
         // The loading dialog is closed only after the picker is shown.
-        loadingIndicator.detachView();
+        loadingIndicator.dismissPresenterDialog();
     }
 }

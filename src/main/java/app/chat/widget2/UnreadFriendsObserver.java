@@ -68,12 +68,12 @@ public final class UnreadFriendsObserver extends SuccessObserver<List<UnReadMsgP
         }
         friendPicker.setItems(items, selectedIndex);
         friendPicker.show2(anchorView);
-        loadingIndicator.detachView();
+        loadingIndicator.dismissPresenterDialog();
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
-        loadingIndicator.detachView();
+        loadingIndicator.dismissPresenterDialog();
     }
 }

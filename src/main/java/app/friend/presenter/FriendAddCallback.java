@@ -25,6 +25,6 @@ public class FriendAddCallback extends ApiObserver<String> {
 
     @Override
     public void hideLoading() {
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -40,6 +40,6 @@ public final class FriendDeleteCallback extends ApiObserver<String> {
 
     @Override
     public void hideLoading() {
-        this.presenter.view.detachView();
+        this.presenter.view.dismissPresenterDialog();
     }
 }

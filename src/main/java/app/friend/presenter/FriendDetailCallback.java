@@ -33,6 +33,6 @@ public class FriendDetailCallback extends ApiObserver<FriendDetailBean> {
 
     @Override
     public void hideLoading() {
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -77,6 +77,6 @@ public class FriendDetailSyncCallback extends ApiObserver<FriendDetailBean> {
 
     @Override
     public void hideLoading() {
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -35,6 +35,6 @@ public class FriendListCallback extends ApiObserver<List<FriendBean>> {
     @Override
     public void hideLoading() {
         super.hideLoading();
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -26,6 +26,6 @@ public class FriendOpCallback extends ApiObserver<String> {
 
     @Override
     public void hideLoading() {
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -33,13 +33,13 @@ public class ConversationListCallback extends SuccessObserver<List<Conversation>
 
         // Runs for empty results too, so it receives possibly null data.
         ConversationFragment.refreshUnreadBadge(fragment, data);
-        fragment.detachView();
+        fragment.dismissPresenterDialog();
     }
 
     @Override
     public void onError(Throwable e) {
         // Loading is finished on error as well, so the loading state never stays stuck.
         super.onError(e);
-        fragment.detachView();
+        fragment.dismissPresenterDialog();
     }
 }

@@ -25,6 +25,6 @@ public class ForwardCallback extends ApiObserver<String> {
     @Override
     public void hideLoading() {
         // The view is detached once loading ends.
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

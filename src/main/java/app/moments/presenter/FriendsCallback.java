@@ -35,6 +35,6 @@ public class FriendsCallback extends ApiObserver<List<FriendBean>> {
         // The superclass runs first, then the view is detached, so no callback reaches it
         // afterwards.
         super.hideLoading();
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

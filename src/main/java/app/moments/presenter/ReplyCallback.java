@@ -28,6 +28,6 @@ public class ReplyCallback extends ApiObserver<String> {
     @Override
     public void hideLoading() {
         // Any finish detaches the view, success or failure.
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -26,6 +26,6 @@ public class SendMomentsCallback extends ApiObserver<String> {
     public void hideLoading() {
         // Closing the loading state here detaches the view, so the view is unusable after any
         // send.
-        presenter.view.detachView();
+        presenter.view.dismissPresenterDialog();
     }
 }

@@ -57,7 +57,7 @@ public abstract class BMVPActivity<P extends BasePresenter> extends BaseToolBarA
      * Dismisses the dialog last created for the presenter and returns it.
      */
     @Override
-    public Dialog detachView() {
+    public Dialog dismissPresenterDialog() {
         Dialog dialog = currentDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -66,7 +66,7 @@ public abstract class BMVPActivity<P extends BasePresenter> extends BaseToolBarA
     }
 
     public Dialog showPresenterDialog(Dialog dialog) {
-        detachView();
+        dismissPresenterDialog();
         currentDialog = dialog;
         if (!isFinishing()) {
             dialog.show();
@@ -76,7 +76,7 @@ public abstract class BMVPActivity<P extends BasePresenter> extends BaseToolBarA
 
     @Override
     public void onDestroy() {
-        detachView();
+        dismissPresenterDialog();
         if (presenter != null) {
             presenter.detachView();
         }

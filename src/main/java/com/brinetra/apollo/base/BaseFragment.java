@@ -76,7 +76,7 @@ public abstract class BaseFragment extends RxFragment implements DialogProvider 
     }
 
     public void hideLoading() {
-        detachView();
+        dismissPresenterDialog();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class BaseFragment extends RxFragment implements DialogProvider 
      * Dismisses the dialog last shown and returns it.
      */
     @Override
-    public Dialog detachView() {
+    public Dialog dismissPresenterDialog() {
         Dialog dialog = currentDialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -114,7 +114,7 @@ public abstract class BaseFragment extends RxFragment implements DialogProvider 
     }
 
     public Dialog showPresenterDialog(Dialog dialog) {
-        detachView();
+        dismissPresenterDialog();
         currentDialog = dialog;
         dialog.show();
         return dialog;
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends RxFragment implements DialogProvider 
 
     @Override
     public void onDestroyView() {
-        detachView();
+        dismissPresenterDialog();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

@@ -54,7 +54,7 @@ public class BMVPActivityTest {
         Dialog dialog = activity.createMessageDialog("登录中", false);
         assertTrue(dialog.isShowing());
         assertEquals("登录中", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message)).getText().toString());
-        assertSame(dialog, activity.detachView());
+        assertSame(dialog, activity.dismissPresenterDialog());
         assertFalse(dialog.isShowing());
 
         controller.destroy();
