@@ -2,7 +2,6 @@ package com.brinetra.apollo.ui.friend.ui;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import app.friend.listener.DeleteFriendClickListener;
 import app.friend.listener.FriendDeleteEventListener;
@@ -81,23 +80,18 @@ public final class DetailSettingActivity extends BMVPActivity<AddCustomerPresent
         setTitleText("");
         // May be null if the intent has no "data" extra; the listeners below then receive null.
         FriendBean friendBean = (FriendBean) getIntent().getParcelableExtra("data");
-        ((RelativeLayout) findCachedViewById(R.id.rl_give_up)).setOnClickListener(new DeleteFriendClickListener(this, friendBean));
+        findCachedViewById(R.id.rl_give_up).setOnClickListener(new DeleteFriendClickListener(this, friendBean));
         if (PermissionChecker.getInstance().hasPermission("im_app_client_customer_giveupcustomer")) {
-            RelativeLayout relativeLayout = (RelativeLayout) findCachedViewById(R.id.rl_give_up);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            relativeLayout.setVisibility(0);
+            findCachedViewById(R.id.rl_give_up).setVisibility(View.VISIBLE);
         } else {
-            RelativeLayout relativeLayout2 = (RelativeLayout) findCachedViewById(R.id.rl_give_up);
-            relativeLayout2.setVisibility(8);
+            findCachedViewById(R.id.rl_give_up).setVisibility(View.GONE);
         }
         if (PermissionChecker.getInstance().hasPermission("im_app_client_customer_friendassign")) {
-            RelativeLayout relativeLayout3 = (RelativeLayout) findCachedViewById(R.id.rl_trans_customer);
-            relativeLayout3.setVisibility(0);
+            findCachedViewById(R.id.rl_trans_customer).setVisibility(View.VISIBLE);
         } else {
-            RelativeLayout relativeLayout4 = (RelativeLayout) findCachedViewById(R.id.rl_trans_customer);
-            relativeLayout4.setVisibility(8);
+            findCachedViewById(R.id.rl_trans_customer).setVisibility(View.GONE);
         }
-        ((RelativeLayout) findCachedViewById(R.id.rl_trans_customer)).setOnClickListener(new TransferFriendClickListener(this, friendBean));
+        findCachedViewById(R.id.rl_trans_customer).setOnClickListener(new TransferFriendClickListener(this, friendBean));
         // The subscription is tied to this activity's lifecycle, so friend events stop arriving
         // once it is gone.
         RxBus.getInstance().observeWithLifecycle(this, FriendEvent.class).subscribe(new FriendDeleteEventListener(this, friendBean));

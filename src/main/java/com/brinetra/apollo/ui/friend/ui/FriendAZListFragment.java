@@ -1,8 +1,8 @@
 package com.brinetra.apollo.ui.friend.ui;
 
-import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -76,62 +76,44 @@ public final class FriendAZListFragment extends BMVPFragment<FriendListPresenter
         // to this fragment's lifecycle. The loading view is hidden right away, before the sort
         // finishes.
         Observable.fromCallable(new SortFriendsTask(this, list)).compose(SchedulerTransformers.bindToLifecycle(this)).subscribe(new FriendListCallback(this, list));
-        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_loading);
-        linearLayout.setVisibility(8);
+        findCachedViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     @Override
     public void showSearchError(String str) {
-        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_loading);
-        linearLayout.setVisibility(8);
+        findCachedViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     @Override
     public void initView() {
-        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_loading);
         // The loading view stays visible until showRelatedFriends or showSearchError hides it.
-        linearLayout.setVisibility(0);
+        findCachedViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
         ((SideBar) findCachedViewById(R.id.side_bar)).setTextView((TextView) findCachedViewById(R.id.dialog));
         this.adapter = new FriendAdapter();
-        Context context = getContext();
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.rv_friend);
         recyclerView.setLayoutManager(linearLayoutManager);
         ((SideBar) findCachedViewById(R.id.side_bar)).setOnTouchingLetterChangedListener(new SideBarLetterListener(this, linearLayoutManager));
-        FriendAdapter friendAdapter = this.adapter;
         // The adapter was created just above, so this check always passes here.
-        if (friendAdapter != null) {
-            friendAdapter.setOnItemChildClickListener(new FriendItemClickListener(this));
+        if (this.adapter != null) {
+            this.adapter.setOnItemChildClickListener(new FriendItemClickListener(this));
         }
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.rv_friend);
-        recyclerView2.setAdapter(this.adapter);
-        Context context2 = getContext();
-        this.footerTextView = new TextView(context2);
-        TextView textView = this.footerTextView;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Gravity 17 below is CENTER.
-        textView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        TextView textView2 = this.footerTextView;
-        textView2.setGravity(17);
-        TextView textView3 = this.footerTextView;
-        textView3.setTextColor(getResources().getColor(R.color.color_999999));
-        TextView textView4 = this.footerTextView;
+        recyclerView.setAdapter(this.adapter);
+        this.footerTextView = new TextView(getContext());
+        footerTextView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        footerTextView.setGravity(Gravity.CENTER);
+        footerTextView.setTextColor(getResources().getColor(R.color.color_999999));
         // This padding is in raw pixels, not dp, unlike the divider height.
-        textView4.setPadding(0, 40, 0, 40);
-        Context context3 = getContext();
-        View view = new View(context3);
-        Context context4 = getContext();
-        view.setBackgroundColor(ContextCompat.getColor(context4, R.color.color_d9d9d9));
-        Context context5 = getContext();
+        footerTextView.setPadding(0, 40, 0, 40);
+        View view = new View(getContext());
+        view.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_d9d9d9));
         // A 0.5dp divider, for example 1px at density 2.0 if dip2px rounds the way its name
         // suggests.
-        int dividerHeight = DisplayUtils.dip2px(context5, 0.5f);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, dividerHeight));
-        FriendAdapter friendAdapter2 = this.adapter;
+        int dividerHeight = DisplayUtils.dip2px(getContext(), 0.5f);
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerHeight));
         // Footer order matters: the divider is added first so it sits above the footer text.
-        friendAdapter2.addFooterView(view);
-        FriendAdapter friendAdapter3 = this.adapter;
-        friendAdapter3.addFooterView(this.footerTextView);
+        this.adapter.addFooterView(view);
+        this.adapter.addFooterView(this.footerTextView);
     }
 
     public void clearViewCache() {

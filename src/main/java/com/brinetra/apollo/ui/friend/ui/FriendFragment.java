@@ -80,19 +80,18 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
         // An empty or null list hides the tabs and pager. The empty view is shown only with the
         // getcustomer permission, so without it the screen shows neither.
         if (list == null || list.isEmpty()) {
-            PermissionChecker instance = PermissionChecker.getInstance();
-            if (instance.hasPermission("im_app_client_customer_getcustomer")) {
-                this.mLlEmpty.setVisibility(0);
+            if (PermissionChecker.getInstance().hasPermission("im_app_client_customer_getcustomer")) {
+                this.mLlEmpty.setVisibility(View.VISIBLE);
             } else {
-                this.mLlEmpty.setVisibility(8);
+                this.mLlEmpty.setVisibility(View.GONE);
             }
             this.mAppBar.setExpanded(true);
-            this.viewPagerTab.setVisibility(8);
-            this.viewPager.setVisibility(8);
+            this.viewPagerTab.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.GONE);
         } else {
-            this.mLlEmpty.setVisibility(8);
-            this.viewPagerTab.setVisibility(0);
-            this.viewPager.setVisibility(0);
+            this.mLlEmpty.setVisibility(View.GONE);
+            this.viewPagerTab.setVisibility(View.VISIBLE);
+            this.viewPager.setVisibility(View.VISIBLE);
         }
         // The count suffix is added only for a non-empty list, for example 12 friends gives
         // "(12)"; otherwise the suffix stays "".
@@ -105,8 +104,7 @@ public class FriendFragment extends BMVPFragment<FriendListPresenter> implements
             // throw here. Only child pages that implement FriendSelectView are forwarded to.
             int count = this.pagerAdapter.getCount();
             for (int i = 0; i < count; i++) {
-                FragmentPagerItemAdapter fragmentPagerItemAdapter = this.pagerAdapter;
-                Fragment page = fragmentPagerItemAdapter.getPage(i);
+                Fragment page = this.pagerAdapter.getPage(i);
                 if (page instanceof FriendSelectView) {
                     FriendSelectView friendSelectView = (FriendSelectView) page;
                     friendSelectView.showRelatedFriends(this.currentFriend, list);

@@ -1,7 +1,6 @@
 package com.brinetra.apollo.ui.friend.ui;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,29 +65,23 @@ public final class FriendGroupListFragment extends BMVPFragment<FriendListPresen
         // Grouping runs through GroupListCallable, and FriendGroupListCallback gets the result
         // under this fragment's lifecycle. The friendBean argument is ignored.
         Observable.fromCallable(new GroupListCallable(this, list)).compose(SchedulerTransformers.bindToLifecycle(this)).subscribe(new FriendGroupListCallback(this));
-        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_loading);
-        linearLayout.setVisibility(8);
+        findCachedViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     @Override
     public void showSearchError(String str) {
         // On error only the loading view is hidden; the list keeps its previous contents.
-        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_loading);
-        linearLayout.setVisibility(8);
+        findCachedViewById(R.id.ll_loading).setVisibility(View.GONE);
     }
 
     @Override
     public void initView() {
-        LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_loading);
-        // 0 is VISIBLE and 8 is GONE. Loading stays shown until a result or error arrives.
-        linearLayout.setVisibility(0);
-        // Orientation 1 is vertical, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
+        // Loading stays shown until a result or error arrives.
+        findCachedViewById(R.id.ll_loading).setVisibility(View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.adapter = new ExpandableItemAdapter();
-        RecyclerView recyclerView2 = (RecyclerView) findCachedViewById(R.id.recycler_view);
-        recyclerView2.setAdapter(this.adapter);
+        recyclerView.setAdapter(this.adapter);
     }
 
     public void clearViewCache() {

@@ -85,9 +85,9 @@ public final class QuickReplyActivity extends BaseToolBarActivity {
         View currentText = ((SmartTabLayout) this.findCachedView(com.brinetra.apollo.R.id.tab_host)).getTabAt(it).findViewById(R.id.custom_tab_text);
         ((TextView) currentText).setTypeface(Typeface.DEFAULT_BOLD);
         View previousIndicator = ((SmartTabLayout) this.findCachedView(com.brinetra.apollo.R.id.tab_host)).getTabAt(this.currentTab).findViewById(R.id.indicators);
-        previousIndicator.setVisibility(8);
+        previousIndicator.setVisibility(View.GONE);
         View currentIndicator = ((SmartTabLayout) this.findCachedView(com.brinetra.apollo.R.id.tab_host)).getTabAt(it).findViewById(R.id.indicators);
-        currentIndicator.setVisibility(0);
+        currentIndicator.setVisibility(View.VISIBLE);
         this.currentTab = it;
     }
 
