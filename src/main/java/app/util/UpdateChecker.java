@@ -29,13 +29,11 @@ public class UpdateChecker {
                 dialog.show(activity.getSupportFragmentManager(), "xxxx");
             }
         }
-        // Copied to an effectively final local so the callback receives it.
-        UpdateDialog finalDialog = dialog;
 
         ApiClient.getApi().getAppVersion("android",
                 AppUtils.getVersionCode(activity.getApplicationContext()))
                 .compose(ResponseTransformers.resultTransformer())
                 .compose(SchedulerTransformers.bindToLifecycle(activity))
-                .subscribe(new VersionCheckCallback(force, finalDialog, activity));
+                .subscribe(new VersionCheckCallback(force, dialog, activity));
     }
 }

@@ -25,8 +25,6 @@ public class CollectDownloadProgressListener extends SafeObserver<DownloadEvent>
             // gives 51200 / 2048 = 25. A total length of zero would throw ArithmeticException.
             CollectDetailActivity.setDownloadProgress(this.activity, (int) ((downloadEvent.getProgress().getDownloadedLength() * 100L) / downloadEvent.getProgress().getTotalLength()));
             this.activity.mPercent.setProgress(CollectDetailActivity.getDownloadProgress(this.activity));
-            CollectDetailActivity collectDetailActivity = this.activity;
-            CollectDetailActivity.getDownloadProgress(collectDetailActivity);
             // Either -1 or 100 ends the download display. Every other value only moves the bar.
             if (CollectDetailActivity.getDownloadProgress(this.activity) == -1 || CollectDetailActivity.getDownloadProgress(this.activity) == 100) {
                 CollectDetailActivity.onDownloadFinished(this.activity);

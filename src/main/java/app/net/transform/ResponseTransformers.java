@@ -22,9 +22,8 @@ public class ResponseTransformers {
             public ObservableSource<T> apply(Observable<Response<T>> upstream) {
                 // Transport errors are converted before the flatMap, so a failed request and a
                 // status-2 reply both reach subscribers as ApiException.
-                Observable<T> observable = upstream.onErrorResumeNext(new ErrorMapper())
+                return upstream.onErrorResumeNext(new ErrorMapper())
                         .flatMap(new StrictResultMapper(true));
-                return observable;
             }
         };
     }

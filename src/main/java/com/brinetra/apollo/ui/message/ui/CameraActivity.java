@@ -304,11 +304,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
      */
     public static void requestPermissions(final FragmentActivity context, int type, int time,
                                           final int recordCode) {
-        FragmentActivity activity = context;
-        int recordType = type;
-        int maxVideoLength = time;
-        RxPermissions rxPermissions = new RxPermissions(activity);
-        Observer observer = new CameraLaunchObserver(context, recordType, maxVideoLength, recordCode);
+        RxPermissions rxPermissions = new RxPermissions(context);
+        Observer observer = new CameraLaunchObserver(context, type, time, recordCode);
         rxPermissions.request("android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
                 .subscribe(observer);

@@ -122,7 +122,6 @@ public final class GroupSendActivity extends BaseChatActivity<GroupSendPresenter
 
     @Override
     public void sendMessage(@NotNull Message needSendOther) {
-        GroupSendPresenter presenter = this.presenter;
         // The input goes back to its no-text state: the more button shows, the send button hides.
         updateSendButton(false);
         presenter.sendGroupMessage(needSendOther, needSendOther.getMsgType(), needSendOther.getContent(), friendList, groupList, needSendOther.getDuration());
