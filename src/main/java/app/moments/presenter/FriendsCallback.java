@@ -27,7 +27,7 @@ public class FriendsCallback extends ApiObserver<List<FriendBean>> {
     @Override
     public void onFailure(int code, String msg) {
         // Failures show a toast through the application context, not through the view.
-        ToastUtils.showToast(BrineTraApplication.b(), msg);
+        ToastUtils.showToast(BrineTraApplication.getContext(), msg);
     }
 
     @Override

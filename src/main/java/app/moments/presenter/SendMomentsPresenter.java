@@ -113,7 +113,7 @@ public class SendMomentsPresenter extends BasePresenter<FriendListView> {
                 File file = new File(path);
                 // Uploads under the merchant id and the "moment" folder; underscores are removed
                 // from the file name, so "a_b.jpg" is stored as "ab.jpg".
-                String res = OssUploader.getInstance().upload(BrineTraApplication.b(),
+                String res = OssUploader.getInstance().upload(BrineTraApplication.getContext(),
                         String.valueOf(UserSession.getInstance().getUser().getMerchantId()),
                         "moment", file.getName().replace("_", ""), path);
                 // For links the picture item is kind 4 (the link cover); otherwise it is kind 0.

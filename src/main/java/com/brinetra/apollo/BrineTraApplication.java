@@ -58,11 +58,6 @@ public class BrineTraApplication extends Application {
         return context;
     }
 
-    /** Short alias of {@link #getContext()}. */
-    public static Context b() {
-        return context;
-    }
-
     public static List<Activity> getActivities(BrineTraApplication application) {
         return application.activities;
     }

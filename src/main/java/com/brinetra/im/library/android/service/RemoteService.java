@@ -164,7 +164,7 @@ public class RemoteService extends Service {
 
 
             //获取NotificationManager
-            NotificationManager notificationManager = (NotificationManager) BrineTraApplication.b().getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) BrineTraApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
             //设置渠道的重要级别IMPORTANCE_HIGH则会有浮动的Notification
             NotificationChannel channel = new NotificationChannel("aikefu", "消息服务", NotificationManager.IMPORTANCE_HIGH);
             //向通知管理者注册渠道id
