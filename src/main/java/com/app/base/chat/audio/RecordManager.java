@@ -80,7 +80,8 @@ public class RecordManager {
     }
 
     /**
-     * Starts recording into a new file of the record directory; ignored while already recording.
+     * Starts recording into a new file of the record directory; ignored while already recording or
+     * while the last recording is still being written.
      */
     @SuppressLint("MissingPermission")
     public synchronized void start() {
