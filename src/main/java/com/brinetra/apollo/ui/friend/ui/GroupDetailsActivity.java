@@ -383,7 +383,7 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
     public void showRoomHint(String msg) {
         // Writes the new name to the stored chat room and to its conversation (type 2) on the io
         // thread. It then posts event 3 so conversation lists refresh. If no stored chat room is
-        // found, the flatMap does not run.
+        // found, the flatMap does not run; a group without a conversation only has its room renamed.
         AppDatabase.getInstance().getChatRoomDao().findByClusterId(detail.getClusterId())
                 .flatMap(chatRoom -> {
 
@@ -392,10 +392,12 @@ public class GroupDetailsActivity extends BMVPActivity<ChatRoomPresenter> implem
                     AppDatabase.getInstance().getChatRoomDao().updateRoom(chatRoom);
                     //更新会话
                     Conversation conversation = AppDatabase.getInstance().getConversationDao().getByTargetAndType(chatRoom.getClusterId(), 2);
-                    conversation.setName(groupName);
-                    LogUtils.log(GroupDetailsActivity.class.getName(), "onEditGroupNameSuccess:" + conversation.getName());
-                    AppDatabase.getInstance().getConversationDao().update(conversation);
-                    RxBus.getInstance().post(new ConversationEvent(3, conversation));
+                    if (conversation != null) {
+                        conversation.setName(groupName);
+                        LogUtils.log(GroupDetailsActivity.class.getName(), "onEditGroupNameSuccess:" + conversation.getName());
+                        AppDatabase.getInstance().getConversationDao().update(conversation);
+                        RxBus.getInstance().post(new ConversationEvent(3, conversation));
+                    }
                     return Maybe.just(chatRoom);
                 })
                 .compose(bindToLifecycle())

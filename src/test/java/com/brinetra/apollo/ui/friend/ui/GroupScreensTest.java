@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ApiClient;
 import app.net.transform.ResponseTransformers;
+import app.util.RxBus;
 
 import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChatRoomBean;
@@ -24,6 +25,7 @@ import com.brinetra.apollo.bean.ChatRoomDetailBean;
 import com.brinetra.apollo.bean.ExpandGroupLevelBean;
 import com.brinetra.apollo.bean.FriendBean;
 import com.brinetra.apollo.bean.GroupMemberBean;
+import com.brinetra.apollo.bean.event.GroupChangeEvent;
 import com.brinetra.apollo.ui.main.ui.ChooiceActivity;
 import com.brinetra.apollo.ui.main.ui.EditActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
@@ -36,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -83,10 +86,19 @@ public class GroupScreensTest {
         details.findViewById(R.id.rl_group).performClick();
         Intent edit = shadowOf(details).getNextStartedActivityForResult().intent;
         assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
-        shadowOf(details).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_string", "新会员群"));
+        List<GroupChangeEvent> changes = new ArrayList<>();
+        Disposable d = RxBus.getInstance().observe(GroupChangeEvent.class).subscribe(changes::add);
+        try {
+            shadowOf(details).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("result_string", "新会员群"));
 
-        await(() -> "新会员群".equals(details.mTvGroupName.getText().toString()));
-        assertEquals("新会员群", roomOnServer().getClusterName());
+            await(() -> "新会员群".equals(details.mTvGroupName.getText().toString()));
+            assertEquals("新会员群", roomOnServer().getClusterName());
+            // The stored group, which has no conversation, is renamed and the group lists are told.
+            await(() -> !changes.isEmpty());
+        } finally {
+            d.dispose();
+        }
+        assertEquals("新会员群", changes.get(0).getChatRoomBean().getClusterName());
     }
 
     @Test
