@@ -36,9 +36,15 @@ public class SendMessageObserver extends SafeObserver<String> {
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        // The event has to be read before it is removed; a missing entry makes the calls on event
-        // below throw.
-        SendMessageEvent event = PendingSendManager.getInstance().getPendingEvent(message.getClientMsgId());
+        // The event has to be read before it is removed; a missing entry makes markFailed throw.
+        markFailed(PendingSendManager.getInstance().getPendingEvent(message.getClientMsgId()));
+    }
+
+    /**
+     * Sets send status 8 and saves the conversation with the event's names; SendSuccessObserver
+     * then publishes the message and forgets its pending entry.
+     */
+    private void markFailed(SendMessageEvent event) {
         message.setSendStatus(8);
         new MessageHandler.ConversationUpdater(message,
                 event.getHeadImage(),
@@ -86,14 +92,7 @@ public class SendMessageObserver extends SafeObserver<String> {
             // The event is sent only when there is a usable URL.
             RxBus.getInstance().post(event);
         } else {
-            message.setSendStatus(8);
-            new MessageHandler.ConversationUpdater(message,
-                    event.getHeadImage(),
-                    event.getHeadNickName(),
-                    event.getNickName())
-                    .buildObservable()
-                    .compose(SchedulerTransformers.ioToMainThread())
-                    .subscribe(new SendSuccessObserver(this));
+            markFailed(event);
         }
     }
 }
