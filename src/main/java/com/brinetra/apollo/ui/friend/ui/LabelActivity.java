@@ -251,7 +251,8 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
         //添加真实的标签
         groupTag.getTags().addAll(page.getList());
         //判断是否需要显示查看更多
-        if (page.getPageIndex() * page.getPageSize() < page.getTotalCount()) {
+        boolean hasMore = page.getPageIndex() * page.getPageSize() < page.getTotalCount();
+        if (hasMore) {
             groupTag.getTags().add(loadTag);
         }
         List<MultiItemEntity> items = labelsAdapter.getData();
@@ -262,7 +263,7 @@ public class LabelActivity extends BMVPActivity<TagPresenter> implements GroupTa
                 GroupTagBean groupItem = (GroupTagBean) group.getSubItem(0);
                 if (groupItem.getGroupId() == groupTag.getGroupId()) {
                     // The count leaves out the load-more entry when one was appended.
-                    group.setCount(groupTag.getTags().size() - (page.getPageIndex() * page.getPageSize() < page.getTotalCount() ? 1 : 0));
+                    group.setCount(groupTag.getTags().size() - (hasMore ? 1 : 0));
                     labelsAdapter.expand(i);
                     break;
                 }
