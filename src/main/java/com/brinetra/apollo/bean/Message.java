@@ -309,9 +309,9 @@ public class Message implements Cloneable, Serializable {
 
     public int getMsgInnerType() {
         // For file messages the inner type is the file bean's type negated, so a file of type 6
-        // gives -6, matching MESSAGE_FILE_FILE. It throws if file is null, which happens when the
-        // content failed to parse or was never set.
-        return msgType == MessageType.MESSAGE_FILE ? -file.getType() : msgType;
+        // gives -6, matching MESSAGE_FILE_FILE. A file message whose content failed to parse or was
+        // never set has no file bean and keeps its own type.
+        return msgType == MessageType.MESSAGE_FILE && file != null ? -file.getType() : msgType;
     }
 
     @Override
