@@ -242,10 +242,11 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                 observer.onComplete();
                             }
                         };
-                        // Loads the messages before the deleted one's id and timestamp to find the
-                        // new last message.
+                        // Loads the messages before the deleted one's id and timestamp in its own
+                        // chat (a non-zero friendId marks a one-to-one chat) to find the new last
+                        // message.
                         List<Message> messages;
-                        if (message.getMsgType() == 1) {
+                        if (message.getFriendId() != 0) {
                             messages = AppDatabase.getInstance()
                                     .getMessageDao()
                                     .getFriendMessagesPage(message.getFriendId(), message.getId(), message.getCreateTimeStamp())
