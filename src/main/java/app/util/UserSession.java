@@ -288,7 +288,7 @@ public class UserSession {
             ApiClient.getApi()
                     .logout(token, userId)
                     .subscribeOn(SchedulerTransformers.ioScheduler())
-                    .subscribe();
+                    .subscribe(result -> { }, throwable -> { });
         }
         if (negative) {
             redirectToLogin();

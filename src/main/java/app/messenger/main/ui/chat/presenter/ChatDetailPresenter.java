@@ -215,7 +215,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
         ApiClient.getApi().readMessage(friendId, chatType, UserSession.getInstance().getUser().getUserId(), personalId)
                 .compose(ResponseTransformers.responseTransformer(false))
                 .compose(SchedulerTransformers.ioToMainThread())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     /**
