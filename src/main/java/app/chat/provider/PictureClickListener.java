@@ -53,8 +53,8 @@ public class PictureClickListener implements View.OnClickListener {
             Intent intent = new Intent(provider.mContext, PhotoActivity.class);
             ArrayList<String> list = new ArrayList<>();
             ArrayList<Message> messageList = new ArrayList<>();
-            // Assumes server data is present; a picture with only a local file would fail here.
-            list.add(message.getCommon().getUrl());
+            // A picture without server data yet shows its local file, as the list callback does.
+            list.add(message.getCommon() != null ? message.getCommon().getUrl() : "file://" + message.getLocalUrl());
             messageList.add(message);
             intent.putStringArrayListExtra("data", list);
             // Index 0 because the list holds just this picture.

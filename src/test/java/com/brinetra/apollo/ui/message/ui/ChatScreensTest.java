@@ -7,6 +7,7 @@ import static com.brinetra.apollo.StandInSession.fromZhang;
 import static com.brinetra.apollo.StandInSession.onIo;
 import static com.brinetra.apollo.StandInSession.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.message.callback.MessageMenuCallback;
 import app.util.SpUtils;
 
 import com.brinetra.apollo.StandInSession;
@@ -46,6 +48,7 @@ import com.wechatgj.app.R;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -73,11 +76,14 @@ import stubs.server.im.ImServer;
  * in the chat goes out over the IM connection, and one the IM server refused is resent; pulling the
  * list down loads the older page; a message is forwarded through the chooser; a draft is kept; a
  * conversation is deleted from the list. The long-press menu copies, collects and adds or removes a
- * face; red packets and transfers are answered over the IM link (once, then already taken; unknown
- * ones refused); a group invite link joins the group; cards are filled from the server;
- * an avatar opens the person's detail, and from there the chat history; every message type has its
- * bubble; a group chat opens with its title; the list's title switches the work phone shown, its
- * empty state leads to claiming customers, it tells of a dropped IM link and opens the local search.
+ * face; a tapped picture not yet uploaded opens its local file; the deleted last message leaves the
+ * one before it in the conversation; a file message that cannot be read still reaches the list; the
+ * chat opens when the read report fails; red packets and transfers are answered over the IM link
+ * (once, then already taken; unknown ones refused); a group invite link joins the group; cards are
+ * filled from the server; an avatar opens the person's detail, and from there the chat history;
+ * every message type has its bubble; a group chat opens with its title; the list's title switches
+ * the work phone shown, its empty state leads to claiming customers, it tells of a dropped IM link
+ * and opens the local search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
@@ -315,6 +321,71 @@ public class ChatScreensTest {
         longPressMenu(chat, 0, R.id.image, "删除表情").performClick();
         await(() -> api.where("faces", "picPath", "faces/cat.png").isEmpty() && !storedFace("faces/cat.png"));
         await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tappedPictureNotYetUploadedOpensItsLocalFile() throws Exception {
+        Message picture = new Message();
+        picture.setIsSend(1);
+        picture.setPersonalId(2001);
+        picture.setFriendId(3001);
+        picture.setClientMsgId("lp-1");
+        picture.setMsgType(3);
+        picture.setLocalUrl("/sdcard/shot.jpg");
+        picture.setCreateTimeStamp(System.currentTimeMillis());
+        onIo(() -> AppDatabase.getInstance().getMessageDao().insertMessage(picture));
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+
+        row(chat.mRecyclerView, 0).findViewById(R.id.image).performClick();
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertEquals("[file:///sdcard/shot.jpg]", opened.getStringArrayListExtra("data").toString());
+    }
+
+    @Test
+    public void deletedLastMessageLeavesThePreviousOneInTheConversation() throws Exception {
+        onIo(() -> AppDatabase.getInstance().getConversationDao().insertConversation(
+                Conversation.genConversation(3001, 1, 2001, "张三", "张三", "", "wxid_zhang")));
+        insertMessage("dl-1", "{\"text\":\"先看看\"}", System.currentTimeMillis() - 2000);
+        // a later message of another chat, which the deleted picture's own chat does not hold
+        im.deliverChat(10, 1001, ReceiveWXChatMessage.newBuilder().setPersonalId(2001).setFriendId(3002)
+                .setFromWechatId("wxid_li").setToWechatId("wxid_shop1").setMsgType(1)
+                .setContent("{\"text\":\"在吗\"}").setSendStatus(4).setIsSend(0).setLocMsgId("0")
+                .setCreateTimeStamp(System.currentTimeMillis() - 1000));
+        await(() -> conversation(3002) != null);
+        insertMessage("dl-2", 3, "{\"url\":\"p.png\"}", 0);
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 2);
+
+        // The long-press menu lists no delete entry, so the menu is shown with it alone.
+        View picture = row(chat.mRecyclerView, 1).findViewById(R.id.image);
+        new MessageMenuCallback(chat, picture, 1, chat.messageAdapter.getItem(1)).onSuccess(Arrays.asList("删除"));
+        menuItem("删除").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        await(() -> "dl-1".equals(conversation(3001).getClientMsgId()));
+        assertEquals(1, chat.messageAdapter.getData().size());
+    }
+
+    @Test
+    public void fileMessageThatCannotBeReadStillReachesTheList() throws Exception {
+        im.deliverChat(10, 1001, fromZhang(49, "没有内容"));
+        await(() -> conversation(3001) != null);
+        assertEquals(49, conversation(3001).getType());
+    }
+
+    @Test
+    public void chatOpensWhenTheReadReportFails() throws Exception {
+        api.route("Message/Api/Message/ReadMessage", c -> {
+            throw new ApiServer.Failure(500, "服务繁忙");
+        });
+        insertMessage("rd-1", "{\"text\":\"在吗\"}", System.currentTimeMillis());
+        ChatActivity chat = openChat(3001);
+        await(() -> chat.messageAdapter.getData().size() == 1);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(40);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(chat.isFinishing());
     }
 
     @Test
