@@ -145,7 +145,6 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                 new BiFunction<Object, List<Message>, List<Message>>() {
                                     @Override
                                     public List<Message> apply(@NonNull Object chat, @NonNull List<Message> messages) throws Exception {
-                                        view.showFriendMessages(friendBean, chat, messages);
                                         showName = friendBean.getShowName();
                                         headImageUrl = friendBean.getHeadImgUrl();
                                         for (Message message : messages) {
@@ -162,6 +161,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                                 message.setSearchMsg(searchMsg);
                                             }
                                         }
+                                        view.showFriendMessages(friendBean, chat, messages);
                                         return messages;
                                     }
                                 });
