@@ -108,16 +108,16 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                     .flatMap(new Function<FriendDetailBean, Observable<FriendBean>>() {
                                         @Override
                                         public Observable<FriendBean> apply(@NonNull FriendDetailBean friendDetailBean) throws Exception {
-                                            FriendBean friendBean = friendDetailBean.parseFriendBean();
-                                            AppDatabase.getInstance().getFriendDao().insert(friendBean);
+                                            FriendBean customer = friendDetailBean.parseFriendBean();
+                                            AppDatabase.getInstance().getFriendDao().insert(customer);
                                             if (friendDetailBean.getSourceWechatInfo() != null) {
                                                 friendDetailBean.getSourceWechatInfo().setType(2);
                                                 friendDetailBean.getSourceWechatInfo().setPersonalId(friendDetailBean.getPersonalId());
                                                 AppDatabase.getInstance().getFriendDao().insert(friendDetailBean.getSourceWechatInfo());
                                             }
-                                            // The source info may be null, and RxJava rejects a
-                                            // null item, so the chain errors in that case.
-                                            return Observable.just(friendDetailBean.getSourceWechatInfo());
+                                            // Without source info the locally stored work phone
+                                            // is used.
+                                            return Observable.just(friendDetailBean.getSourceWechatInfo() != null ? friendDetailBean.getSourceWechatInfo() : friendBean);
                                         }
                                     });
                         }
@@ -128,7 +128,7 @@ public class ChatDetailPresenter extends BasePresenter<ChatView> {
                                     @Override
                                     public Observable<FriendBean> apply(@NonNull ChatRoomDetailBean detailBean) throws Exception {
                                         ChatRoomDetailSaver.saveDetail(detailBean);
-                                        return Observable.just(detailBean.getSourceWechatInfo());
+                                        return Observable.just(detailBean.getSourceWechatInfo() != null ? detailBean.getSourceWechatInfo() : friendBean);
                                     }
                                 });
                     }
