@@ -95,7 +95,7 @@ public class UserSession {
 
 
     /**
-     * 1.基于联系人数据，删除本地多余的联系人消息/会话
+     * 1.基于联系人数据，删除本地多余的联系人/联系人消息/会话
      * 2.基于聊天室数据，删除本地多余的聊天室消息/聊天室/会话
      * 3.把联系人，分组，聊天室写入数据库
      * 4.会话信息从数据库取出，更新，然后覆盖回去
@@ -153,6 +153,12 @@ public class UserSession {
             List[] cpartitions = partitionIds(cuserIds);
             for (List<Long> ids : cpartitions) {
                 AppDatabase.getInstance().getConversationDao().deleteFriends(ids);
+            }
+            List[] fpartitions = partitionIds(friendIds);
+            for (List<Long> ids : fpartitions) {
+                for (FriendBean friend : AppDatabase.getInstance().getFriendDao().observeFriendsByIds(ids).blockingFirst()) {
+                    AppDatabase.getInstance().getFriendDao().delete(friend);
+                }
             }
             //3.把联系人，分组写入数据库
             AppDatabase.getInstance().getFriendDao().insertAll(friendResult.getFriendList());

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.chat.widget2.ContactItem;
 import app.chat.widget2.FriendPicker;
+import app.util.SpUtils;
 
 import com.brinetra.apollo.StandInSession;
 import com.brinetra.apollo.bean.ChooiceBean;
@@ -53,7 +54,7 @@ import stubs.server.ApiServer;
 
 /**
  * The customer jobs against the stand-in API server: the customer tab lists the work phones'
- * customers A-Z and by group, a search finds a customer, a remark and a tag saved show in the detail, a tag taken off
+ * customers A-Z and by group, one removed on the server is dropped when the app starts, a search finds a customer, a remark and a tag saved show in the detail, a tag taken off
  * leaves the open detail, a remark for an unknown customer is refused, a claimed customer joins
  * the list, a customer is added by phone, a transfer removes
  * the customer; a transfer goes to a colleague picked in the department tree and closes the
@@ -103,6 +104,16 @@ public class CustomerJobsTest {
         FriendGroupListFragment byGroup = (FriendGroupListFragment) tab.pagerAdapter.getPage(1);
         await(() -> !FriendGroupListFragment.getAdapter(byGroup).getData().isEmpty());
         assertEquals("我的好友", ((ExpandFriendLevelBean) FriendGroupListFragment.getAdapter(byGroup).getData().get(0)).getGroupName());
+    }
+
+    @Test
+    public void customerRemovedOnTheServerIsDroppedWhenTheAppStarts() throws Exception {
+        api.remove("friends", "friendsId", 3001L);
+        // the contacts marked as synced, as login marks them, so the start syncs them without clearing
+        SpUtils.getDefaultPrefs().putBoolean("sp_need_update_contacts", false);
+        start(MainActivity.class, new Intent());
+        await(() -> !fromIo(() -> AppDatabase.getInstance().getFriendDao().getDistinctFriendIds()).contains(3001L));
+        assertEquals("老客户", friend(3002).getShowName());
     }
 
     @Test
