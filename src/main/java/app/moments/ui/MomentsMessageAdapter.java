@@ -37,10 +37,10 @@ public class MomentsMessageAdapter extends BaseQuickAdapter<MomentsMessageBean, 
 				.error(R.drawable.default_avatar)
 				.apply(RequestOptions.bitmapTransform(new RoundedCorners(5))).into(iconView);
 
-		// Both images load from getHeadImg(). A failed load falls back to the same grey colour as
-		// the placeholder.
+		// The preview shows the moment's own picture. A failed load falls back to the same grey
+		// colour as the placeholder.
 		ImageView contentView = helper.getView(R.id.iv_over);
-		GlideApp.with(contentView).load(item.getHeadImg())
+		GlideApp.with(contentView).load(item.getOver())
 				.placeholder(R.color.color_e7e7e7).error(R.color.color_e7e7e7).into(contentView);
 
 		helper.setText(R.id.tv_name, item.getNickName());

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,10 +33,13 @@ import com.brinetra.apollo.ui.main.ui.BrowserActivity;
 import com.brinetra.apollo.ui.main.ui.MainActivity;
 import com.brinetra.apollo.ui.main.ui.PictureVideoPlayActivity;
 import com.brinetra.apollo.ui.moments.adapter.MomentsLabelAdapter;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.gson.JsonObject;
 import com.wechatgj.app.R;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +59,7 @@ import stubs.server.im.ImServer;
  * presenter (IM 8031); a like, a comment and a reply to a comment show on the row and reach the
  * server; a moment with text and an image is posted; a posted video and link come back as such
  * (the video downloads and plays, the link opens); a customer's new like or comment (IM 8033)
- * raises the banner; the label screen returns the range and the ticked tags.
+ * raises the banner, which lists it with the moment's own preview; the label screen returns the range and the ticked tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsScreensTest {
@@ -140,6 +144,12 @@ public class MomentsScreensTest {
         await(() -> list.adapter.getData().size() == 1);
         assertEquals("好看", list.adapter.getItem(0).getContent());
         assertEquals(30002, list.adapter.getItem(0).getMomentsId());
+        // the row's preview is the moment's own, not the sender's avatar again
+        ImageView preview = row(list.findViewById(R.id.recycler_view), 0).findViewById(R.id.iv_over);
+        Request request = new DrawableImageViewTarget(preview).getRequest();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(list.adapter.getItem(0).getOver(), model.get(request));
     }
 
     @Test
