@@ -108,7 +108,8 @@ public class ResponseTransformers {
                     }
                     return Observable.just(response.getResult());
                 } else {
-                    return Observable.just(response.getMessage());
+                    // A success without a message emits an empty text.
+                    return Observable.just(msg == null ? "" : msg);
                 }
             } else if (code == 2) {// 接口调用失败，服务返回消息
                 return Observable.error(new ApiException(code, msg));

@@ -46,6 +46,9 @@ public class ResponseTransformersTest {
     @Test
     public void statusOnePassesTheResult() {
         run(Observable.just(envelope(1, "ok", "成功"))).assertValue("ok").assertComplete();
+        // the message form: a success without a message gives an empty text
+        Observable.just(envelope(1, null, null)).compose(ResponseTransformers.<String>responseTransformer(false))
+                .test().assertValue("").assertComplete();
     }
 
     @Test
