@@ -26,12 +26,32 @@ public class UpdateDialog extends AbstractFragment {
     public String title;
     public boolean force;
 
+    private static final String ARG_MODEL = "model";
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_FORCE = "force";
+
     public static UpdateDialog newInstance(VersionModel model, String title, boolean force) {
         UpdateDialog dialog = new UpdateDialog();
         dialog.model = model;
         dialog.title = title;
         dialog.force = force;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_MODEL, model);
+        args.putString(ARG_TITLE, title);
+        args.putBoolean(ARG_FORCE, force);
+        dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            model = (VersionModel) args.getSerializable(ARG_MODEL);
+            title = args.getString(ARG_TITLE);
+            force = args.getBoolean(ARG_FORCE);
+        }
     }
 
     public final boolean isMustUpdate() {

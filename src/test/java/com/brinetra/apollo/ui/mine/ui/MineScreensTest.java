@@ -252,12 +252,17 @@ public class MineScreensTest {
 
     @Test
     public void updateCheckOffersTheNewerVersion() throws Exception {
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity activity = controller.get();
         activity.findViewById(R.id.rl_update).performClick();
         await(() -> activity.getSupportFragmentManager().findFragmentByTag("xxxx") != null);
         Fragment offer = activity.getSupportFragmentManager().findFragmentByTag("xxxx");
         assertEquals("1.1", ((TextView) offer.getView().findViewById(R.id.tv_update_version)).getText().toString());
         assertTrue(SpUtils.getDefaultPrefs().getString("sp_update_model").contains("app-1.1.apk"));
+        // the offer outlives the screen being rebuilt, as on rotation
+        controller.recreate();
+        Fragment restored = controller.get().getSupportFragmentManager().findFragmentByTag("xxxx");
+        assertEquals("1.1", ((TextView) restored.getView().findViewById(R.id.tv_update_version)).getText().toString());
     }
 
     @Test
