@@ -174,8 +174,10 @@ public class BubblePopup {
 
         this.listener = listener;
 
-        // The window is cleared on each show, so the layout is rebuilt for the new items.
+        // The window and its size are cleared on each show, so the layout is rebuilt and measured
+        // for the new items.
         popupWindow = null;
+        popupWidth = popupHeight = 0;
 
         this.targetView = anchorView;
         if (null != listener) {
@@ -298,8 +300,7 @@ public class BubblePopup {
                 }
             }
 
-            // Sizes are measured once and cached; later shows with longer items keep the first
-            // width and height.
+            // The bubble is measured on each build; the arrow keeps its first measured size.
             if (0 == popupWidth) {
                 popupWidth = measureWidth(container);
             }
