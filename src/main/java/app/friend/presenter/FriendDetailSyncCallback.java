@@ -48,24 +48,22 @@ public class FriendDetailSyncCallback extends ApiObserver<FriendDetailBean> {
                     .observeOn(SchedulerTransformers.mainScheduler())
                     .subscribe(new FriendUpdateCallback(this));
         }
-        // The source info is marked as type 2 and given the detail's personal id before it is
-        // saved.
+        // The source info, when the detail has one, is marked as type 2 and given the detail's
+        // personal id, then saved. The result is ignored.
         if (newFriend.getSourceWechatInfo() != null) {
             newFriend.getSourceWechatInfo().setType(2);
             newFriend.getSourceWechatInfo().setPersonalId(newFriend.getPersonalId());
+            Observable
+                    .fromCallable(new Callable<Long>() {
+                        @Override
+                        public Long call() throws Exception {
+                            return AppDatabase.getInstance().getFriendDao()
+                                    .insert(newFriend.getSourceWechatInfo());
+                        }
+                    })
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
-        // Runs even when the source info is null, so the save below may receive null. The result
-        // is ignored.
-        Observable
-                .fromCallable(new Callable<Long>() {
-                    @Override
-                    public Long call() throws Exception {
-                        return AppDatabase.getInstance().getFriendDao()
-                                .insert(newFriend.getSourceWechatInfo());
-                    }
-                })
-                .subscribeOn(Schedulers.io())
-                .subscribe();
         // The view is updated right away and does not wait for either save.
         presenter.view.showFriendDetail(newFriend);
     }
